@@ -1,0 +1,4 @@
+package com.vellerio.sns;
+
+public final class R {
+}

@@ -1,0 +1,4 @@
+package com.vellerio.sns.service.exception;
+
+public final class ServiceException extends RuntimeException {
+}

@@ -1,0 +1,17 @@
+package com.vellerio.sns.service.remote;
+
+import com.vellerio.sns.model.ResultReturn;
+import com.google.gson.reflect.TypeToken;
+
+/**
+ * Fixes ResultReturn as the type argument; owner keeps the creating client.
+ */
+final class CommentWeiboTypeToken extends TypeToken<ResultReturn> {
+
+	final WeiboApiImpl owner;
+
+	CommentWeiboTypeToken(WeiboApiImpl client) {
+		super();
+		this.owner = client;
+	}
+}

@@ -1,0 +1,18 @@
+package com.vellerio.sns.service.remote;
+
+import com.vellerio.sns.model.CommodityModel;
+import com.vellerio.sns.model.GoodsDetail;
+
+import java.util.List;
+
+/**
+ * Commodity listings; paging and sort values travel as strings.
+ */
+public interface CommodityApi {
+	List<CommodityModel> commodityList();
+
+	List<CommodityModel> commoditiesByCategory(String catId);
+
+	List<GoodsDetail> goodsList(String catId, String sort, String pageNo,
+			String pageSize, String filter, String uid);
+}

@@ -1,0 +1,18 @@
+package com.vellerio.sns.service.remote;
+
+import com.vellerio.sns.model.ResultReturn;
+import com.google.gson.reflect.TypeToken;
+
+/**
+ * Fixes ResultReturn as the type argument; owner keeps the creating client.
+ */
+final class ResultStatusTypeToken extends TypeToken<ResultReturn>
+{
+    final UserApiImpl owner;
+
+    ResultStatusTypeToken(UserApiImpl client)
+    {
+        super();
+        this.owner = client;
+    }
+}

@@ -1,0 +1,10 @@
+package com.vellerio.sns.service.remote;
+
+import com.vellerio.sns.model.ResultReturn;
+import com.google.gson.reflect.TypeToken;
+
+/**
+ * Captures ResultReturn for decoding uploadWeibo responses.
+ */
+final class UploadWeiboToken extends TypeToken<ResultReturn> {
+}

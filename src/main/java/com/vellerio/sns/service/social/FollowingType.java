@@ -1,0 +1,15 @@
+package com.vellerio.sns.service.social;
+
+import com.vellerio.sns.model.AttentionModel;
+import com.google.gson.reflect.TypeToken;
+
+import java.util.List;
+
+final class FollowingType extends TypeToken<List<AttentionModel>> {
+	final FollowClient client;
+	
+    FollowingType(FollowClient client)
+    {
+        this.client = client;
+    }
+}

@@ -1,0 +1,57 @@
+package com.vellerio.sns.ui;
+
+import android.os.Handler;
+import android.os.Message;
+import android.widget.Toast;
+
+import com.vellerio.sns.R;
+
+/**
+ * Built with the creating thread's Looper, so every case below runs on that thread. Codes with no
+ * case here are ignored.
+ */
+final class LoginHandler extends Handler {
+	
+	final LoginActivity activity;
+
+	LoginHandler(LoginActivity activity) {
+		super();
+		this.activity = activity;
+	}
+
+	public final void handleMessage(Message msg) {
+		switch (msg.what) {
+		case 0:
+			activity.progressDialog.show();
+			break;
+		case 1:
+			// Cancels only while isActive() is true, so a repeated message 1 does nothing.
+			if (activity.progressDialog.isActive()) {
+				activity.progressDialog.cancel();
+			}
+			break;
+		case 4:
+			Toast.makeText(activity, R.string.not_network, 0).show();
+			break;
+		case 11:
+			LoginActivity.access$3500(activity);
+			break;
+		case 135:
+			activity.thirdPartyDialog.show();
+			break;
+		case 136:
+			if (activity.thirdPartyDialog.isActive()) {
+				activity.thirdPartyDialog.cancel();
+			}
+			break;
+		case 167:
+			LoginActivity.access$3700(activity);
+			break;
+		case 233:
+			LoginActivity.access$3900(activity);
+			break;
+		default:
+			break;
+		}
+	}
+}

@@ -1,0 +1,59 @@
+package com.vellerio.sns.ui;
+
+import android.os.Handler;
+import android.os.Message;
+import android.widget.Toast;
+
+import com.vellerio.sns.R;
+import com.vellerio.sns.model.WebModel;
+import com.vellerio.sns.ui.business.WebModelAdapter;
+import com.vellerio.sns.util.PrefsHelper;
+
+final class MyBojinHandler extends Handler {
+	
+	final MyBojinActivity activity;
+
+	 MyBojinHandler(MyBojinActivity mybojinactivity) {
+		activity = mybojinactivity;
+	}
+
+	/**
+	 * For codes 90, 93 and 98, a non-null obj that is not a WebModel throws ClassCastException.
+	 * Codes with no case are ignored.
+	 */
+	public final void handleMessage(Message msg) {
+		switch (msg.what) {
+		case 0:
+			activity.progressDialog.show();
+			break;
+		case 1:
+			if (activity.progressDialog.isActive()) {
+				activity.progressDialog.cancel();
+			}
+			break;
+		case 4:
+			Toast.makeText(activity, R.string.not_network, 0).show();
+			break;
+		case 98:
+			activity.openReview((WebModel)msg.obj);
+			break;
+		case 93:	
+			activity.repost((WebModel) msg.obj);
+			break;
+		case 90:	
+			MyBojinActivity.access$2900(activity, (WebModel)msg.obj);
+			break;
+		case 29:	
+			MyBojinActivity.access$3000(activity);
+			break;
+		case 92:	
+			// Code 92 resets the favourite icon through the static getFavoriteView(), using
+			// resources from PrefsHelper's context.
+			WebModelAdapter adapter = activity.weiboAdapter;
+			WebModelAdapter.getFavoriteView().setImageDrawable(
+					PrefsHelper.getContext().getResources()
+							.getDrawable(R.drawable.favorite));
+			break;
+		}
+	}
+}

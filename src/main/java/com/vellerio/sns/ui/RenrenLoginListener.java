@@ -1,0 +1,82 @@
+package com.vellerio.sns.ui;
+
+import android.os.Bundle;
+
+import com.vellerio.sns.model.RenrenReturn;
+import com.vellerio.sns.ui.share.RenrenHolder;
+import com.vellerio.sns.util.GsonProvider;
+import com.vellerio.sns.util.PrefsHelper;
+import com.google.gson.reflect.TypeToken;
+import com.renren.api.connect.android.exception.RenrenAuthError;
+import com.renren.api.connect.android.view.RenrenAuthListener;
+
+import java.util.List;
+
+/**
+ * After Renren auth, fetches users.getInfo, fills the activity's login fields and starts a
+ * third-party login.
+ */
+final class RenrenLoginListener implements RenrenAuthListener {
+
+	final LoginActivity activity;
+
+	RenrenLoginListener(LoginActivity activity) {
+		this.activity = activity;
+	}
+
+	public final void onComplete(Bundle values) {
+		String tes = "长度：：：：："+values.toString().length();
+		String responseObj;
+		// If the bundle is null, or its text form is exactly 10 characters long, the saved bundle
+		// is used instead. Any other bundle is saved first.
+		if ((values == null)
+				|| (10 == values.toString().length())) {
+			responseObj = PrefsHelper.getRenrenBundle();
+		} else {
+			PrefsHelper.saveRenrenBundle(values);// 保存返回值
+			responseObj = values.toString();
+		}
+
+		String response = "人人返回：" + responseObj;
+
+		Bundle param = new Bundle();
+		param.putString("method", "users.getInfo");
+		String string = RenrenHolder.getInstance().getRenren()
+				.requestJSON(param);
+		String resultStr = "人人返回信息：：" +string;
+		try{
+			TypeToken<List<RenrenReturn>> userListToken = new RenrenUserListToken(
+					this);
+			List<RenrenReturn> renrenList = (List<RenrenReturn>) GsonProvider
+					.getGson().fromJson(string, userListToken.getType());
+			// Only the first user is read. An empty list or unparseable reply throws, is caught
+			// below, and no login starts.
+			activity.userName = renrenList.get(0).getUid();
+			activity.nickName = renrenList.get(0).getName();
+
+			activity.loginType = "renren";
+			activity.oauthToken = values.getString("access_token");
+			// As in the other listeners, expires_in is stored in oauthTokenSecret.
+			activity.oauthTokenSecret = values.getString("expires_in");
+			activity.thirdPartyLogin(activity.userName
+					, activity.loginType);
+		}catch(Exception ex){
+			ex.printStackTrace();
+		}
+		
+	}
+
+	public final void onRenrenAuthError(RenrenAuthError renrenAuthError) {
+
+	}
+
+	@Override
+	public final void onCancelLogin() {
+
+	}
+
+	@Override
+	public void onCancelAuth(Bundle values) {
+
+	}
+}

@@ -1,0 +1,45 @@
+package com.vellerio.sns.ui;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Stores the Tencent token, expiry and openid on the activity, then calls loginByQQWB.
+ */
+class TencentListenerBase implements com.tencent.tauth.c {
+	final LoginActivity activity;
+
+	private TencentListenerBase(LoginActivity loginActivity) {
+		super();
+		this.activity = loginActivity;
+	}
+
+	TencentListenerBase(LoginActivity loginActivity, byte b) {
+		this(loginActivity);
+	}
+
+	@Override
+	public void onCancel() {
+		
+	}
+
+	@Override
+	public void onComplete(JSONObject response) {
+		try {
+			String aaa = "response.toString()==" + response.toString();
+			// If any of the three keys is missing, JSONException is swallowed and loginByQQWB is
+			// never called.
+			activity.oauthToken = response.getString("access_token").toString();
+			activity.oauthTokenSecret = response.getString("expires_in").toString();
+			activity.userName = response.getString("openid").toString();
+			activity.loginByQQWB();
+		} catch (JSONException e) {
+			
+		}
+	}
+
+	@Override
+	public void onError(com.tencent.tauth.e error) {
+		
+	}
+}

@@ -1,0 +1,40 @@
+package com.vellerio.sns.ui.business;
+
+import com.vellerio.sns.model.WebModel;
+import com.vellerio.sns.service.exception.ServiceException;
+
+import java.util.List;
+
+/**
+ * <p>Title: 获取Weibo列表Task</p>
+ * 
+ */
+
+final class ListLoadTask implements Runnable {
+    
+    private final String lastId;
+    private final String accessToken;
+    
+    final WebModelManager outer;
+    
+    ListLoadTask(WebModelManager outer, String lastId, String accessToken) {
+        super();
+        this.outer = outer;
+        this.lastId = lastId;
+        this.accessToken = accessToken;
+    }
+
+    /**
+     * Posts message 12 with whatever list the service returns, even null or empty, or message 4 on
+     * ServiceException.
+     */
+    public final void run() {
+        try {
+            List<WebModel> list = this.outer.service.loadModels(lastId, accessToken);
+            this.outer.handler.sendMessage(this.outer.handler.obtainMessage(12, list));
+        }
+        catch (ServiceException e) {
+            this.outer.handler.sendMessage(this.outer.handler.obtainMessage(4));
+        }
+    }
+}

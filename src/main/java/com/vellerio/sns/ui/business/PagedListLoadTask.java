@@ -1,0 +1,39 @@
+package com.vellerio.sns.ui.business;
+
+import com.vellerio.sns.model.WebModel;
+import com.vellerio.sns.service.exception.ServiceException;
+
+import java.util.List;
+
+/**
+ * <p>Title: 获取信息列表Task</p>
+ * 
+ */
+
+final class PagedListLoadTask implements Runnable {
+    private final String lastId;
+
+	private final String accessToken;
+    final WebModelManager outer;
+    
+    PagedListLoadTask(WebModelManager outer, String lastId, String accessToken) {
+        super();
+        this.outer = outer;
+        this.lastId = lastId;
+        this.accessToken = accessToken;
+    }
+
+    /**
+     * Same service call as ListLoadTask, but success is reported as message 14, so the receiver
+     * can tell the two loads apart; failure is message 4.
+     */
+    public final void run() {
+        try {
+            List<WebModel> list = this.outer.service.loadModels(lastId, accessToken);
+            this.outer.handler.sendMessage(this.outer.handler.obtainMessage(14, list));
+        }
+        catch (ServiceException e) {
+            this.outer.handler.sendMessage(this.outer.handler.obtainMessage(4));
+        }
+    }
+}

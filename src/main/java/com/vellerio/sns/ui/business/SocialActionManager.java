@@ -1,0 +1,105 @@
+package com.vellerio.sns.ui.business;
+
+import android.app.Activity;
+import android.os.Handler;
+import android.widget.Toast;
+
+import com.vellerio.sns.model.ResultReturn;
+import com.vellerio.sns.service.remote.WeiboApi;
+import com.vellerio.sns.service.remote.WeiboApiImpl;
+
+/**
+ * Process-wide singleton that runs post actions on worker threads and reports back through
+ * uiHandler. init must run before any action is started.
+ */
+public final class SocialActionManager {
+
+	private static SocialActionManager instance;
+
+	private Activity activity;
+
+	Handler uiHandler;
+
+	/**
+	 * Built on the thread of the first getInstance call. Worker replies are handled on that
+	 * thread's looper.
+	 */
+	Handler actionHandler = new ActionHandler(this);
+
+	static WeiboApi service;
+
+	public static synchronized SocialActionManager getInstance() {
+		if (instance == null) {
+			instance = new SocialActionManager();
+			service = new WeiboApiImpl();
+		}
+		return instance;
+	}
+
+	public void init(Activity activity, Handler uiHandler) {
+		this.activity = activity;
+		this.uiHandler = uiHandler;
+	}
+
+	/**
+	 * A null result shows nothing. Success toasts and sends 92, and failure only toasts the
+	 * server's alert.
+	 */
+	protected void handlePostResult(ResultReturn result) {
+		if (result != null) {
+			if ("Success".equals(result.getResult())) {
+				Toast.makeText(activity, result.getAlert(), Toast.LENGTH_SHORT).show();
+				uiHandler.sendMessage(uiHandler.obtainMessage(92));
+			} else {
+				Toast.makeText(activity, result.getAlert(), Toast.LENGTH_SHORT).show();
+			}
+		}
+	}
+
+	protected void handleUpdateResult(ResultReturn result) {
+		if (result != null) {
+			if ("Success".equals(result.getResult())) {
+				Toast.makeText(activity, result.getAlert(), Toast.LENGTH_SHORT).show();
+				uiHandler.sendMessage(uiHandler.obtainMessage(101));
+			} else {
+				Toast.makeText(activity, result.getAlert(), Toast.LENGTH_SHORT).show();
+			}
+		}
+	}
+
+	protected void handleCommentResult(ResultReturn result) {
+		if (result != null) {
+			if ("Success".equals(result.getResult())) {
+				Toast.makeText(activity, result.getAlert(), Toast.LENGTH_SHORT).show();
+				uiHandler.sendMessage(uiHandler.obtainMessage(95));
+			} else {
+				Toast.makeText(activity, result.getAlert(), Toast.LENGTH_SHORT).show();
+			}
+		}
+	}
+
+	/**
+	 * Sends 0 before the worker starts. StringActionTask passes this id to favoriteCreate, and its
+	 * reply arrives as 91.
+	 */
+	public void removeWeibo(String weiboId) {
+		uiHandler.sendMessage(uiHandler.obtainMessage(0));
+		new Thread(new StringActionTask(this, weiboId)).start();
+	}
+
+	/**
+	 * WeiboActionTask calls commentWeibo, and its reply arrives as 100.
+	 */
+	public void publishWeibo(String traceId, String content) {
+		uiHandler.sendMessage(uiHandler.obtainMessage(0));
+		new Thread(new WeiboActionTask(this, traceId, content)).start();
+	}
+	
+	/**
+	 * SubmitReviewTask calls transpondWeibo, and its reply arrives as 94.
+	 */
+	public void submitReview(String weiboId, String weiboData, String content) {
+		uiHandler.sendMessage(uiHandler.obtainMessage(0));
+		new Thread(new SubmitReviewTask(this, weiboId, weiboData, content)).start();
+	}
+}

@@ -1,0 +1,28 @@
+package com.vellerio.sns.ui.business;
+
+import com.vellerio.sns.model.ResultReturn;
+import com.vellerio.sns.service.exception.ServiceException;
+
+/**
+ * A ServiceException becomes message 4. Any other exception ends the thread with no reply sent.
+ */
+final class StringActionTask implements Runnable {
+	private final String content;
+	final SocialActionManager manager;
+	StringActionTask(SocialActionManager manager, String content) {
+		this.manager = manager;
+		this.content = content;
+	}
+	@Override
+	public void run() {
+		try {
+			UserManager.getInstance();
+			final String uid = UserManager.getUser().getUid();
+			// The id given to the task goes to favoriteCreate along with the current user's uid.
+			final ResultReturn result = SocialActionManager.service.favoriteCreate(content, uid);
+			manager.actionHandler.sendMessage(manager.actionHandler.obtainMessage(91, result));
+		} catch (ServiceException e) {
+			manager.actionHandler.sendMessage(manager.actionHandler.obtainMessage(4));
+		}
+	}
+}

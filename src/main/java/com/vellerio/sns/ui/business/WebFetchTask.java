@@ -1,0 +1,37 @@
+package com.vellerio.sns.ui.business;
+
+import com.vellerio.sns.model.WebModel;
+import com.vellerio.sns.service.exception.ServiceException;
+
+import java.util.List;
+
+/**
+ * Loads web models on a worker thread. Posts 28 with the list on success, or 4 on
+ * ServiceException. Any other exception escapes and posts nothing.
+ */
+final class WebFetchTask implements Runnable {
+	final WebModelManager2 owner;
+	private final String query;
+	private final String city;
+	private final String type;
+
+	WebFetchTask(WebModelManager2 webModelManager, String query, String city,
+			String type) {
+		this.owner = webModelManager;
+		this.query = query;
+		this.city = city;
+		this.type = type;
+
+	}
+
+	public final void run() {
+		try {
+			List<WebModel> mdoels = WebModelManager2.service.loadWebModels(query, city, type);
+			owner.uiHandler.sendMessage(owner.uiHandler.obtainMessage(
+					28, mdoels));
+		} catch (ServiceException e) {
+			owner.uiHandler.sendMessage(owner.uiHandler
+					.obtainMessage(4));
+		}
+	}
+}

@@ -1,0 +1,122 @@
+package com.vellerio.sns.ui.business;
+
+import android.os.Handler;
+
+import com.vellerio.sns.model.WebModel;
+import com.vellerio.sns.service.remote.WebModelApi;
+import com.vellerio.sns.service.remote.WebModelApiImpl;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * <p>Title: Weibo数据管理</p>
+ * 
+ */
+
+public final class WebModelManager2 {
+
+    static String lastWeiboId;
+    private static String cachedLastWeiboId;
+    private static WebModelManager2 instance = null;
+    private static List<WebModel> cachedModels;
+    static List<WebModel> models;
+   
+    static WebModelApi service = null;
+    Handler handler;
+    Handler uiHandler = new WebHandler(this);
+    
+    /**
+     * The first call also creates the service, both empty lists, and sets both ids to empty; later
+     * calls change none of these.
+     */
+    public synchronized static WebModelManager2 getInstance() {
+        if (instance == null) {
+            instance = new WebModelManager2();
+            service = new WebModelApiImpl();
+            models = new ArrayList<WebModel>();
+            cachedModels = new ArrayList<WebModel>();
+            lastWeiboId = "";
+            cachedLastWeiboId = "";
+        }
+        return instance;
+    }
+
+    // Appends newly loaded models to the list and remembers the last weibo id
+    final void appendModels(List<WebModel> newModels) {
+        if (newModels != null) {
+            // The last item's id becomes the paging cursor; an empty non-null list throws
+            // IndexOutOfBoundsException here.
+            lastWeiboId = newModels.get(newModels.size() - 1).getWeibo_id();
+            if (newModels != null || newModels.size() != 0) {
+                if (models != null && models.size() != 0) {
+                    for (WebModel model : newModels) {
+                        models.add(model);
+                    }
+                } else {
+                    // With no current models, the incoming list is kept as passed, so later
+                    // appends go into the caller's list.
+                    models = newModels;
+                }
+            }
+            handler.sendMessage(handler.obtainMessage(29));
+        }
+    }
+    
+    /**
+     * Empties the list in place, so a list already obtained from getModels is emptied too.
+     */
+    public static void clearModels(){
+    	models.clear();
+    }
+
+    public static List<WebModel> getCachedModels() {
+        return cachedModels;
+    }
+
+    public static List<WebModel> getModels() {
+        return models;
+    }
+
+    public static String getLastWeiboId() {
+        return lastWeiboId;
+    }
+
+    public static String getCachedLastWeiboId() {
+        return cachedLastWeiboId;
+    }
+
+    public final void setHandler(Handler taskHandler) {
+        this.handler = taskHandler;
+    }
+    
+    public final void fetchModels(String lastId, String accessToken) {
+        this.handler.sendMessage(this.handler
+                .obtainMessage(0));
+        new Thread(new WebUserFetchTask(this, lastId, accessToken)).start();
+    }
+    
+    public final void fetchPagedModels(String lastId, String accessToken, String page) {
+        this.handler.sendMessage(this.handler
+                .obtainMessage(0));
+        new Thread(new WebFetchTask(this, lastId, accessToken, page)).start();
+    }
+
+    /**
+     * A null list sends message 180. Otherwise the models join the cache, its last id becomes
+     * cachedLastWeiboId, then message 97 is sent.
+     */
+    protected final void onModelsLoaded(List<WebModel> models) {
+        if(models == null) {
+    		handler.sendMessage(handler.obtainMessage(180));
+        }else{
+            if(cachedModels != null && cachedModels.size() != 0) {
+                cachedModels.addAll(models);
+            }else{
+            	cachedModels = models;
+            }
+            cachedLastWeiboId = ((WebModel) cachedModels.get(cachedModels.size() - 1)).getWeibo_id();
+            this.handler.sendMessage(this.handler.obtainMessage(97));
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package com.vellerio.sns.ui.business;
+
+import com.vellerio.sns.model.WebModel;
+import com.vellerio.sns.service.exception.ServiceException;
+
+import java.util.List;
+
+/**
+ * Loads the current user's web models. Posts 96 with the list on success, or 4 on
+ * ServiceException.
+ */
+final class WebUserFetchTask implements Runnable {
+	final WebModelManager2 owner;
+	private final String keyword;
+	private final String category;
+
+	WebUserFetchTask(WebModelManager2 webModelManager, String keyword,
+			String category) {
+		this.owner = webModelManager;
+		this.keyword = keyword;
+		this.category = category;
+	}
+
+	public final void run() {
+		try {
+			// If getUser returns null, the exception here falls outside the ServiceException catch
+			// and nothing is posted.
+			String uid = UserManager.getInstance().getUser().getUid();
+			List<WebModel> models = WebModelManager2.service.loadUserWebModels(uid, keyword, category);
+			owner.uiHandler.sendMessage(owner.uiHandler.obtainMessage(
+					96, models));
+		} catch (ServiceException e) {
+			owner.uiHandler.sendMessage(owner.uiHandler
+					.obtainMessage(4));
+		}
+	}
+}

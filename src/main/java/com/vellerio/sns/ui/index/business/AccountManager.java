@@ -1,0 +1,81 @@
+package com.vellerio.sns.ui.index.business;
+
+import android.os.Handler;
+import android.widget.Toast;
+
+import com.vellerio.sns.model.ResultReturn;
+import com.vellerio.sns.service.message.MessageClient;
+import com.vellerio.sns.service.message.MessageService;
+import com.vellerio.sns.util.PrefsHelper;
+
+/**
+ * Singleton whose service and uid are static and set only on the first getInstance().
+ */
+public final class AccountManager {
+
+	private static AccountManager instance;
+
+	static MessageService service;
+
+	private static String uid;
+
+	public synchronized static AccountManager getInstance() {
+		if (instance == null) {
+			instance = new AccountManager();
+			service = new MessageClient();
+			uid = "";
+		}
+		return instance;
+	}
+
+	/**
+	 * A null result shows no toast.
+	 */
+	protected static void showResult(ResultReturn result) {
+		if (result != null) {
+			Toast.makeText(PrefsHelper.getContext(), result.getAlert(),
+					Toast.LENGTH_SHORT).show();
+		}
+	}
+
+	public static String getUid() {
+		return uid;
+	}
+
+	Handler handler;
+
+	public final void setHandler(Handler handler) {
+		this.handler = handler;
+	}
+
+	Handler workerHandler = new AccountHandler(this);
+
+	/**
+	 * Sends 0 first and then fetches on a new thread. setHandler has to be called beforehand.
+	 */
+	public final void loadAccount(String goodsId) {
+		handler.sendMessage(handler.obtainMessage(0));
+		new Thread(new FetchGoodsTask(this, goodsId)).start();
+	}
+
+	public final void loadAccountDetail(String tradeId, String uids) {
+		handler.sendMessage(handler.obtainMessage(0));
+		new Thread(new FetchGoodsPairTask(this, tradeId, uids)).start();
+	}
+
+	public final void loadCurrentUid() {
+		handler.sendMessage(handler.obtainMessage(0));
+		new Thread(new UidFetchTask(this)).start();
+	}
+
+	/**
+	 * A null uid sends nothing further. AccountHandler has already sent 1 to close the loading
+	 * state.
+	 */
+	protected final void onUidReceived(String uid) {
+		if (uid != null) {
+			AccountManager.uid = uid;
+			handler.sendMessage(handler.obtainMessage(119));
+		}
+	}
+}

@@ -1,0 +1,81 @@
+package com.vellerio.sns.ui.index.business;
+
+import android.app.Activity;
+import android.os.Handler;
+import android.widget.Toast;
+
+import com.vellerio.sns.model.ResultReturn;
+import com.vellerio.sns.service.remote.WeiboApi2;
+import com.vellerio.sns.service.remote.WeiboApiImpl2;
+import com.vellerio.sns.util.PrefsHelper;
+
+public final class CollectManager {
+	Handler callback;
+	Handler messageHandler;
+
+	public CollectManager() {
+		messageHandler = new CollectHandler(this);
+	}
+
+	/**
+	 * The first call also creates the static service the collect tasks use, so tasks need
+	 * getInstance to have run. The handler binds to the calling thread's looper, so this must
+	 * first run on a thread that has one.
+	 */
+	public final static synchronized CollectManager getInstance() {
+		if (instance == null) {
+			instance = new CollectManager();
+			service = new WeiboApiImpl2();
+		}
+		return instance;
+	}
+
+	/**
+	 * Must run before collectGoods or collectGoodsWithNote, because both send on callback.
+	 */
+	public final void init(Activity activity, Handler handler) {
+		this.activity = activity;
+		callback = handler;
+	}
+
+	/**
+	 * Sends 0 before the request starts. CollectHandler sends 1 on every reply, so the pair
+	 * brackets each request.
+	 */
+	public final void collectGoods(String id) {
+		callback.sendMessage(callback.obtainMessage(0));
+		(new Thread(new CollectTask(this, id))).start();
+	}
+
+	public final void collectGoodsWithNote(String id, String msg) {
+		callback.sendMessage(callback.obtainMessage(0));
+		(new Thread(new CollectWithNoteTask(this, id, msg))).start();
+	}
+
+	/**
+	 * Runs on the handler's looper. A null result shows a fixed message. Any other result shows
+	 * its alert, and only "Success" also sends 63.
+	 */
+	protected final void showResult(ResultReturn result) {
+		if (result == null) {
+			Toast.makeText(activity, PrefsHelper.getContext().getString(2131034198),
+					Toast.LENGTH_SHORT).show();
+			return;
+		}
+		lastResult = result;
+		if ("Success".equals(CollectManager.lastResult.getResult())) {
+			Toast.makeText(activity, CollectManager.lastResult.getAlert(),
+					Toast.LENGTH_SHORT).show();
+			callback.sendMessage(callback.obtainMessage(63));
+		} else {
+			Toast.makeText(activity, CollectManager.lastResult.getAlert(),
+					Toast.LENGTH_SHORT).show();
+			return;
+		}
+	}
+
+	private static CollectManager instance;
+	private Activity activity;
+	private static ResultReturn lastResult;
+	static WeiboApi2 service;
+}

@@ -1,0 +1,55 @@
+package com.vellerio.sns.ui.index.business;
+
+import android.os.Handler;
+import android.os.Message;
+
+import com.vellerio.sns.model.GoodsDetail;
+import com.vellerio.sns.model.ResultReturn;
+
+import java.util.List;
+
+final class DetailHandler extends Handler {
+	DetailHandler(TradeDataManager manager) {
+		this.owner = manager;
+	}
+
+	@Override
+	public void handleMessage(Message message) {
+		// This is sent for every message before dispatch, including codes not handled here.
+		owner.handler.sendMessage(owner.handler.obtainMessage(1));
+		switch (message.what) {
+		case 147:
+			TradeDataManager.setGoodsDetail(owner, (GoodsDetail) message.obj);
+			break;
+
+		case 182:
+			TradeDataManager.setSearchKeyword(owner, (String) message.obj);
+			break;
+
+		case 151:
+			// The element type is not checked here, and setAdreviews receives a raw List.
+			@SuppressWarnings("unchecked")
+			List list = (List) message.obj;
+			TradeDataManager.setAdreviews(owner, list);
+			break;
+
+		case 155:
+			TradeDataManager.onResultReturned(owner, (ResultReturn) message.obj);
+			break;
+
+		case 161:
+			ResultReturn result = (ResultReturn) message.obj;
+			owner.handleResult(result);
+			break;
+
+		case 4:
+			owner.handler.sendMessage(owner.handler
+					.obtainMessage(4));
+			break;
+		}
+
+		super.handleMessage(message);
+	}
+
+	final TradeDataManager owner;
+}

@@ -1,0 +1,33 @@
+package com.vellerio.sns.ui.index.business;
+
+import com.vellerio.sns.model.ResultReturn;
+import com.vellerio.sns.service.exception.ServiceException;
+
+final class FetchGoodsPairTask implements Runnable {
+	FetchGoodsPairTask(AccountManager manager, String uid, String oid) {
+		this.owner = manager;
+		this.arg1 = uid;
+		this.arg2 = oid;
+	}
+
+	/**
+	 * Passes both strings to fetchGoodsPair in the order given. It replies 232 with the result, or
+	 * 4 on ServiceException.
+	 */
+	public final void run() {
+		try {
+			ResultReturn result = AccountManager.service.fetchGoodsPair(arg1,
+					arg2);
+			owner.workerHandler.sendMessage(owner.workerHandler.obtainMessage(
+					(int) 232, result));
+		} catch (ServiceException ex) {
+			owner.workerHandler.sendMessage(owner.workerHandler
+					.obtainMessage(4));
+		}
+		return;
+	}
+
+	private final String arg1;
+	private final String arg2;
+	final AccountManager owner;
+}

@@ -1,0 +1,30 @@
+package com.vellerio.sns.ui.index.business;
+
+import com.vellerio.sns.model.ResultReturn;
+import com.vellerio.sns.service.exception.ServiceException;
+
+final class FetchOrderTask implements Runnable {
+	FetchOrderTask(OrderManager manager, String arg) {
+		this.owner = manager;
+		this.arg = arg;
+	}
+
+	/**
+	 * Replies 228 with the getSmsCode result, which OrderHandler stores as firstResult, or 4 on
+	 * ServiceException.
+	 */
+	public final void run() {
+		try {
+			ResultReturn result = OrderManager.service.getSmsCode(arg);
+			owner.messageHandler
+					.sendMessage(owner.messageHandler.obtainMessage(
+							228, result));
+		} catch (ServiceException ex) {
+			owner.messageHandler.sendMessage(owner.messageHandler
+					.obtainMessage(4));
+		}
+	}
+
+	private final String arg;
+	final OrderManager owner;
+}

@@ -1,0 +1,88 @@
+package com.vellerio.sns.ui.index.business;
+
+import android.app.Activity;
+import android.os.Handler;
+
+import com.vellerio.sns.model.GroupMember;
+import com.vellerio.sns.model.ResultReturn;
+import com.vellerio.sns.service.remote.GroupApi;
+import com.vellerio.sns.service.remote.GroupApiImpl;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class GroupManager {
+
+	/**
+	 * State is static and is created only by the first getInstance call.
+	 */
+	static GroupApi service;
+	
+	private static ResultReturn result;
+	static List<GroupMember> members;
+	
+	private Activity activity;
+	Handler callback;
+	Handler internalHandler = new GroupHandler(this);
+
+	private static GroupManager instance;
+	public static synchronized GroupManager getInstance() {
+		if(null == instance) {
+			instance = new GroupManager();
+			service = new GroupApiImpl();
+			members = new ArrayList<GroupMember>();
+			result = new ResultReturn();
+		}
+		return instance;
+	}
+	
+	public static List<GroupMember> getMembers() {
+		return members;
+	}
+	
+	public static ResultReturn getResult() {
+		return result;
+	}
+	
+	/**
+	 * Must run before loadGroupResult or loadGroupMembers, since both send to callback at once.
+	 */
+	public final void init(Activity activity, Handler callback) {
+		this.activity = activity;
+		this.callback = callback;
+	}
+
+	/**
+	 * A null result sends 4, the same code as a service failure, and keeps the old result.
+	 * Otherwise it sends 56.
+	 */
+	protected final void setResult(ResultReturn rr) {
+		
+		if (null == rr) {
+			callback.sendMessage(callback.obtainMessage(4)); // 未知异常
+		} else {
+			result = rr;
+			callback.sendMessage(callback.obtainMessage(56));
+		}
+	}
+	
+	/**
+	 * @param userId 用户ID
+	 */
+	public final void loadGroupResult(String userId) {
+		callback.sendMessage(callback.obtainMessage(0));
+		// The task calls joinGroup with the current user's uid and this userId.
+		new Thread(new GroupActionTask(this,userId)).start();
+	}
+
+	/**
+	 * @param groupId 群ID
+	 * @param token 用户凭证
+	 * @param page 第几页
+	 */
+	public final void loadGroupMembers(String groupId, String token, String page) {
+		callback.sendMessage(callback.obtainMessage(0));
+		// page reaches the loader as its option argument.
+		new Thread(new GroupMembersLoader(this,groupId,token,page)).start();
+	}
+}

@@ -1,0 +1,36 @@
+package com.vellerio.sns.ui.index.business;
+
+import com.vellerio.sns.model.ResultReturn;
+import com.vellerio.sns.service.exception.ServiceException;
+
+/**
+ * Calls register with the three strings in order. It replies 57 with the result, or 4 on
+ * ServiceException.
+ */
+final class SubmitOrderTask implements Runnable {
+	SubmitOrderTask(OrderManager manager, String registerId, String phone,
+			String flag) {
+		this.owner = manager;
+		this.arg1 = registerId;
+		this.arg2 = phone;
+		this.arg3 = flag;
+	}
+
+	public final void run() {
+		try {
+			ResultReturn result = OrderManager.service.register(arg1, arg2,
+					arg3);
+			owner.messageHandler.sendMessage(owner.messageHandler
+					.obtainMessage(57, result));
+		} catch (ServiceException ex) {
+			owner.messageHandler.sendMessage(owner.messageHandler
+					.obtainMessage(4));
+		}
+		return;
+	}
+
+	private final String arg1;
+	private final String arg2;
+	private final String arg3;
+	final OrderManager owner;
+}

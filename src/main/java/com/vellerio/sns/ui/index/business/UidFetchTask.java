@@ -1,0 +1,27 @@
+package com.vellerio.sns.ui.index.business;
+
+import com.vellerio.sns.service.exception.ServiceException;
+import com.vellerio.sns.ui.business.UserManager;
+
+final class UidFetchTask implements Runnable {
+
+	final AccountManager owner;
+
+	UidFetchTask(AccountManager accountManager) {
+		owner = accountManager;
+	}
+
+	@Override
+	public final void run() {
+		try {
+			// The current user's uid goes to invite, and its return value becomes the account uid.
+			// A ServiceException posts 4.
+			String uid = UserManager.getInstance().getUser().getUid();
+			String theUid = AccountManager.service.invite(uid);
+			owner.workerHandler.sendMessage(owner.workerHandler
+					.obtainMessage(118, theUid));
+		} catch (ServiceException ex) {
+			owner.workerHandler.sendMessage(owner.workerHandler.obtainMessage(4));
+		}
+	}
+}

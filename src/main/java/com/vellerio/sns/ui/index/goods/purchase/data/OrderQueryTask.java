@@ -1,0 +1,36 @@
+package com.vellerio.sns.ui.index.goods.purchase.data;
+
+import com.vellerio.sns.model.ResultReturn;
+import com.vellerio.sns.service.exception.ServiceException;
+import com.vellerio.sns.util.UserSession;
+
+/**
+ * Runnable that queries one order by id for the session user and posts the result as message 226,
+ * or message 4 on ServiceException.
+ */
+final class OrderQueryTask implements Runnable {
+    private final String orderId;
+    final OrderManager owner;
+
+    OrderQueryTask(OrderManager inner, String id) {
+        owner = inner;
+        orderId = id;
+    }
+
+    @Override
+    public final void run() {
+        try {
+            // The email is read at run time. Exceptions other than ServiceException are not caught
+            // here.
+            String email = UserSession.getInstance().getUser()
+                    .getEmail();
+            ResultReturn r = OrderManager.service.queryOrder(orderId,
+                    email);
+            owner.internalHandler.sendMessage(owner.internalHandler
+                    .obtainMessage(226, r));
+        } catch (ServiceException serviceException) {
+            owner.internalHandler.sendMessage(owner.internalHandler
+                    .obtainMessage(4));
+        }
+    }
+}

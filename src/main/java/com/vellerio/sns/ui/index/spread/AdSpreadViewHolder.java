@@ -1,0 +1,56 @@
+package com.vellerio.sns.ui.index.spread;
+
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.vellerio.sns.view.RoundAngleImageView;
+
+/**
+ * Holds the child views of one adapter row so they are looked up once, plus a reference back to
+ * the owning adapter.
+ */
+final class AdSpreadViewHolder {
+    public ImageView imageCover;
+    public TextView labelText;
+    public ImageView moreIcon;
+    public RelativeLayout topBar;
+    public RelativeLayout bottomBar;
+    public LinearLayout extraLayout;
+    public ImageView shareIcon;
+    public ImageView starIcon;
+    public RoundAngleImageView roundImage;
+    public TextView titleText;
+    public ImageView closeIcon;
+    public TextView subtitleText;
+    public TextView priceText;
+    public TextView originalPriceText;
+    public TextView salesText;
+    public TextView nameText;
+    public LinearLayout footerLayout;
+    public LinearLayout rowLayout;
+    public TextView statusText;
+    public ImageView arrowImage;
+    final AdSpreadPageAdapter adapter;
+    public ImageView iconImage;
+    public TextView dateText;
+    public TextView countText;
+    public ImageView playIcon;
+    public TextView timeText;
+
+    private AdSpreadViewHolder(AdSpreadPageAdapter adspreadpageadapter)
+    {
+        super();
+        adapter = adspreadpageadapter;
+    }
+
+    /**
+     * The byte argument is never read; this constructor only forwards to the private one.
+     */
+    AdSpreadViewHolder(AdSpreadPageAdapter adspreadpageadapter, byte b)
+    {
+        this(adspreadpageadapter);
+    }
+
+}

@@ -1,0 +1,30 @@
+package com.vellerio.sns.ui.index.spread;
+
+import android.os.Handler;
+import android.os.Message;
+import android.view.View;
+
+import com.vellerio.sns.model.GoodsDetail;
+
+/**
+ * Posts message 187 with this page's goods to the activity handler, which decides what follows.
+ */
+final class ReportClickListener implements View.OnClickListener {
+
+    private final GoodsDetail goodsDetail;
+    final AdSpreadPageAdapter adapter;
+
+    ReportClickListener(AdSpreadPageAdapter pageAdapter, GoodsDetail detail) {
+        adapter = pageAdapter;
+        goodsDetail = detail;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        Handler handler = adapter.handler;
+        GoodsDetail detail = goodsDetail;
+        Message message = handler.obtainMessage(187, detail);
+        adapter.handler.sendMessage(message);
+    }
+
+}

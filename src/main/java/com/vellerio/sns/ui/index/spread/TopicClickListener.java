@@ -1,0 +1,29 @@
+package com.vellerio.sns.ui.index.spread;
+
+import android.os.Handler;
+import android.os.Message;
+import android.view.View;
+
+import com.vellerio.sns.model.GoodsDetail;
+
+/**
+ * Posts message 188 with this page's goods to the activity handler, which decides what follows.
+ */
+final class TopicClickListener implements View.OnClickListener {
+
+    private final GoodsDetail goodsDetail;
+    final AdSpreadPageAdapter adapter;
+
+    TopicClickListener(AdSpreadPageAdapter pageAdapter, GoodsDetail detail) {
+        adapter = pageAdapter;
+        goodsDetail = detail;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        Handler handler = adapter.handler;
+        GoodsDetail detail = goodsDetail;
+        Message message = handler.obtainMessage(188, detail);
+        adapter.handler.sendMessage(message);
+    }
+}

@@ -1,0 +1,119 @@
+package com.vellerio.sns.ui.more;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ListView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.vellerio.sns.model.Atwho;
+import com.vellerio.sns.ui.more.business.AtwhoAdapter;
+import com.vellerio.sns.ui.more.business.AtwhoManager;
+import com.vellerio.sns.util.LoadingDialog;
+import com.vellerio.sns.view.IndexBar;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+public class AtWhoActivity extends Activity implements View.OnClickListener,
+		AdapterView.OnItemClickListener {
+	private ListView listView;
+	private IndexBar indexBar;
+	private AtwhoAdapter adapter;
+	private List<Atwho> atList;
+	private TextView emptyView;
+	LoadingDialog loadingDialog;
+	private Handler handler = new AtWhoHandler(this);
+
+	final void showAtList() {
+		atList = AtwhoManager.getInstance().getAtwhoList();
+		// Sorts the returned list in place before the adapter gets it, so row positions match the
+		// atList indices used in onItemClick.
+		Collections.sort(atList, new AtWhoComparator(this, (byte) 0));
+		adapter.setAtwhoList(atList);
+		indexBar.setListView(listView);
+		emptyView.setVisibility(View.INVISIBLE);
+		indexBar.setTipView(emptyView);
+	}
+
+	static void toastAndFinish(AtWhoActivity activity) {
+		Toast.makeText(activity,
+				activity.getResources().getString(2131034202), 0).show();
+		activity.finish();
+		activity.overridePendingTransition(0, 2130968582);
+	}
+
+	@Override
+	public void onClick(View view) {
+		switch (view.getId()) {
+
+		case 2131230725:
+			finish();
+			overridePendingTransition(0, 2130968582);
+			break;
+
+		default:
+			break;
+
+		}
+	}
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(2130903053);
+		emptyView = (TextView) findViewById(2131230780);
+		listView = (ListView) findViewById(2131230778);
+		indexBar = (IndexBar) findViewById(2131230779);
+		adapter = new AtwhoAdapter(this);
+		atList = new ArrayList<Atwho>();
+		loadingDialog = new LoadingDialog(this);
+		loadingDialog.setMessage(getString(2131034164));
+		loadingDialog.setProgressStyle(0);
+		listView.setAdapter(adapter);
+		listView.setOnItemClickListener(this);
+		// A cached non-empty list is shown at once. Otherwise the handler is set before loading so
+		// the result reaches this screen.
+		if (AtwhoManager.getInstance().getAtwhoList() != null
+				&& AtwhoManager.getInstance().getAtwhoList().size() != 0) {
+			showAtList();
+		} else {
+			AtwhoManager.getInstance().setUiHandler(handler);
+			AtwhoManager.getInstance().loadAtwhoList();
+		}
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		if (loadingDialog != null) {
+			loadingDialog.dismiss();
+		}
+	}
+
+	@Override
+	public void onItemClick(AdapterView<?> adapterview, View view, int i, long l) {
+
+		// The list has no header view, so position i indexes atList directly.
+		AtwhoManager.getInstance().setCurrentAtwho(atList.get(i));
+		// -1 is RESULT_OK. The chosen entry is stored in AtwhoManager, not in the result intent.
+		setResult(-1, getIntent());
+		finish();
+		overridePendingTransition(0, 2130968582);
+	}
+
+	@Override
+	public boolean onKeyDown(int keyCode, KeyEvent event) {
+		if (keyCode == KeyEvent.KEYCODE_BACK) {
+			finish();
+			overridePendingTransition(0, 2130968582);
+			return true;
+		}
+		return super.onKeyDown(keyCode, event);
+	}
+}

@@ -1,0 +1,51 @@
+package com.vellerio.sns.ui.more;
+
+import com.vellerio.sns.R;
+import com.tencent.tauth.IUiListener;
+import com.tencent.tauth.UiError;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Receives the QQ login result. A response carrying an openid marks QQ as bound, with gray text.
+ */
+final class BindingQqListener implements IUiListener {
+
+    final BindingActivity activity;
+
+    BindingQqListener(BindingActivity bindingActivity) {
+        this.activity = bindingActivity;
+    }
+
+    @Override
+    public final void onComplete(JSONObject values) {
+
+        try {
+            String response = "response.toString()==" + values.toString();
+            // getString throws JSONException for a missing key. A response lacking any of these
+            // three fields ends in the catch and nothing is marked.
+            String accessToken = values.getString("access_token").toString();
+            String expires = values.getString("expires_in").toString();
+            String openID = values.getString("openid").toString();
+            if (openID != null) {
+                BindingActivity.markQqBound(this.activity, activity
+                        .getResources().getColor(R.color.txt_gray));
+            }
+
+        } catch (JSONException e) {
+
+        }
+    }
+
+    @Override
+    public final void onCancel() {
+
+    }
+
+    @Override
+    public final void onError(UiError e) {
+
+    }
+
+}

@@ -1,0 +1,32 @@
+package com.vellerio.sns.ui.more.business;
+
+import com.vellerio.sns.model.ResultReturn;
+import com.vellerio.sns.service.exception.ServiceException;
+import com.vellerio.sns.ui.business.UserManager;
+
+/**
+ * Passes the uid and labelName to updateMobile. The reply posts as 113, and a ServiceException
+ * posts 4.
+ */
+final class AddLabelTask implements Runnable {
+	final LabelBusiness	owner;
+	
+	private final String labelName;
+
+	AddLabelTask(LabelBusiness s,String labelName) {
+		owner = s;
+		this.labelName   = labelName;
+	}
+
+	@Override
+	public final void run() {
+		try {
+			UserManager.getInstance();
+			String uid = UserManager.getUser().getUid();
+			ResultReturn list = LabelBusiness.service.updateMobile(uid,labelName);
+			owner.workerHandler.sendMessage(owner.workerHandler.obtainMessage(113, list));
+		} catch (ServiceException e) {
+			owner.workerHandler.sendMessage(owner.workerHandler.obtainMessage(4));
+		}
+	}
+}

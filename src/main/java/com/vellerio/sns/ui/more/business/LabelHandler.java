@@ -1,0 +1,89 @@
+package com.vellerio.sns.ui.more.business;
+
+import android.os.Handler;
+import android.os.Message;
+import android.widget.Toast;
+
+import com.vellerio.sns.model.LableModel;
+import com.vellerio.sns.model.ResultReturn;
+import com.vellerio.sns.util.PrefsHelper;
+
+import java.util.List;
+
+/**
+ * Created as a field of LabelBusiness, so replies are handled on the thread that created it. Each
+ * reply first sends 1 and then goes to its case.
+ */
+final class LabelHandler extends Handler {
+
+	final LabelBusiness owner;
+
+	LabelHandler(LabelBusiness s) {
+		owner = s;
+	}
+
+	@Override
+	public final void handleMessage(Message msg) {
+		owner.handler.sendMessage(owner.handler
+				.obtainMessage(1));
+		switch (msg.what) {
+		case 4:
+			owner.handler.sendMessage(owner.handler
+					.obtainMessage(4));
+			break;
+
+		// A null list keeps the old labels, so nothing follows the 1.
+		case 102:
+			List<LableModel> _labels = (List<LableModel>) msg.obj;
+			if (_labels != null) {
+				LabelBusiness.labels = _labels;
+				owner.handler
+						.sendMessage(owner.handler
+								.obtainMessage(103));
+			}
+			break;
+
+		case 106:
+			ResultReturn de = (ResultReturn) msg.obj;
+			owner.showDeleteResult(de);
+			break;
+
+		// Either outcome only shows the alert as a toast. No further code is sent.
+		case 116:
+			ResultReturn saved = (ResultReturn) msg.obj;
+			if (saved != null) {
+				if ("Success".equals(saved.getResult())) {
+					Toast.makeText(PrefsHelper.getContext(),
+							saved.getAlert(), Toast.LENGTH_SHORT).show();
+				} else {
+					Toast.makeText(PrefsHelper.getContext(),
+							saved.getAlert(), Toast.LENGTH_SHORT).show();
+				}
+			}
+			break;
+
+		case 104:
+			owner.setUserLabels((List<LableModel>) msg.obj);
+			break;
+
+		case 110:
+			ResultReturn re = (ResultReturn)msg.obj;
+			owner.showRemoveResult(re);
+			break;
+
+		case 113:
+			ResultReturn add = (ResultReturn)msg.obj;
+			owner.showAddLabelResult(add);
+			break;
+
+		case 108:
+			ResultReturn addbyname = (ResultReturn)msg.obj;
+			owner.showAddByNameResult(addbyname);
+			break;
+			
+		}
+		super.handleMessage(msg);
+	}
+
+
+}
