@@ -1,4 +1,0 @@
-package com.vellerio.sns;
-
-public final class R {
-}
