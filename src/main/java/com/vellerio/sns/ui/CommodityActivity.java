@@ -42,7 +42,7 @@ public class CommodityActivity extends Activity implements
 	final void showCommodities() {
 		List<CommodityModel> list = CommodityManager.getInstance()
 				.getCommodities();
-		adapter.setList(list);
+		adapter.setItems(list);
 	}
 
 	/** ************************ 各种显示，布局控件事件处理 ***************************** */
@@ -91,7 +91,7 @@ public class CommodityActivity extends Activity implements
 	protected void onResume() {
 		super.onResume();
 		// 首页可能每次都会返回，所以数据还是缓存好一些。
-		if (CommodityManager.getInstance().getCommodities() != null
+		if (adapter != null && CommodityManager.getInstance().getCommodities() != null
 				&& CommodityManager.getInstance().getCommodities().size() != 0) {
 			return;
 		}

@@ -4,6 +4,8 @@ import android.os.Handler;
 import android.os.Message;
 import android.widget.Toast;
 
+import com.vellerio.sns.R;
+
 /**
  * Dispatches on message.what. 0 shows progress, 1 cancels it only if showing, 4 shows a toast, 24
  * refreshes. Other values are ignored.
@@ -35,7 +37,7 @@ final class CommodityHandler extends Handler {
 			break;
 
 		case 24:
-			CommodityActivity.refreshCommodities(activity);
+			activity.showCommodities();
 			break;
 
 		}

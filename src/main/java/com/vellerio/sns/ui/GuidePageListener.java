@@ -2,6 +2,8 @@ package com.vellerio.sns.ui;
 
 import android.support.v4.view.ViewPager;
 
+import com.vellerio.sns.R;
+
 final class GuidePageListener implements ViewPager.OnPageChangeListener {
 	final GuideActivity activity;
 

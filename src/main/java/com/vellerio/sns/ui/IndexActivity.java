@@ -110,7 +110,7 @@ public class IndexActivity extends Activity implements View.OnClickListener,
 	 */
 	final void showWeiboList() {
 		weiboList = WebModelManager.getInstance().getPageModels();
-		adapter.setList(weiboList);
+		adapter.setModels(weiboList);
 		updateRefreshTime();
 	}
 
@@ -145,7 +145,7 @@ public class IndexActivity extends Activity implements View.OnClickListener,
 		this.currentParams = params;
 		ShareHelper.getInstance().init(this, handler);
 		ShareHelper.getInstance().shareToWeibo(params.getTitle(), params.getContent(),
-				params.getUrl(), params.getImageUrl());
+				params.getImageUrl(), params.getUrl());
 	}
 
 	@Override
@@ -163,7 +163,7 @@ public class IndexActivity extends Activity implements View.OnClickListener,
 	 */
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent i) {
-		if (resultCode == -1) {
+		if (resultCode == -1 || requestCode == 134 && resultCode == 2) {
 			try {
 				switch (requestCode) {
 				case 134:
@@ -230,7 +230,7 @@ public class IndexActivity extends Activity implements View.OnClickListener,
 		case R.id.indexRefresh_btn:
 			WebModelManager.getInstance().init(this, handler);
 			WebModelManager.TYPE_NONE = WebModelManager.TYPE_LATEST;
-			WebModelManager.getInstance().loadWebModels("");
+			WebModelManager.getInstance().loadWebModels(WebModelManager.getInstance().getFirstWeiboId());
 			break;
 		}
 	}
@@ -281,14 +281,14 @@ public class IndexActivity extends Activity implements View.OnClickListener,
 	protected final void shareWeiboTo(ActionItem params) {
 		ShareHelper.getInstance().init(this, handler);
 		ShareHelper.getInstance().shareToQzone(params.getTitle(), params.getContent(),
-				params.getUrl(), params.getImageUrl());
+				params.getImageUrl(), params.getUrl());
 	}
 
 	@Override
 	protected void onResume() {
 		super.onResume();
 		// 首页可能每次都会返回，所以数据还是缓存好一些。
-		if (WebModelManager.getInstance().getPageModels() != null
+		if (adapter != null && WebModelManager.getInstance().getPageModels() != null
 				&& WebModelManager.getInstance().getPageModels().size() != 0) {
 			return;
 		}
@@ -314,10 +314,10 @@ public class IndexActivity extends Activity implements View.OnClickListener,
 				.setProgressStyle(ProgressDialog.STYLE_SPINNER);
 		tencentAuth = QQAuthHolder.getInstance()
 				.getTencentAuth();
-		updateRefreshTime();
+		showWeiboList();
 
 		WebModelManager.getInstance().init(this, handler);
-		WebModelManager.getInstance().loadWebModels("");
+		WebModelManager.getInstance().loadWebModels(WebModelManager.getInstance().getFirstWeiboId());
 
 	}
 

@@ -5,6 +5,7 @@ import android.os.Message;
 import android.widget.ImageView;
 import android.widget.Toast;
 
+import com.vellerio.sns.R;
 import com.vellerio.sns.model.WebModel;
 import com.vellerio.sns.ui.cache.ActionItem;
 import com.vellerio.sns.util.PrefsHelper;
@@ -57,12 +58,12 @@ final class IndexHandler extends Handler {
 			break;
 
 		case 16:
-			IndexActivity.refreshWeiboList(activity);
+			activity.showWeiboList();
 			break;
 
 		// Closes the action dialog first, then shows the toast. 173 does the same.
 		case 168:
-			activity.actionDialog.dismissDialog();
+			activity.actionDialog.dismiss();
 			Toast.makeText(
 					activity,
 					PrefsHelper.getContext().getResources()
@@ -85,7 +86,7 @@ final class IndexHandler extends Handler {
 			break;
 
 		case 93:
-			activity.retweetWeibo((WebModel) message.obj);
+			activity.replyWeibo((WebModel) message.obj);
 			break;
 
 		case 101:
@@ -101,7 +102,7 @@ final class IndexHandler extends Handler {
 			break;
 
 		case 163:
-			IndexActivity.cancelPraise(activity, (WebModel) message.obj);
+			activity.openWeibo((WebModel) message.obj);
 			break;
 
 		case 92:
@@ -111,11 +112,11 @@ final class IndexHandler extends Handler {
 					.getDrawable(R.drawable.collected_17));
 			break;
 		case 173:
-			activity.actionDialog.dismissDialog();
+			activity.actionDialog.dismiss();
 			Toast.makeText(
 					activity,
 					PrefsHelper.getContext().getResources()
-							.getString(R.string.collect_succed),
+							.getString(R.string.poster_share_failed),
 					Toast.LENGTH_SHORT).show();
 			break;
 		case 171:
@@ -127,7 +128,7 @@ final class IndexHandler extends Handler {
 			break;
 
 		case 90:
-			activity.showActionDialog((WebModel) message.obj);
+			activity.retweetWeibo((WebModel) message.obj);
 			break;
 
 		}

@@ -106,7 +106,7 @@ public class LoginActivity extends Activity implements View.OnClickListener,
 	final void finishLogin() {
 		if (autoLoginCheckBox.isChecked()) {
 			PrefsHelper.setRememberPassword(true);
-			PrefsHelper.saveLoginInfo(email, password);
+			PrefsHelper.saveLogin(email, password);
 		}
 		setResult(-1, getIntent());
 		finish();
@@ -133,7 +133,7 @@ public class LoginActivity extends Activity implements View.OnClickListener,
 	final void startActivation() {
 		Intent intent = new Intent();
 		intent.putExtra("userEmail", email);
-		intent.putExtra("userPa", password);
+		intent.putExtra("userPas", password);
 		intent.setClass(this, ActivateRegActivity.class);
 		startActivityForResult(intent, 50);
 	}
@@ -142,7 +142,7 @@ public class LoginActivity extends Activity implements View.OnClickListener,
 	 * QQ授权后获取用户信息
 	 */
 	final void requestQzoneUserInfo() {
-		if (QQAuthHolder.getInstance().isAuthorized()) {
+		if (QQAuthHolder.getInstance().isLoggedIn()) {
 			handler.sendMessage(handler.obtainMessage(135));
 			tencentAuth.a("user/get_simple_userinfo", null, "POST",
 					new QzoneUserInfoListener(this, "get_simple_userinfo"));
@@ -251,7 +251,7 @@ public class LoginActivity extends Activity implements View.OnClickListener,
 					tencentAuth.a(this, "all",
 							qzoneListener);
 			} else {
-					tencentAuth.a(this);
+					requestQzoneUserInfo();
 			}
 			break;
 		case R.id.back:

@@ -25,8 +25,8 @@ final class LoginHandler extends Handler {
 			activity.progressDialog.show();
 			break;
 		case 1:
-			// Cancels only while isActive() is true, so a repeated message 1 does nothing.
-			if (activity.progressDialog.isActive()) {
+			// Cancels only while isDialogShowing() is true, so a repeated message 1 does nothing.
+			if (activity.progressDialog.isDialogShowing()) {
 				activity.progressDialog.cancel();
 			}
 			break;
@@ -34,21 +34,21 @@ final class LoginHandler extends Handler {
 			Toast.makeText(activity, R.string.not_network, 0).show();
 			break;
 		case 11:
-			LoginActivity.access$3500(activity);
+			activity.finishLogin();
 			break;
 		case 135:
 			activity.thirdPartyDialog.show();
 			break;
 		case 136:
-			if (activity.thirdPartyDialog.isActive()) {
+			if (activity.thirdPartyDialog.isDialogShowing()) {
 				activity.thirdPartyDialog.cancel();
 			}
 			break;
 		case 167:
-			LoginActivity.access$3700(activity);
+			activity.startThirdPartyRegister();
 			break;
 		case 233:
-			LoginActivity.access$3900(activity);
+			activity.startActivation();
 			break;
 		default:
 			break;

@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.view.KeyEvent;
 import android.widget.LinearLayout;
 
+import com.vellerio.sns.R;
 import com.vellerio.sns.service.upgrade.UpgradeChecker;
 import com.vellerio.sns.util.PrefsHelper;
 

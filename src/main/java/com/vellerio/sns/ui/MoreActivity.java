@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
+import com.vellerio.sns.R;
 import com.vellerio.sns.service.upgrade.UpgradeChecker;
 import com.vellerio.sns.ui.index.InviteActivity;
 import com.vellerio.sns.ui.more.BindingActivity;

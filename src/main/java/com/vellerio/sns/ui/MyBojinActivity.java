@@ -13,6 +13,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.vellerio.sns.R;
 import com.vellerio.sns.model.User;
 import com.vellerio.sns.model.WebModel;
 import com.vellerio.sns.ui.business.SocialActionManager;
@@ -177,7 +178,7 @@ public class MyBojinActivity extends ListActivity implements
 	 */
 	static void sendWeiboAction(MyBojinActivity activity, WebModel element) {
 		SocialActionManager.getInstance().init(activity, activity.handler);
-		SocialActionManager.getInstance().submitWeiboAction(
+		SocialActionManager.getInstance().removeWeibo(
 				element.getWeibo_id());
 	}
 

@@ -27,7 +27,7 @@ final class MyBojinHandler extends Handler {
 			activity.progressDialog.show();
 			break;
 		case 1:
-			if (activity.progressDialog.isActive()) {
+			if (activity.progressDialog.isDialogShowing()) {
 				activity.progressDialog.cancel();
 			}
 			break;
@@ -41,10 +41,10 @@ final class MyBojinHandler extends Handler {
 			activity.repost((WebModel) msg.obj);
 			break;
 		case 90:	
-			MyBojinActivity.access$2900(activity, (WebModel)msg.obj);
+			MyBojinActivity.sendWeiboAction(activity, (WebModel)msg.obj);
 			break;
 		case 29:	
-			MyBojinActivity.access$3000(activity);
+			MyBojinActivity.showWeiboList(activity);
 			break;
 		case 92:	
 			// Code 92 resets the favourite icon through the static getFavoriteView(), using

@@ -4,7 +4,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Stores the Tencent token, expiry and openid on the activity, then calls loginByQQWB.
+ * Stores the Tencent token, expiry and openid on the activity, then calls requestQzoneUserInfo.
  */
 class TencentListenerBase implements com.tencent.tauth.c {
 	final LoginActivity activity;
@@ -27,12 +27,12 @@ class TencentListenerBase implements com.tencent.tauth.c {
 	public void onComplete(JSONObject response) {
 		try {
 			String aaa = "response.toString()==" + response.toString();
-			// If any of the three keys is missing, JSONException is swallowed and loginByQQWB is
+			// If any of the three keys is missing, JSONException is swallowed and requestQzoneUserInfo is
 			// never called.
 			activity.oauthToken = response.getString("access_token").toString();
 			activity.oauthTokenSecret = response.getString("expires_in").toString();
 			activity.userName = response.getString("openid").toString();
-			activity.loginByQQWB();
+			activity.requestQzoneUserInfo();
 		} catch (JSONException e) {
 			
 		}

@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.GridView;
 
+import com.vellerio.sns.R;
 import com.vellerio.sns.model.TradeOneModel;
 import com.vellerio.sns.ui.business.TradeManager;
 import com.vellerio.sns.ui.business.TradeOneAdapter;
@@ -30,7 +31,7 @@ public class TradeActivity extends Activity implements AdapterView.OnItemClickLi
 	static void showTradeOnes(TradeActivity activity) {
 		// Kept in a field because onItemClick indexes it by grid position.
 		activity.tradeList = TradeManager.getInstance().getTradeOnes();
-		activity.tradeAdapter.setTradeOnes(activity.tradeList);
+		activity.tradeAdapter.setItems(activity.tradeList);
 	}
 
 	@Override
@@ -64,7 +65,7 @@ public class TradeActivity extends Activity implements AdapterView.OnItemClickLi
 	protected void onResume() {
 		super.onResume();
 
-		if (TradeManager.getInstance().getTradeOnes() != null
+		if (tradeAdapter != null && TradeManager.getInstance().getTradeOnes() != null
 				&& TradeManager.getInstance().getTradeOnes().size() != 0) {
 			return;
 		}

@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.widget.ImageView;
 
+import com.vellerio.sns.R;
+
 /**
  * Guide screen with one image. Tapping it is handled by TradeGuideClickListener.
  */

@@ -43,7 +43,7 @@ final class TradeHandler extends Handler {
 						PrefsHelper.openActivity(context, class1);
 				}
 				
-			if (activity.progressDialog.isActive()) {
+			if (activity.progressDialog.isDialogShowing()) {
 				activity.progressDialog.cancel();
 			}
 			break;
@@ -51,7 +51,7 @@ final class TradeHandler extends Handler {
 			Toast.makeText(activity, R.string.not_network, 0).show();
 			break;
 		case 43:
-			TradeActivity.access$2900(activity);
+			TradeActivity.showTradeOnes(activity);
 			break;
 		}
 		

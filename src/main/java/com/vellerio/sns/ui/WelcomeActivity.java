@@ -9,8 +9,10 @@ import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
 
+import com.vellerio.sns.R;
+
 /**
- * Splash screen. MainTabActivity is reached either after the 3-second thread or by tapping
+ * Splash screen. GuideActivity is reached either after the 3-second thread or by tapping
  * R.id.layout.
  */
 public class WelcomeActivity extends Activity implements View.OnClickListener,
@@ -19,13 +21,15 @@ public class WelcomeActivity extends Activity implements View.OnClickListener,
 
 	private Drawable logoDrawable;
 	private Animation firstAnimation;
+	private Thread timerThread;
 	Animation secondAnimation;
 	Animation thirdAnimation;
 
 	@Override
 	public void onClick(View view) {
 		if (view.getId() == R.id.layout) {
-			Intent intent = new Intent(this, MainTabActivity.class);
+			Intent intent = new Intent(this, GuideActivity.class);
+			timerThread.interrupt();
 			startActivity(intent);
 			finish();
 		}
@@ -60,17 +64,18 @@ public class WelcomeActivity extends Activity implements View.OnClickListener,
 		thirdAnimation.setAnimationListener(new ThirdAnimationListener(this));
 
 		// 启动一个线程，3秒后转向应用首画面。
-		new Thread(this).start();
+		timerThread = new Thread(this);
+		timerThread.start();
 	}
 
 	@Override
 	public void run() {
 		try {
-			// Runs off the UI thread. After 3000 ms it opens the main tabs and finishes. An
+			// Runs off the UI thread. After 3000 ms it opens the guide and finishes. An
 			// interrupt skips the navigation.
 			Thread.sleep(3000);
 
-			Intent intent = new Intent(this, MainTabActivity.class);
+			Intent intent = new Intent(this, GuideActivity.class);
 			startActivity(intent);
 			finish();
 		} catch (InterruptedException e) {

@@ -20,7 +20,7 @@ public final class UserApiImpl extends ApiClient implements UserApi {
         params.put("mobile", mobile);
         
         // The cast below relies on ResultStatusTypeToken producing a ResultReturn.
-        Object obj = this.request("getSmsCode", new ResultStatusTypeToken(), params);
+        Object obj = this.request("getSmsCode", new ResultStatusTypeToken(this), params);
         
         if (obj != null) {
             res = (ResultReturn) obj;
@@ -103,7 +103,7 @@ public final class UserApiImpl extends ApiClient implements UserApi {
         
         // Decoded with UserTypeToken rather than LoginToken. The cast to User relies on it
         // producing a User.
-        Object obj = this.request("doLoginThird", new UserTypeToken(), params);
+        Object obj = this.request("doLoginThird", new UserTypeToken(this), params);
         
         if (obj != null) {
             res = (User) obj;
@@ -121,7 +121,7 @@ public final class UserApiImpl extends ApiClient implements UserApi {
         params.put("email", email);
         
         // The cast relies on ActionResultTypeToken producing a ResultReturn.
-        Object obj = this.request("activateMobile", new ActionResultTypeToken(), params);
+        Object obj = this.request("activateMobile", new ActionResultTypeToken(this), params);
         
         if (obj != null) {
             res = (ResultReturn) obj;

@@ -13,7 +13,7 @@ final class CommentClickListener implements View.OnClickListener {
 	}
 	@Override
 	public void onClick(View v) {
-		// Hands the tapped post to the adapter's shared handler as message 98.
-		WebModelAdapter.handler.sendMessage(WebModelAdapter.handler.obtainMessage(98, webModel));
+		// Hands the tapped post to the adapter's handler as message 98.
+		adapter.handler.sendMessage(adapter.handler.obtainMessage(98, webModel));
 	}
 }

@@ -68,7 +68,7 @@ public final class CommodityAdapter extends BaseAdapter {
 		// runs only on inflation.
 		if (convertView == null) {
 			convertView = inflater.inflate(2130903060, null);
-			holder = new ItemViewHolder(this);
+			holder = new ItemViewHolder();
 			holder.imageView = (ImageView) convertView
 					.findViewById(R.id.item_commodity_image);
 			holder.textView = (TextView) convertView

@@ -18,6 +18,6 @@ final class FavoriteClickListener implements View.OnClickListener {
 		// Set before message 90 is sent, so the receiver can reach this row's star through
 		// getFavoriteView().
 		WebModelAdapter.favoriteView = holder.favoriteIcon;
-		WebModelAdapter.handler.sendMessage(WebModelAdapter.handler.obtainMessage(90, webModel));
+		adapter.handler.sendMessage(adapter.handler.obtainMessage(90, webModel));
 	}
 }

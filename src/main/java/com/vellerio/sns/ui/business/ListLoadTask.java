@@ -30,11 +30,11 @@ final class ListLoadTask implements Runnable {
      */
     public final void run() {
         try {
-            List<WebModel> list = this.outer.service.loadModels(lastId, accessToken);
-            this.outer.handler.sendMessage(this.outer.handler.obtainMessage(12, list));
+            List<WebModel> list = this.outer.service.getPublicSquare(lastId, accessToken);
+            this.outer.webModelHandler.sendMessage(this.outer.webModelHandler.obtainMessage(12, list));
         }
         catch (ServiceException e) {
-            this.outer.handler.sendMessage(this.outer.handler.obtainMessage(4));
+            this.outer.webModelHandler.sendMessage(this.outer.webModelHandler.obtainMessage(4));
         }
     }
 }

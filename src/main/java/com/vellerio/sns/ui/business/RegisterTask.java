@@ -28,7 +28,7 @@ final class RegisterTask implements Runnable {
 	 */
 	public final void run() {
 		try {
-			User user = outer.service.register(username, passwd);
+			User user = outer.service.loginThird(username, passwd);
 			outer.uiHandler
 					.sendMessage(this.outer.uiHandler.obtainMessage(
 							166, user));

@@ -18,6 +18,6 @@ final class ShareClickListener implements View.OnClickListener {
 		// Set before message 162 is sent, so the receiver can read this row's share icon from the
 		// static field.
 		WebModelAdapter.shareView = holder.shareIcon;
-		WebModelAdapter.handler.sendMessage(WebModelAdapter.handler.obtainMessage(162, webModel));
+		adapter.handler.sendMessage(adapter.handler.obtainMessage(162, webModel));
 	}
 }

@@ -13,7 +13,7 @@ final class TranspondClickListener implements View.OnClickListener {
 	}
 	@Override
 	public void onClick(View v) {
-		// Hands the tapped post to the adapter's shared handler as message 93.
-		WebModelAdapter.handler.sendMessage(WebModelAdapter.handler.obtainMessage(93, webModel));
+		// Hands the tapped post to the adapter's handler as message 93.
+		adapter.handler.sendMessage(adapter.handler.obtainMessage(93, webModel));
 	}
 }

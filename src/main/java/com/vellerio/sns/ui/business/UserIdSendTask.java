@@ -17,17 +17,17 @@ final class UserIdSendTask implements Runnable {
   }
 
     /**
-     * Reports back only through outer.handler: message 169 with the string from sendRequest, or
+     * Reports back only through outer.webModelHandler: message 169 with the string from getFormAmUrl, or
      * message 4 when the service throws ServiceException.
      */
     public final void run() {
         try {
             String accessToke = UserManager.getInstance().getUser().getUid();
-            String list = this.outer.service.sendRequest(accessToke, uid);
-            this.outer.handler.sendMessage(this.outer.handler.obtainMessage(169, list));
+            String list = this.outer.service.getFormAmUrl(accessToke, uid);
+            this.outer.webModelHandler.sendMessage(this.outer.webModelHandler.obtainMessage(169, list));
         }
         catch (ServiceException e) {
-        	this.outer.handler.sendMessage(this.outer.handler.obtainMessage(4));
+        	this.outer.webModelHandler.sendMessage(this.outer.webModelHandler.obtainMessage(4));
         }
     }
 }

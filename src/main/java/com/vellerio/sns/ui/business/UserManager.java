@@ -31,16 +31,16 @@ public final class UserManager {
     }
     
     public static User getUser() {
-        return user;
+        return UserSession.getInstance().getUser();
     }
     
     /**
      * Only a result of exactly "Success" stores the user, sets the session and sends message 11;
-     * any other result shows the alert. A null result throws.
+     * any other result, null included, shows the alert.
      */
     final void handleLogin(User user) {
     	final String result = user.getResult();
-    	if(!result.equals("Success")){
+    	if(!"Success".equals(result)){
     		ImageUtils.showToast(user.getAlert());
     	}else{
     		this.user = user;

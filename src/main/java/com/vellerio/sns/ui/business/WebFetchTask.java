@@ -26,7 +26,7 @@ final class WebFetchTask implements Runnable {
 
 	public final void run() {
 		try {
-			List<WebModel> mdoels = WebModelManager2.service.loadWebModels(query, city, type);
+			List<WebModel> mdoels = WebModelManager2.service.index(query, city, type);
 			owner.uiHandler.sendMessage(owner.uiHandler.obtainMessage(
 					28, mdoels));
 		} catch (ServiceException e) {

@@ -31,7 +31,7 @@ final class WebHandler extends Handler {
 		case 28:
 			// Unchecked cast: message 28 must carry a List of WebModel as obj.
 			List<WebModel> models = (List<WebModel>) msg.obj;
-			owner.handleModels(models);
+			owner.appendModels(models);
 			break;
 		// 传过来我的主打
 		case 96:

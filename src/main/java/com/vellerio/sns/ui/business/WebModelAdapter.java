@@ -22,8 +22,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Adapter for the main feed list. Its activity, handler and shared views are static, so the most
- * recently constructed adapter sets them for every instance and for the tap listeners.
+ * Adapter for the main feed list. Its activity and shared views are static, so the most recently
+ * constructed adapter sets them for every instance; each adapter keeps its own handler.
  */
 public final class WebModelAdapter extends BaseAdapter {
 
@@ -38,7 +38,7 @@ public final class WebModelAdapter extends BaseAdapter {
 
 	static ImageView shareView;
 	
-	static Handler handler;
+	Handler handler;
 
 	/**
 	 * Returns the favorite icon from the last tap, or the placeholder made in the constructor if

@@ -45,10 +45,9 @@ public final class WebModelManager2 {
     // Appends newly loaded models to the list and remembers the last weibo id
     final void appendModels(List<WebModel> newModels) {
         if (newModels != null) {
-            // The last item's id becomes the paging cursor; an empty non-null list throws
-            // IndexOutOfBoundsException here.
-            lastWeiboId = newModels.get(newModels.size() - 1).getWeibo_id();
-            if (newModels != null || newModels.size() != 0) {
+            if (newModels != null && newModels.size() != 0) {
+                // The last item's id becomes the paging cursor
+                lastWeiboId = newModels.get(newModels.size() - 1).getWeibo_id();
                 if (models != null && models.size() != 0) {
                     for (WebModel model : newModels) {
                         models.add(model);

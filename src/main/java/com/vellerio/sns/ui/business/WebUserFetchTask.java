@@ -26,7 +26,7 @@ final class WebUserFetchTask implements Runnable {
 			// If getUser returns null, the exception here falls outside the ServiceException catch
 			// and nothing is posted.
 			String uid = UserManager.getInstance().getUser().getUid();
-			List<WebModel> models = WebModelManager2.service.loadUserWebModels(uid, keyword, category);
+			List<WebModel> models = WebModelManager2.service.favoriteMe(uid, keyword, category);
 			owner.uiHandler.sendMessage(owner.uiHandler.obtainMessage(
 					96, models));
 		} catch (ServiceException e) {

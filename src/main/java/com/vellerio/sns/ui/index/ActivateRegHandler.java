@@ -64,7 +64,7 @@ final class ActivateRegHandler extends Handler {
 
 				// On failure the send state is undone: the button is clickable again, the wait
 				// text is hidden and the countdown is stopped.
-				ActivateRegActivity.stopCountdown();
+				ActivateRegActivity.stopSending();
 
 				// 显示错误信息
 				Toast.makeText(PrefsHelper.getContext(),

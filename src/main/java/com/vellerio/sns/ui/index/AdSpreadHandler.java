@@ -40,7 +40,7 @@ final class AdSpreadHandler extends Handler {
 				activity.waitDialog.cancel();
 			break;
 		case 149:
-			AdSpreadActivity.showTradeView(activity);
+			activity.showDetail();
 			break;
 		// 网络不可用
 		case 4:

@@ -56,7 +56,7 @@ final class AttentionHandler extends Handler {
 			break;
 		// 显示关注结果
 		case 86:
-			activity.showFollowResult();
+			activity.updateStatusIcon();
 			break;
 		// 个人关注为空
 		case 31:
@@ -75,8 +75,7 @@ final class AttentionHandler extends Handler {
 			break;
 		// 刷新状态
 		case 32:
-			// Status refresh goes through a static helper that is given the activity.
-			AttentionActivity.updateStatusIcon(activity);
+			activity.showAttentionList();
 			break;
 		}
 

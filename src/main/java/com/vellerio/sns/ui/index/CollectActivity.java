@@ -66,10 +66,11 @@ public class CollectActivity extends Activity implements View.OnClickListener, A
 		listView = (XListView) findViewById(R.id.list_view);
 
 		
-		listView.init();
+		listView.enablePullLoad();
 		listView.setAdapter(adapter);
 		listView.setXListViewListener(this);
 		
+		listView.setOnItemClickListener(this);
 		listView.setOnItemLongClickListener(this);
 
 		// Resets the header's refresh and load-more state and stamps the time before any data
@@ -163,14 +164,14 @@ public class CollectActivity extends Activity implements View.OnClickListener, A
 	}
 
 	/**
-	 * Takes the row from WebModelManager2.getModels() by position in both modes and hands it over
-	 * through WebModelCache.
+	 * Takes the row from the shown list (position 0 is the list header) and hands it over through
+	 * WebModelCache.
 	 */
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		// 进入到收藏微片进行查看
 
-		WebModel webS = WebModelManager2.getInstance().getModels().get(position);
+		WebModel webS = webList.get(position - 1);
 		WebModelCache.getInstance().setWebModel(webS);
 
 		startActivity(new Intent(this, WebMainActivity.class));
@@ -243,8 +244,8 @@ public class CollectActivity extends Activity implements View.OnClickListener, A
 			dialog.show();
 		}
 
-		// Returning false leaves the long click unconsumed, so a normal item click can follow it.
-		return false;
+		// The remote list consumes the long click, so no item click follows the delete dialog.
+		return !isLocalMode;
 	}
 
 }

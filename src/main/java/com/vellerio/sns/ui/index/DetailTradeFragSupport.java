@@ -148,7 +148,7 @@ public class DetailTradeFragSupport extends FragmentActivity implements OnPageCh
 		topView = (TradeTopView) findViewById(R.id.trade_top);
 		topView.setViewPager(viewPager);
 		// This activity is the ListItemMarker for the top view.
-		topView.setListItemMarker(this);
+		topView.setMarker(this);
 		
 		logoView = (ImageView) findViewById(R.id.detail_logo);
 		memberCountView = (TextView) findViewById(R.id.member_count);

@@ -31,7 +31,7 @@ import com.vellerio.sns.ui.share.ShareManager;
 import com.vellerio.sns.ui.share.TencentOAuthHolder;
 import com.vellerio.sns.util.LoadingDialog;
 import com.vellerio.sns.util.PrefsHelper;
-import com.vellerio.sns.util.ToastUtil;
+import com.vellerio.sns.util.ImageUtils;
 import com.vellerio.sns.util.UserSession;
 import com.tencent.weibo.oauthv2.OAuthV2;
 
@@ -66,9 +66,9 @@ public class InviteActivity extends Activity implements OnClickListener {
 		ShareHelper.getInstance().shareToTencent(
 				PrefsHelper.getContext().getResources()
 						.getString(R.string.invitation_title),
-				"",
 				PrefsHelper.getContext().getResources()
 						.getString(R.string.invitation_content),
+				"",
 				inviteText.getText().toString());
 	}
 
@@ -130,7 +130,7 @@ public class InviteActivity extends Activity implements OnClickListener {
 			if (data != null) {
 				String[] phones = readContactPhones(this, data.getData());
 				if (phones == null || phones.length == 0) {
-					ToastUtil.showToast("号码为空，请重新选择");
+					ImageUtils.showToast("号码为空，请重新选择");
 				} else {
 					// A single number fills the field directly; several are offered in a dialog
 					// list.
@@ -173,9 +173,9 @@ public class InviteActivity extends Activity implements OnClickListener {
 			ShareHelper.getInstance().shareToWeibo(
 					PrefsHelper.getContext().getResources()
 							.getString(R.string.invitation_title),
-					"",
 					PrefsHelper.getContext().getResources()
 							.getString(R.string.invitation_content),
+					"",
 					inviteText.getText().toString());
 			break;
 		}
@@ -184,9 +184,9 @@ public class InviteActivity extends Activity implements OnClickListener {
 			ShareHelper.getInstance().shareToQzone(
 					PrefsHelper.getContext().getResources()
 							.getString(R.string.invitation_title),
-					"",
 					PrefsHelper.getContext().getResources()
 							.getString(R.string.invitation_content),
+					"",
 					inviteText.getText().toString());
 			break;
 		}
@@ -195,9 +195,9 @@ public class InviteActivity extends Activity implements OnClickListener {
 			ShareHelper.getInstance().shareToRenren(
 					PrefsHelper.getContext().getResources()
 							.getString(R.string.invitation_title),
-					"",
 					PrefsHelper.getContext().getResources()
 							.getString(R.string.invitation_content),
+					"",
 					inviteText.getText().toString());
 			break;
 		}
@@ -210,9 +210,9 @@ public class InviteActivity extends Activity implements OnClickListener {
 			ShareManager.getInstance().showShareDialog(
 					PrefsHelper.getContext().getResources()
 							.getString(R.string.invitation_title),
-					"",
 					PrefsHelper.getContext().getResources()
 							.getString(R.string.invitation_content),
+					"",
 					inviteText.getText().toString());
 			break;
 		}

@@ -87,7 +87,7 @@ public class PersonWebActivity extends ListActivity implements View.OnClickListe
 		if (PrefsHelper.isLoggedIn()) {
 			// ReviewActivity reads the weibo from WebModelCache, so it is set before the start.
 			// Request 99 is not handled in onActivityResult here.
-			WebModelCache.getInstance().setReviewWebModel(web);
+			WebModelCache.getInstance().setWebModelBackup(web);
 			startActivityForResult(new Intent(PersonWebActivity.this, ReviewActivity.class), 99);
 			overridePendingTransition(R.anim.activity_open, R.anim.activity_close);
 		} else {

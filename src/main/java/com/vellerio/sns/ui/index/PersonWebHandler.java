@@ -35,16 +35,16 @@ final class PersonWebHandler extends Handler {
 			activity.bindHeader();
 			break;
 		// 转播
-		case 90:
-			// For 90, 93 and 98, msg.obj must be a WebModel, or the cast throws.
+		case 93:
+			// For 93, 98 and 90, msg.obj must be a WebModel, or the cast throws.
 			activity.transpondWeibo((WebModel) msg.obj);
 			break;
 		// 评论
-		case 93:
+		case 98:
 			activity.openReview((WebModel) msg.obj);
 			break;
 		// 收集
-		case 98:
+		case 90:
 			activity.favoriteWeibo((WebModel) msg.obj);
 			break;
 		// 微讯已收集

@@ -259,7 +259,7 @@ public class RegisterActivity extends Activity implements View.OnClickListener{
 	 */
 	final void onSubmitResult () {
 		OrderManager.getInstance();
-		ResultReturn resultReturn = OrderManager.getFormResult();
+		ResultReturn resultReturn = OrderManager.getCachedResult();
 		
 		if ("Success".equals(resultReturn.getResult())) {
 			formLayout.setVisibility(View.GONE);

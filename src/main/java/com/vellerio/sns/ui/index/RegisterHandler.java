@@ -36,7 +36,7 @@ final class RegisterHandler extends Handler {
 			activity.loadingDialog.show();
 			break;
 		case 58:
-			activity.submitRegister();
+			activity.onSubmitResult();
 			break;
 		case 1:
 			if (activity.loadingDialog.isDialogShowing()) {
@@ -64,7 +64,7 @@ final class RegisterHandler extends Handler {
 			} else {
 				activity.sendCodeButton.setClickable(true);
 				activity.countdownView.setVisibility(View.GONE);
-				activity.stopCountdown();
+				RegisterActivity.countdownRunning = false;
 				Toast.makeText(PrefsHelper.getContext(), result.getAlert(),
 						Toast.LENGTH_LONG).show();
 			}

@@ -151,7 +151,7 @@ public class ReviewActivity extends Activity implements View.OnClickListener, Co
 	 */
 	final void onAdReviewResult () {
 		TradeDataManager.getInstance();
-		ResultReturn resultReturn = TradeDataManager.getReviewResult();
+		ResultReturn resultReturn = TradeDataManager.getResult();
 		
 		if ("Success".equals(resultReturn.getResult())) {
 			Toast.makeText(this, resultReturn.getAlert(), Toast.LENGTH_SHORT).show();

@@ -32,7 +32,7 @@ final class ReviewHandler extends Handler {
 					.show();
 			break;
 		case 157:
-			activity.submitReview();
+			activity.onAdReviewResult();
 			break;
 		case 0:
 			activity.loadingDialog.show();

@@ -138,7 +138,7 @@ public class SortTradeActivity extends ListActivity implements View.OnClickListe
 	final void onTradeGroupsLoaded () {
 		TradeManager.getInstance();
 		groups = TradeManager.getTradeGroups();
-		tradeAdapter.setGroups(groups);
+		tradeAdapter.setTradeGroups(groups);
 	}
 
 }

@@ -34,7 +34,7 @@ final class SortTradeHandler extends Handler {
 			activity.loadingDialog.show();
 			break;
 		case 49:
-			activity.loadGroups();
+			activity.onTradeGroupsLoaded();
 			break;
 		default:
 			break;

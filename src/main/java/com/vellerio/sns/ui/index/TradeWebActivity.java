@@ -42,9 +42,9 @@ public class TradeWebActivity extends Activity implements View.OnClickListener, 
 		adapter = new WebModelAdapter(this);              //UI调用自定义适配器
 		titleView = (TextView) this.findViewById(R.id.trade_webTitleTxt);
 		listView = (XListView) this.findViewById(R.id.trade_webList);
-		listView.a();
+		listView.enablePullLoad();
 		listView.setAdapter(adapter);
-		listView.a(this);
+		listView.setXListViewListener(this);
 		refreshTimeText();
 		
 		loadingDialog = new LoadingDialog(this);
@@ -53,6 +53,8 @@ public class TradeWebActivity extends Activity implements View.OnClickListener, 
 		
 		TradeWebDataManager.getInstance().setHandler(webHandler);
 		TradeWebDataManager dataManager = TradeWebDataManager.getInstance();
+		// A new group starts from an empty list, not from posts an earlier screen left behind.
+		TradeWebDataManager.getWebModels().clear();
 		TradeCache.getInstance();
 		// An empty id asks for the first page.
 		dataManager.loadWebModels(TradeCache.getTradeGroup().getId(), "");
@@ -94,9 +96,9 @@ public class TradeWebActivity extends Activity implements View.OnClickListener, 
 	}
 	
 	final void refreshTimeText () {
-		listView.b();
-		listView.c();
-		listView.a("最近更新:" + new Date().toLocaleString());
+		listView.stopRefresh();
+		listView.stopLoadMore();
+		listView.setRefreshTime("最近更新:" + new Date().toLocaleString());
 	}
 
 	@Override

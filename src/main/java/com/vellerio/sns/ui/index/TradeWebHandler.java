@@ -42,7 +42,7 @@ final class TradeWebHandler extends Handler {
 		case 160:
 			activity.titleView.setVisibility(View.GONE);
 			activity.listView.setVisibility(View.VISIBLE);
-			activity.loadItems();
+			activity.onWebModelsLoaded();
 			break;
 		case 179:
 			activity.refreshTimeText();

@@ -34,10 +34,10 @@ final class WebMainHandler extends Handler {
 					Toast.LENGTH_SHORT).show();
 			break;
 		case 19:
-			activity.showLoadError();
+			WebMainActivity.showReviews(activity);
 			break;
 		case 20:
-			activity.hideLoadError();
+			WebMainActivity.showError(activity);
 			break;
 		case 0:
 			activity.loadingDialog.show();

@@ -57,7 +57,7 @@ public class AdReviewActivity extends Activity implements View.OnClickListener,
 		activity.listView.setVisibility(View.VISIBLE);
 		TradeDataManager.getInstance();
 		List<Adreview> list = TradeDataManager.getAdreviews();
-		activity.adapter.setAdreviewList(list);
+		activity.adapter.setAdreviews(list);
 		// a full page of 10 means more reviews may follow
 		if (list.size() % 10 == 0) {
 			activity.footerLayout.setVisibility(View.VISIBLE);
@@ -90,7 +90,10 @@ public class AdReviewActivity extends Activity implements View.OnClickListener,
 			// empty.
 			case 154:
 				TradeDataManager.getInstance().setHandler(handler);
-				String goodsId = ModelCache.getInstance().getGoods().getId();
+				// The first page is loaded again into an emptied list, so no review shows twice.
+				TradeDataManager.clearAdreviews();
+				adapter.notifyDataSetChanged();
+				String goodsId = ModelCache.getInstance().getGoodsDetail().getId();
 				TradeDataManager.getInstance().loadAdreviews(goodsId, "", "");
 
 				break;
@@ -109,7 +112,7 @@ public class AdReviewActivity extends Activity implements View.OnClickListener,
 		// follows it.
 		case 2131230953: {
 			TradeDataManager.getInstance().setHandler(handler);
-			String goodsId = ModelCache.getInstance().getGoods().getId();
+			String goodsId = ModelCache.getInstance().getGoodsDetail().getId();
 			String lastId = TradeDataManager.getInstance().getLastId();
 			TradeDataManager.getInstance().loadAdreviews(goodsId, "", lastId);
 			break;

@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.vellerio.sns.R;
+import com.vellerio.sns.ui.index.business.TradeDataManager;
 
 /**
  * Status codes for AdReviewActivity. 0 shows and 1 hides the loading dialog, and 4 toasts a
@@ -34,13 +35,17 @@ final class AdReviewHandler extends Handler {
             case 4:
                 Toast.makeText(this.activity, R.string.network_error, 0).show();
                 break;
-            // 152 swaps the list for the empty view and 153 refreshes the reviews.
+            // 152 swaps the list for the empty view when no review is loaded, and 153 refreshes
+            // the reviews.
             case 152:
+                if (TradeDataManager.getAdreviews().size() != 0) {
+                    break;
+                }
                 this.activity.emptyView.setVisibility(View.VISIBLE);
                 this.activity.listView.setVisibility(View.GONE);
                 break;
             case 153:
-                AdReviewActivity.refreshAdReviews(this.activity);
+                AdReviewActivity.showAdreviews(this.activity);
                 break;
         }
     }

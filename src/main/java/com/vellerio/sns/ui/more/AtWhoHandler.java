@@ -28,12 +28,12 @@ final class AtWhoHandler extends Handler {
                 }
                 break;
             case 4:
-                // A network error still refreshes the list, as 122 does, before the toast.
-                AtWhoActivity.refreshAtList(this.activity);
+                // A network error also toasts the load failure and finishes, as 122 does, before its own toast.
+                AtWhoActivity.toastAndFinish(this.activity);
                 Toast.makeText(this.activity, R.string.network_error, 0).show();
                 break;
             case 122:
-                AtWhoActivity.refreshAtList(this.activity);
+                AtWhoActivity.toastAndFinish(this.activity);
                 break;
             // 123 shows the list without refreshing it first.
             case 123:

@@ -1,8 +1,8 @@
 package com.vellerio.sns.ui.more;
 
 import com.vellerio.sns.R;
-import com.tencent.tauth.IUiListener;
-import com.tencent.tauth.UiError;
+import com.tencent.tauth.c;
+import com.tencent.tauth.e;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -10,7 +10,7 @@ import org.json.JSONObject;
 /**
  * Receives the QQ login result. A response carrying an openid marks QQ as bound, with gray text.
  */
-final class BindingQqListener implements IUiListener {
+final class BindingQqListener implements c {
 
     final BindingActivity activity;
 
@@ -29,7 +29,7 @@ final class BindingQqListener implements IUiListener {
             String expires = values.getString("expires_in").toString();
             String openID = values.getString("openid").toString();
             if (openID != null) {
-                BindingActivity.markQqBound(this.activity, activity
+                BindingActivity.showQqBound(this.activity, activity
                         .getResources().getColor(R.color.txt_gray));
             }
 
@@ -44,7 +44,7 @@ final class BindingQqListener implements IUiListener {
     }
 
     @Override
-    public final void onError(UiError e) {
+    public final void onError(e error) {
 
     }
 

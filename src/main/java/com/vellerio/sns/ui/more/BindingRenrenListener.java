@@ -40,7 +40,7 @@ final class BindingRenrenListener implements RenrenAuthListener {
         str2 = "人人返回：" + str;
         // A null or empty result leaves the binding unmarked.
         if (str != null && str.length() != 0) {
-            BindingActivity.markRenrenBound(this.activity, activity
+            BindingActivity.showRenrenBound(this.activity, activity
                     .getResources().getColor(R.color.txt_gray));
         }
     }

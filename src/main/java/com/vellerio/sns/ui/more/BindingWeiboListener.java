@@ -55,7 +55,7 @@ final class BindingWeiboListener implements WeiboAuthListener {
             // The token is saved to storage before the row is marked, so a bound row always has a
             // stored token.
             WeiboTokenStore.saveToken(PrefsHelper.getContext(), BindingActivity.weiboToken);
-            BindingActivity.markWeiboBound(this.activity, activity
+            BindingActivity.showWeiboBound(this.activity, activity
                     .getResources().getColor(R.color.txt_gray));
         }
 

@@ -137,14 +137,14 @@ public class SearchActivity extends Activity implements View.OnClickListener, Ad
 
 	void submitWeiboAction(WebModel webModel) {
 		SocialActionManager.getInstance().init(this, handler);
-		SocialActionManager.getInstance().submitWeiboAction(webModel.getWeibo_id());
+		SocialActionManager.getInstance().removeWeibo(webModel.getWeibo_id());
 	}
 
 	// Shows the results of the last search.
 	void showSearchResults() {
 		listView.setVisibility(View.VISIBLE);
 		emptyView.setVisibility(View.GONE);
-		webModels = WebBusiness.getInstance().getSearchModels();
+		webModels = WebBusiness.getInstance().getOtherModels();
 		webListAdapter.setModels(webModels);
 	}
 

@@ -37,7 +37,7 @@ final class SearchHandler extends Handler {
                 Toast.makeText(this.activity, R.string.network_error, 0).show();
                 break;
             case 83:
-                SearchActivity.refreshResults(this.activity);
+                this.activity.showSearchResults();
                 break;
             case 82:
                 this.activity.listView.setVisibility(View.GONE);
@@ -46,13 +46,13 @@ final class SearchHandler extends Handler {
             case 90:
                 // For 90, 93 and 98, msg.obj must be a WebModel, or the cast throws
                 // ClassCastException.
-                SearchActivity.replyToWeibo(this.activity, (WebModel) msg.obj);
+                this.activity.submitWeiboAction((WebModel) msg.obj);
                 break;
             case 93:
-                this.activity.openReview((WebModel) msg.obj);
+                this.activity.replyToWeibo((WebModel) msg.obj);
                 break;
             case 98:
-                this.activity.updateWebModel((WebModel) msg.obj);
+                this.activity.openReview((WebModel) msg.obj);
                 break;
             case 92:
                 // 92 sets the adapter's shared favorite view to the favorite drawable, taken from

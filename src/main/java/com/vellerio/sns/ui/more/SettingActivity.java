@@ -71,6 +71,7 @@ public class SettingActivity extends Activity implements View.OnClickListener, R
 		ImageHelper.getInstance().setActivity(this);
 		ImageHelper.getInstance().displayFadeImage(user.getUface(), avatarView, R.drawable.user);
 		nameView.setText(user.getUname());
+		phoneView.setText(user.getMobile());
 		user.getSex();
 		// Sex "1" checks radioBoy. Any other value, including null, checks radioGril.
 		if ("1".equals(user.getSex())) {// 男

@@ -23,7 +23,7 @@ final class SwitchingSiteHandler extends Handler {
     public final void handleMessage(Message msg) {
         switch (msg.what) {
             case 0:
-                this.activity.progressDialog = SwitchingSiteActivity.createProgressDialog(this.activity,
+                this.activity.progressDialog = this.activity.createProgressDialog(
                         this.activity.getString(R.string.loading));
                 this.activity.progressDialog.show();
                 break;

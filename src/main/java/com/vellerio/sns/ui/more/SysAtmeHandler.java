@@ -24,7 +24,7 @@ final class SysAtmeHandler extends Handler {
             case 61:
                 fragment.emptyView.setVisibility(View.GONE);
                 fragment.listView.setVisibility(View.VISIBLE);
-                SysAtmeFragment.refreshSysAtme(fragment);
+                fragment.showModels();
                 break;
             case 60:
                 fragment.emptyView.setVisibility(View.VISIBLE);

@@ -112,8 +112,8 @@ public class SysPrivateFragment extends Fragment implements AdapterView.OnItemCl
 				.setNegativeButton(R.string.delete_dialog_no, null);
 		AlertDialog dialog = builder.create();
 		dialog.show();
-		// Returning false reports the long press as not consumed.
-		return false;
+		// Returning true consumes the long press, so no item click follows.
+		return true;
 	}
 
 }

@@ -37,10 +37,10 @@ final class SysPrivateHandler extends Handler {
                 break;
             case 69:
                 // 69 replaces the static return and list with the manager's latest data. A null
-                // list shows the empty view, and any other list is given to the adapter.
+                // or empty list shows the empty view, and any other list is given to the adapter.
                 SysPrivateFragment.privateReturn = PrivateMessageManager.getInstance().getSysPrivateReturn();
                 SysPrivateFragment.privateList = SysPrivateFragment.privateReturn.getData();
-                if (SysPrivateFragment.privateList == null || "".equals(SysPrivateFragment.privateList)) {
+                if (SysPrivateFragment.privateList == null || SysPrivateFragment.privateList.isEmpty()) {
                     fragment.emptyView.setVisibility(View.VISIBLE);
                     fragment.listView.setVisibility(View.GONE);
                 } else {

@@ -6,7 +6,7 @@ import android.widget.EditText;
 
 /**
  * Dialog button listener that passes the typed text, with the path, format and extras captured at
- * construction, to ShareHelper.export.
+ * construction, to ShareHelper.publishRenrenFeed.
  */
 final class ExportClickListener implements DialogInterface.OnClickListener {
 	private final EditText input;
@@ -28,6 +28,6 @@ final class ExportClickListener implements DialogInterface.OnClickListener {
 		// The text is read at click time, so whatever was typed before the press is exported.
 		String val = input.getText().toString();
 		String valString = "输出为：：：："+val;
-		ShareHelper.export(owner, val, path, format, extras);
+		ShareHelper.publishRenrenFeed(owner, val, path, format, extras);
 	}
 }

@@ -20,7 +20,7 @@ final class ActionStringTask implements Runnable {
 			String token = userManager.getUser().getUid();
 			// The uid is sent as the token. The raw result string is posted as 182, or 4 on
 			// ServiceException.
-			String resultString = TradeDataManager.service.getActionResult(token, type, adId);
+			String resultString = TradeDataManager.service.formAmUrlPoster(token, type, adId);
 			this.owner.callbackHandler.sendMessage(this.owner.callbackHandler.obtainMessage(182, resultString));
 		} catch (ServiceException e) {
 			this.owner.callbackHandler.sendMessage(this.owner.callbackHandler.obtainMessage(4));

@@ -30,7 +30,7 @@ final class AdreviewLoadTask implements Runnable {
 	 */
 	public void run() {
 		try {
-			List<Adreview> adreviews = TradeDataManager.service.getAdreviews(typeName, typeValue, id);
+			List<Adreview> adreviews = TradeDataManager.service.commentsGoods(typeName, typeValue, id);
 			// Code 151 carries the comment list. A ServiceException sends 4 instead.
 			this.owner.callbackHandler.sendMessage(this.owner.callbackHandler.obtainMessage(151, adreviews));
 		} catch (ServiceException e) {

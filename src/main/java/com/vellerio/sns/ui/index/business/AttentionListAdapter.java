@@ -23,11 +23,11 @@ import java.util.List;
  */
 public final class AttentionListAdapter extends BaseAdapter {
 	
-	static Handler handler = null;
+	Handler handler = null;
 	static ImageView sharedImageView = null;
 	
 	private List<AttentionModel> attentionList;
-	private static Activity activity;
+	private Activity activity;
 	private LayoutInflater inflater;
 	
 	public static ImageView getSharedImageView() {
@@ -35,8 +35,6 @@ public final class AttentionListAdapter extends BaseAdapter {
 	}
 	
 	public AttentionListAdapter(Activity a, Handler h) {
-		// activity and handler are static, so each new adapter replaces them for every existing
-		// instance as well.
 		activity = a;
 		handler = h;
 		// This is a placeholder until a follow button is tapped. FollowClickListener then points

@@ -20,7 +20,7 @@ final class CommentActionTask implements Runnable {
 			UserManager userManager = UserManager.getInstance();
 			// The current user's uid is sent as the token.
 			String token = userManager.getUser().getUid();
-			ResultReturn resultReturn = TradeDataManager.service.performCommentAction(token, this.targetId);
+			ResultReturn resultReturn = TradeDataManager.service.addLikeGoods(token, this.targetId);
 			// Code 161 carries the result. A ServiceException sends 4 instead.
 			this.owner.callbackHandler.sendMessage(this.owner.callbackHandler.obtainMessage(161, resultReturn));
 		} catch (ServiceException e) {

@@ -19,22 +19,22 @@ final class DetailHandler extends Handler {
 		owner.handler.sendMessage(owner.handler.obtainMessage(1));
 		switch (message.what) {
 		case 147:
-			TradeDataManager.setGoodsDetail(owner, (GoodsDetail) message.obj);
+			owner.onGoodsDetailLoaded((GoodsDetail) message.obj);
 			break;
 
 		case 182:
-			TradeDataManager.setSearchKeyword(owner, (String) message.obj);
+			owner.onSearchKeywordLoaded((String) message.obj);
 			break;
 
 		case 151:
-			// The element type is not checked here, and setAdreviews receives a raw List.
+			// The element type is not checked here, and onAdreviewsLoaded receives a raw List.
 			@SuppressWarnings("unchecked")
 			List list = (List) message.obj;
-			TradeDataManager.setAdreviews(owner, list);
+			owner.onAdreviewsLoaded(list);
 			break;
 
 		case 155:
-			TradeDataManager.onResultReturned(owner, (ResultReturn) message.obj);
+			owner.onResultLoaded((ResultReturn) message.obj);
 			break;
 
 		case 161:

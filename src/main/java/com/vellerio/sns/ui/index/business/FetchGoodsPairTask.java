@@ -16,7 +16,7 @@ final class FetchGoodsPairTask implements Runnable {
 	 */
 	public final void run() {
 		try {
-			ResultReturn result = AccountManager.service.fetchGoodsPair(arg1,
+			ResultReturn result = AccountManager.service.sendInviteSms(arg1,
 					arg2);
 			owner.workerHandler.sendMessage(owner.workerHandler.obtainMessage(
 					(int) 232, result));

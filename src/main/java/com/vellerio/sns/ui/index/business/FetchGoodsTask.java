@@ -19,7 +19,7 @@ final class FetchGoodsTask implements Runnable {
 			UserManager.getInstance();
 			// The user id is read when the task runs, not when it is built.
 			String uid = UserManager.getUser().getUid();
-			ResultReturn result = AccountManager.service.fetchGoods(uid, goodsId);
+			ResultReturn result = AccountManager.service.inviteByMail(uid, goodsId);
 			owner.workerHandler.sendMessage(owner.workerHandler.obtainMessage(
 					(int) 165, result));
 		} catch (ServiceException ex) {

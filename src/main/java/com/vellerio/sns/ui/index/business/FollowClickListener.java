@@ -6,8 +6,8 @@ import com.vellerio.sns.R;
 import com.vellerio.sns.model.AttentionModel;
 
 /**
- * Forwards follow-button taps to the adapter's handler. It sends message 84 when the model says
- * "unfollow" and 87 otherwise, with the model as obj.
+ * Forwards follow-button taps to the adapter's handler. It sends message 87 (follow) when the model
+ * says "unfollow" and 84 (unfollow) otherwise, with the model as obj.
  */
 final class FollowClickListener implements View.OnClickListener {
 
@@ -33,10 +33,10 @@ final class FollowClickListener implements View.OnClickListener {
 				// This is set before sending, so the handler can update this row's button through
 				// getSharedImageView().
 				adapter.sharedImageView = holder.followButton;
-				adapter.handler.sendMessage(adapter.handler.obtainMessage(84, attention));
+				adapter.handler.sendMessage(adapter.handler.obtainMessage(87, attention));
 			}else{
 				adapter.sharedImageView = holder.followButton;
-				adapter.handler.sendMessage(adapter.handler.obtainMessage(87, attention));
+				adapter.handler.sendMessage(adapter.handler.obtainMessage(84, attention));
 			}
 		}
 

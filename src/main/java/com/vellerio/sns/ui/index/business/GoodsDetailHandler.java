@@ -28,7 +28,7 @@ final class GoodsDetailHandler extends Handler {
 		// Paged append: newGoods always holds just the latest page.
 		case 25:
 			List<GoodsDetail> tempList = (List<GoodsDetail>) message.obj;
-			if (null == tempList) {
+			if (null == tempList || tempList.size() == 0) {
 				manager.callback.sendMessage(manager.callback.obtainMessage(26)); 
 			} else {
 				manager.newGoods = tempList;
@@ -42,8 +42,7 @@ final class GoodsDetailHandler extends Handler {
 					}
 				}
 				ModelCache.getInstance().setGoodsDetails(manager.goodsList);
-				// For example, 10 existing items plus 5 new ones give lastIndex 14. An empty first
-				// page gives -1 and get throws.
+				// For example, 10 existing items plus 5 new ones give lastIndex 14.
 				int lastIndex = manager.goodsList.size() - 1;
 				manager.lastId =  manager.goodsList.get(lastIndex).getId();
 				manager.callback.sendMessage(manager.callback.obtainMessage(27)); 
@@ -52,13 +51,12 @@ final class GoodsDetailHandler extends Handler {
 		// Full replace: goodsList and newGoods both become the returned list.
 		case 36:
 			List<GoodsDetail> list = (List<GoodsDetail>) message.obj;
-			if(null == list) {
+			if(null == list || list.size() == 0) {
 				manager.callback.sendMessage(manager.callback.obtainMessage(37));
 			} else {
 				manager.goodsList = list;
 				ModelCache.getInstance().setGoodsDetails(manager.goodsList);
 				manager.newGoods = manager.goodsList;
-				// An empty returned list makes this get(-1) call throw before 38 is sent.
 				manager.lastId = list.get(list.size() - 1).getId();
 				manager.callback.sendMessage(manager.callback.obtainMessage(38));
 			}

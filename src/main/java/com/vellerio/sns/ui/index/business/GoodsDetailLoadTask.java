@@ -31,7 +31,7 @@ final class GoodsDetailLoadTask implements Runnable {
 	public final void run() {
 		try {
 			// The two empty strings leave the middle filters unset.
-			List<GoodsDetail> goodsDetails = GoodsDetailManager.service.getGoodsDetails(
+			List<GoodsDetail> goodsDetails = GoodsDetailManager.service.goodsList(
 					categoryId, keyword, "", "", uids, minPrice);
 			owner.internalHandler.sendMessage(owner.internalHandler
 					.obtainMessage(25, goodsDetails));

@@ -25,7 +25,7 @@ final class GoodsDetailTask implements Runnable {
 			UserManager userManager = UserManager.getInstance();
 			// The current user's uid is passed as the token, so getUser must return a user.
 			String token = userManager.getUser().getUid();
-			GoodsDetail goodsDetail = TradeDataManager.service.getGoodsDetail(goodsId, token);
+			GoodsDetail goodsDetail = TradeDataManager.service.goodsDetail(goodsId, token);
 			// Code 147 carries the goods detail. A ServiceException sends 4 instead.
 			this.owner.callbackHandler.sendMessage(this.owner.callbackHandler.obtainMessage(147, goodsDetail));
 		} catch (ServiceException e) {

@@ -27,7 +27,7 @@ final class GoodsListLoadTask implements Runnable {
 	public final void run() {
 		try {
 			List<GoodsDetail> goodsDetails = GoodsDetailManager.service
-					.getGoodsDetails(shopId, keyword, "", "", "", "");
+					.goodsList(shopId, keyword, "", "", "", "");
 			owner.internalHandler.sendMessage(owner.internalHandler
 					.obtainMessage(36, goodsDetails));
 		} catch (ServiceException ex) {

@@ -26,7 +26,7 @@ final class PostCommentTask implements Runnable {
 			String title = cache.getGoodsDetail().getTitle();
 			// The uid fills both token arguments. Code 155 carries the result, and a
 			// ServiceException sends 4.
-			ResultReturn resultReturn = TradeDataManager.service.postComment(token, "poster", aid, content, "0", token, title);
+			ResultReturn resultReturn = TradeDataManager.service.addCommentPublic(token, "poster", aid, content, "0", token, title);
 			this.owner.callbackHandler.sendMessage(this.owner.callbackHandler.obtainMessage(155, resultReturn));
 		} catch (ServiceException e) {
 			this.owner.callbackHandler

@@ -40,7 +40,7 @@ final class TradeWebHandler extends Handler {
 			this.fragment.listView.setVisibility(View.VISIBLE);
 			// Code 179 has no case here and is ignored. Rows are loaded only after the list view
 			// is shown.
-			this.fragment.loadWebModel();
+			this.fragment.showWebModels();
 			break;
 		}
 	}

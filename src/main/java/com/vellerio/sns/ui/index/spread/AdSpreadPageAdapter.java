@@ -29,13 +29,6 @@ public class AdSpreadPageAdapter extends PagerAdapter {
     Activity activity;
     Handler handler;
 
-    /**
-     * One flag for the whole adapter, not one per page. Every toggle listener reads and flips the
-     * same value, so pages share the expanded state.
-     */
-    boolean nameExpanded = true;
-    boolean detailExpanded = true;
-
     private List<GoodsDetail> goodsList;
     private android.view.LayoutInflater inflater;
 

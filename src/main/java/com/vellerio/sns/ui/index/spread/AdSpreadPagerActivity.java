@@ -268,7 +268,7 @@ public class AdSpreadPagerActivity extends Activity implements ViewPager.OnPageC
             String content = activity.goodsDetail.getContent();
             String cover = activity.goodsDetail.getCover();
             String keyword = TradeDataManager.getInstance().getSearchKeyword();
-            helper.shareDefault(title, content, cover, keyword);
+            helper.shareToWeibo(title, content, cover, keyword);
             break;
         }
         case 1:
@@ -281,7 +281,7 @@ public class AdSpreadPagerActivity extends Activity implements ViewPager.OnPageC
             String content = activity.goodsDetail.getContent();
             String cover = activity.goodsDetail.getCover();
             String keyword = TradeDataManager.getInstance().getSearchKeyword();
-            helper.shareSecondary(title, content, cover, keyword);
+            helper.shareToRenren(title, content, cover, keyword);
             break;
         }
         case 3: {
@@ -291,7 +291,7 @@ public class AdSpreadPagerActivity extends Activity implements ViewPager.OnPageC
             String content = activity.goodsDetail.getContent();
             String cover = activity.goodsDetail.getCover();
             String keyword = TradeDataManager.getInstance().getSearchKeyword();
-            helper.shareExtra(title, content, cover, keyword);
+            helper.shareToQzone(title, content, cover, keyword);
             break;
         }
         case 4: {

@@ -40,7 +40,7 @@ final class AdSpreadPagerHandler extends Handler {
             break;
 
         case 183:
-            AdSpreadPagerActivity.handleSpreadResult(activity);
+            AdSpreadPagerActivity.shareByType(activity);
             break;
 
         case 168:

@@ -38,6 +38,11 @@ final class AdSpreadViewHolder {
     public TextView countText;
     public ImageView playIcon;
     public TextView timeText;
+    /**
+     * The page's own state of the name and description rows.
+     */
+    boolean nameExpanded = true;
+    boolean detailExpanded = true;
 
     private AdSpreadViewHolder(AdSpreadPageAdapter adspreadpageadapter)
     {

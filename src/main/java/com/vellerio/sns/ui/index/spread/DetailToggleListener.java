@@ -4,8 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 /**
- * Switches between salesText and countText using the adapter-wide detailExpanded flag, which all
- * pages share.
+ * Switches between salesText and countText using the page's detailExpanded flag.
  */
 final class DetailToggleListener implements View.OnClickListener {
 
@@ -20,7 +19,7 @@ final class DetailToggleListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        if (adapter.detailExpanded) {
+        if (viewHolder.detailExpanded) {
             TextView salesText = viewHolder.salesText;
             // GONE keeps the hidden view out of the layout. iconImage mirrors the state with the
             // same two images as the name toggle.
@@ -29,7 +28,7 @@ final class DetailToggleListener implements View.OnClickListener {
             TextView countText = viewHolder.countText;
             int visible = View.VISIBLE;
             countText.setVisibility(visible);
-            adapter.detailExpanded = false;
+            viewHolder.detailExpanded = false;
             viewHolder.iconImage.setImageResource(2130837520);
         } else {
             TextView salesText = viewHolder.salesText;
@@ -38,7 +37,7 @@ final class DetailToggleListener implements View.OnClickListener {
             TextView countText = viewHolder.countText;
             int invisible = View.GONE;
             countText.setVisibility(invisible);
-            adapter.detailExpanded = true;
+            viewHolder.detailExpanded = true;
             viewHolder.iconImage.setImageResource(2130837519);
         }
     }

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 /**
- * Switches between priceText and originalPriceText. The state lives in the adapter-wide
+ * Switches between priceText and originalPriceText. The state lives in the page's
  * nameExpanded flag.
  */
 final class NameToggleListener implements View.OnClickListener {
@@ -22,7 +22,7 @@ final class NameToggleListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
 
-        if (adapter.nameExpanded) {
+        if (viewHolder.nameExpanded) {
             TextView hidePriceText = viewHolder.priceText;
             // GONE rather than INVISIBLE, so the hidden text takes no space. Exactly one of the
             // two views is visible after each click, and the arrow image tracks the state.
@@ -31,7 +31,7 @@ final class NameToggleListener implements View.OnClickListener {
             TextView showOrigPriceText = viewHolder.originalPriceText;
             int visible = View.VISIBLE;
             showOrigPriceText.setVisibility(visible);
-            adapter.nameExpanded = false;
+            viewHolder.nameExpanded = false;
             viewHolder.arrowImage.setImageResource(2130837520);
         } else {
             TextView showPriceText = viewHolder.priceText;
@@ -40,7 +40,7 @@ final class NameToggleListener implements View.OnClickListener {
             TextView hideOrigPriceText = viewHolder.originalPriceText;
             int invisible = View.GONE;
             hideOrigPriceText.setVisibility(invisible);
-            adapter.nameExpanded = true;
+            viewHolder.nameExpanded = true;
             ImageView arrow = viewHolder.arrowImage;
             arrow.setImageResource(2130837519);
         }

@@ -30,12 +30,12 @@ public final class OrderBusiness {
 	}
 
 	/**
-	 * Fails if getInstance has not run yet. lastOrderId is left as it was, which changes how an
-	 * empty next reply is handled.
+	 * Fails if getInstance has not run yet. The paging cursor starts again from "".
 	 */
 	public static void clearOrders() {
 
 		orders.clear();
+		lastOrderId = "";
 
 	}
 

@@ -70,7 +70,7 @@ public final class SiteAdapter extends BaseAdapter {
 		// in their tag.
 		if(v == null){
 			v = inflater.inflate(R.layout.switching_site_item, null);
-			holder = new ItemHolder();
+			holder = new ItemHolder(this);
 			holder.icon = (ImageView) v.findViewById(R.id.item_icon);
 			holder.title = (TextView) v.findViewById(R.id.item_title);
 			holder.subtitle = (TextView) v.findViewById(R.id.item_subtitle);

@@ -53,11 +53,9 @@ public final class SysPrivateAdapter extends BaseAdapter {
      * @param position 位置
      */
     public final void markItemRead(int position) {
-        // Throws IndexOutOfBoundsException when position is outside the item list. The value it
-        // fetches is not used.
-        items.get(position);
-        // Indexes itemViews, which follows getView call order, not list order.
-        itemViews.get(position).setBackgroundResource(R.drawable.my_message_list_read_item_bg);
+        // Throws IndexOutOfBoundsException when position is outside the item list.
+        items.get(position).setNew_id("0");
+        notifyDataSetChanged();
     }
 
     /**

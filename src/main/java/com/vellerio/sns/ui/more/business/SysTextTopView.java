@@ -65,9 +65,7 @@ public class SysTextTopView extends LinearLayout {
         tabOne = (TextView) view.findViewById(R.id.sys_message_item_atme);
         tabTwo = (TextView) view.findViewById(R.id.sys_message_item_private);
         tabOne.setOnClickListener(new TabClickListener(this, firstIndex));
-        // The second tab is given thirdIndex (2), not secondIndex. Keep this in mind when the
-        // pager position or the selectTab index is read from it.
-        tabTwo.setOnClickListener(new TabClickListener(this, thirdIndex));
+        tabTwo.setOnClickListener(new TabClickListener(this, secondIndex));
         // The tab list and both background lists are filled in the same order, so index i picks
         // the matching tab and its left or right drawables.
         tabViews = new ArrayList<TextView>();

@@ -5,6 +5,7 @@ import android.os.Message;
 import android.widget.Toast;
 
 import com.vellerio.sns.R;
+import com.vellerio.sns.ui.more.business.LabelBusiness;
 
 /**
  * Receives LabelBusiness messages for ChangeLableActivity and updates the screen.
@@ -29,8 +30,11 @@ final class ChangeLableHandler extends Handler{
 			activity.userLableAdapter.setLabels(activity.userLables);
 			break;
 		case 109: // labels added
-			// Appends the labels that were selected when the add was sent.
-			activity.userLables.addAll(activity.selectedLables);
+			// Reads the user's labels again, so the added ones carry the user_tag_id a delete needs.
+			LabelBusiness.getInstance().fetchLabels();
+			break;
+		case 103: // user's labels fetched
+			activity.userLables = LabelBusiness.getLabels();
 			activity.userLableAdapter.setLabels(activity.userLables);
 			break;
 		case 4: // data error

@@ -35,7 +35,7 @@ final class ChangePhoneHandler extends Handler {
 			activity.progressDialog.show();
 			break;
 		case 1:
-			if (activity.progressDialog.isDisplayed())
+			if (activity.progressDialog.isDialogShowing())
 				activity.progressDialog.cancel();
 			break;
 		case 4:

@@ -28,7 +28,7 @@ final class OrderDetailHandler extends Handler {
 			activity.progressDialog.show();
 			break;
 		case 1:
-			if (activity.progressDialog.isDisplayed())
+			if (activity.progressDialog.isDialogShowing())
 				activity.progressDialog.cancel();
 			break;
 		case 4:

@@ -99,8 +99,8 @@ public class OrderDetialActivity extends BackBaseActivity {
 			AlertDialog.Builder builder = new AlertDialog.Builder(activity);
 			builder.setTitle("提示");
 			builder.setMessage("是否安装银联控件？");
-			builder.setPositiveButton("确定", new UnionPayInstallListener(activity));
-			builder.setNegativeButton("取消", new UnionPayCancelListener(activity));
+			builder.setPositiveButton("确定", new ConfirmClickListener(activity));
+			builder.setNegativeButton("取消", new DismissClickListener(activity));
 			builder.create().show();
 		}
 	}

@@ -127,7 +127,7 @@ public class PrivateChatActivity extends ListActivity implements View.OnClickLis
 		String log = "现在时间是 ： " + time;
 		String lastId = PrivateMessageManager.getInstance().getLastMessageId();
 		PrivateMessageManager.getInstance().setUiHandler(activity.handler);
-		PrivateMessageManager.getInstance().loadMessages(lastId, "");
+		PrivateMessageManager.getInstance().fetchPrivateChat(lastId, "");
 	}
 
 	/**

@@ -21,24 +21,24 @@ final class PrivateChatHandler extends Handler {
 	public final void handleMessage(Message msg) {
 		switch (msg.what) {
 		case 75:
-			PrivateChatActivity.showSendResult(activity);
+			PrivateChatActivity.clearInput(activity);
 			break;
 		case 73:
-			PrivateChatActivity.showChatList(activity);
+			PrivateChatActivity.showMessages(activity);
 			break;
 		case 79:
-			PrivateChatActivity.showNewChats(activity);
+			PrivateChatActivity.showSentMessage(activity);
 			break;
 		case 80:
 			// Code 80 carries, in msg.obj, the time posted by ChatRefreshTask.
 			String time = (String) msg.obj;
-			PrivateChatActivity.refreshChats(activity, time);
+			PrivateChatActivity.requestNewMessages(activity, time);
 			break;
 		case 0:
 			activity.progressDialog.show();
 			break;
 		case 1:
-			if (activity.progressDialog.isDisplayed())
+			if (activity.progressDialog.isDialogShowing())
 				activity.progressDialog.cancel();
 			break;
 		case 4:

@@ -79,6 +79,11 @@ public class AddAddressActivity extends BackBaseActivity  implements OnItemSelec
 		for(int provincePos = 0; provincePos < provinces.length; provincePos++) {
 			if(provinces[provincePos].equals(address.getProvince())) {
 				activity.provinceSpinner.setSelection(provincePos);
+				// The city spinner is filled for this province here, so that the later province
+				// selection event does not refill it and lose the stored city.
+				activity.provinceIndex = provincePos;
+				activity.province = provinces[provincePos];
+				activity.fillSpinner(activity.citySpinner, ResourceIds.ids[provincePos]);
 				// The city array is picked by the province's position, so ResourceIds.ids must
 				// list city arrays in the same order as R.array.provinces. An unknown province
 				// selects nothing; an unknown city leaves only the province selected.
@@ -171,6 +176,10 @@ public class AddAddressActivity extends BackBaseActivity  implements OnItemSelec
 			long id) {
 		switch (parent.getId()) {
 		case R.id.province:
+			// The province already shown keeps its city list and the city chosen in it.
+			if (provinceIndex == provinceSpinner.getSelectedItemPosition() && citySpinner.getAdapter() != null) {
+				break;
+			}
 			provinceIndex = provinceSpinner.getSelectedItemPosition();
 			province = provinceSpinner.getSelectedItem().toString();
 

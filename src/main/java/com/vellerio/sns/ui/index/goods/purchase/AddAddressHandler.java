@@ -42,10 +42,10 @@ final class AddAddressHandler extends Handler {
 			String successText = "地址添加成功    ===  "+addressText;
 			// 继续执行下一分支
 		case 222:
-			activity.finishWithResult();
+			AddAddressActivity.closeWithResult(activity);
 			break;
 		case 220:
-			activity.allValueListener();
+			AddAddressActivity.showEditAddress(activity);
 			break;
 		}
 	}

@@ -169,7 +169,7 @@ public class AddressActivity  extends BackBaseActivity implements OnItemClickLis
         AlertDialog alert = builder.create();
         alert.show();  
 		
-		return false;
+		return true;
 	}
 
 }

@@ -37,7 +37,7 @@ final class AddressHandler extends Handler {
 			break;
 			//获取地址列表
 		case 206:
-			activity.allValueListener();
+			AddressActivity.showAddressList(activity);
 			break;
 		case 216:
 			// msg.obj must hold an Address, or the cast throws ClassCastException.

@@ -70,8 +70,6 @@ public class PurchaseGoodsDetailActivity extends BackBaseActivity {
 	
 	final void showTotal(double total) {
 		// Always two decimals after the currency sign, e.g. 3 × 12.5 shows "￥37.50".
-		// showDiscountedTotal strips the sign and parses the rest, so this format and the parse
-		// must change together.
 		totalText.setText("￥" + String.format("%.2f", total));
 	}
 	
@@ -228,7 +226,7 @@ public class PurchaseGoodsDetailActivity extends BackBaseActivity {
 	static void showGoodsDetail(PurchaseGoodsDetailActivity activity) {
 		activity.resetCoupon();
 		DiscountManager.getInstance();
-		activity.goodsDetail = DiscountManager.getPurchaseGoodsDetail();
+		activity.goodsDetail = DiscountManager.getGoodsDetail();
 		activity.paymentId = activity.goodsDetail.getPayment_id();
 		// spec_qty must be an integer. Values 1 and 2 build option groups. Value 0 uses the first
 		// spec entry directly and shows the quantity at once, so specs must be non-empty.
@@ -281,13 +279,11 @@ public class PurchaseGoodsDetailActivity extends BackBaseActivity {
 		}
 	}
 	
-	// The shown total carries the currency sign, which is stripped before parsing.
+	// The total is recomputed from unit price and quantity, so the discount comes off only once.
 	static void showDiscountedTotal(PurchaseGoodsDetailActivity activity) {
-		double total = Double.valueOf(activity.totalText.getText().toString().replace("￥", ""));
+		double total = Double.valueOf(activity.priceText.getText().toString()) * Integer.valueOf(activity.quantityInput.getText().toString());
 		DiscountManager.getInstance();
-		// The discount comes off whatever total is on screen. Only showSpecInfo recomputes the
-		// total from price and quantity.
-		activity.showTotal(total - DiscountManager.getDiscount());
+		activity.showTotal(total - DiscountManager.getDiscountValue());
 	}
 	
 	

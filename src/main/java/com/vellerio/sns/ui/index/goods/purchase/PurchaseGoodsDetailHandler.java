@@ -38,23 +38,23 @@ final class PurchaseGoodsDetailHandler extends Handler {
             break;
 
         case 200:
-            // Codes 200 and 201 carry the price and the total as a String in message.obj. Any
-            // other type throws ClassCastException.
+            // Codes 200 and 201 carry the picked first- and second-level option text as a String
+            // in message.obj. Any other type throws ClassCastException.
             String data = (String) message.obj;
-            activity.priceListener(data);
+            PurchaseGoodsDetailActivity.onSpecOneSelected(activity, data);
             break;
             
         case 201: 
             String data1 = (String) message.obj;
-            activity.totalListener(data1);
+            PurchaseGoodsDetailActivity.onSpecTwoSelected(activity, data1);
             break;
             
         case 199: 
-            activity.couponSuccessListener();
+            PurchaseGoodsDetailActivity.showGoodsDetail(activity);
             break;
             
-        case 209: //购买
-            activity.goBuySecretListener();
+        case 209: //优惠券使用成功
+            PurchaseGoodsDetailActivity.showDiscountedTotal(activity);
             break;
             
         //优惠券输入

@@ -172,10 +172,10 @@ public class SubmitOrderActivity extends BackBaseActivity {
 		purchaseNum = getIntent().getStringExtra("purchase_num");
 		couponNum = getIntent().getStringExtra("coupon_num");
 		countText.setText(getResources().getString(R.string.purchase_count, purchaseNum));
-		priceText.setText(getResources().getString(2131034362)+CredentialCache.getInstance().getMoneyCode()+" "+getResources().getString(R.string.purchase_price, DiscountManager.getInstance().getDiscountValue()));
+		priceText.setText(getResources().getString(2131034362)+CredentialCache.getInstance().getSecret()+" "+getResources().getString(R.string.purchase_price, DiscountManager.getInstance().getDiscountValue()));
 		// Quantity times the value from getMoneyCode, e.g. 3 × 2.5 = 7.5. Both extras must parse
 		// as numbers or NumberFormatException is thrown.
-		total = Integer.valueOf(purchaseNum) * Double.valueOf(CredentialCache.getInstance().getMoneyCode());
+		total = Integer.valueOf(purchaseNum) * Double.valueOf(CredentialCache.getInstance().getSecret());
 		discount = DiscountManager.getInstance().getDiscountValue();
 		// Freight is not included yet. It is added when a shipping option is clicked.
 		showTotal(total - discount);

@@ -66,6 +66,7 @@ public final class LabelListAdapter extends BaseAdapter {
 		// A fresh listener is set on every bind, so a recycled row updates the label it now shows
 		// and not the one it showed before.
 		viewHolder.checkBox.setOnCheckedChangeListener(new LabelCheckListener(this, label, viewHolder));
+		viewHolder.checkBox.setChecked(label.isSelect());
 		return convertView;
 	}
 }

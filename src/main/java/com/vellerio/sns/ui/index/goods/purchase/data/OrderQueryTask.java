@@ -5,7 +5,7 @@ import com.vellerio.sns.service.exception.ServiceException;
 import com.vellerio.sns.util.UserSession;
 
 /**
- * Runnable that queries one order by id for the session user and posts the result as message 226,
+ * Runnable that cancels one order by id for the session user and posts the result as message 226,
  * or message 4 on ServiceException.
  */
 final class OrderQueryTask implements Runnable {
@@ -24,7 +24,7 @@ final class OrderQueryTask implements Runnable {
             // here.
             String email = UserSession.getInstance().getUser()
                     .getEmail();
-            ResultReturn r = OrderManager.service.queryOrder(orderId,
+            ResultReturn r = OrderManager.service.cancelOrder(orderId,
                     email);
             owner.internalHandler.sendMessage(owner.internalHandler
                     .obtainMessage(226, r));

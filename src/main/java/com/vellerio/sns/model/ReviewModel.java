@@ -1,0 +1,75 @@
+package com.vellerio.sns.model;
+
+/**
+ * @annotation 微博评论的实体类
+ */
+public class ReviewModel {
+	private String comment_id;
+	private String weibo_id;
+	private String uid;
+	private String uname;
+	private String face;
+	private String content;
+	private String ctime;
+
+	public ReviewModel() {
+		super();
+	}
+
+	public String getComment_id() {
+		return comment_id;
+	}
+
+	public String getContent() {
+		return content;
+	}
+
+	public String getCtime() {
+		return ctime;
+	}
+
+	public String getFace() {
+		return face;
+	}
+
+	public String getUid() {
+		return uid;
+	}
+
+	public String getUname() {
+		return uname;
+	}
+
+	public String getWeibo_id() {
+		return weibo_id;
+	}
+
+	public void setComment_id(String comment_id) {
+		this.comment_id = comment_id;
+	}
+
+	public void setContent(String content) {
+		this.content = content;
+	}
+
+	public void setCtime(String ctime) {
+		this.ctime = ctime;
+	}
+
+	public void setFace(String face) {
+		this.face = face;
+	}
+
+	public void setUid(String uid) {
+		this.uid = uid;
+	}
+
+	public void setUname(String uname) {
+		this.uname = uname;
+	}
+
+	public void setWeibo_id(String weibo_id) {
+		this.weibo_id = weibo_id;
+	}
+
+}

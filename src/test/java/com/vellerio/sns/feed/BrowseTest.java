@@ -1,0 +1,105 @@
+package com.vellerio.sns.feed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.os.SystemClock;
+import android.text.Spanned;
+import android.text.style.ImageSpan;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.vellerio.sns.R;
+import com.vellerio.sns.ui.IndexActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+/** Job 1: the public feed (IndexActivity): first page, refresh button, pull down for newer, pull up for older. */
+public class BrowseTest extends FeedTestBase {
+
+	private static List<String> contents(ListView list) {
+		List<String> contents = new ArrayList<String>();
+		for (View row : rows(list)) {
+			contents.add(text(row, R.id.weibo_item_content));
+		}
+		return contents;
+	}
+
+	/** Drags the list by dy pixels in small moves and lets go. */
+	private static void drag(ListView list, int dy) {
+		long t = SystemClock.uptimeMillis();
+		int y = dy > 0 ? 10 : 400;
+		list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, y, 0));
+		for (int i = 1; i <= 10; i++) {
+			list.dispatchTouchEvent(MotionEvent.obtain(t, t + i, MotionEvent.ACTION_MOVE, 100, y + dy * i / 10, 0));
+			idleUntil(() -> true);
+		}
+		list.dispatchTouchEvent(MotionEvent.obtain(t, t + 11, MotionEvent.ACTION_UP, 100, y + dy, 0));
+	}
+
+	@Test
+	public void feedShowsNewestPostsRefreshesAndPages() {
+		ask("uploadWeibo", "uid", "2", "content", "湖边[微笑]", "from", "2", "type", "1", "img", "/9j/2Q==");
+		String photo = (String) list("publicSquare", "startId", "", "endId", "").get(0).get("weibo_id");
+		ask("transpondWeibo", "content", "@李小姐 ", "transpond_id", photo, "weibo_id", photo, "from", "2", "uid", "1");
+		for (int i = 1; i <= 10; i++) {
+			post("1", "第" + i + "条");
+		}
+		List<Map<String, Object>> newest = list("publicSquare", "startId", "", "endId", "");
+
+		IndexActivity index = Robolectric.buildActivity(IndexActivity.class).setup().get();
+		ListView list = (ListView) index.findViewById(R.id.messages_list_view);
+		idleUntil(() -> contents(list).size() >= 10 && "第10条".equals(contents(list).get(0)));
+		for (int i = 0; i < 10; i++) {
+			assertEquals(newest.get(i).get("content"), contents(list).get(i));
+		}
+		View first = rows(list).get(0);
+		assertEquals("王掌柜", text(first, R.id.weibo_item_user_name));
+		assertEquals(newest.get(0).get("ctime"), text(first, R.id.weibo_item_time));
+		assertEquals(View.GONE, first.findViewById(R.id.weibo_item_thumb).getVisibility());
+		assertEquals(View.GONE, first.findViewById(R.id.weibo_item_transpond_item).getVisibility());
+
+		// refresh button: nothing new, nothing twice; then a new post comes first
+		int shown = contents(list).size();
+		int asked = calls("publicSquare").size();
+		index.findViewById(R.id.indexRefresh_btn).performClick();
+		idleUntil(() -> calls("publicSquare").size() > asked && !((TextView) index.findViewById(R.id.xlistview_header_time)).getText().toString().isEmpty());
+		assertEquals(newest.get(0).get("weibo_id"), calls("publicSquare").get(asked).get("startId"));
+		assertEquals(shown, contents(list).size());
+		post("2", "按钮刷新");
+		index.findViewById(R.id.indexRefresh_btn).performClick();
+		idleUntil(() -> "按钮刷新".equals(contents(list).get(0)));
+		assertEquals(shown + 1, contents(list).size());
+
+		// pull down: newer posts go before the list
+		post("2", "下拉刷新");
+		drag(list, 300);
+		idleUntil(() -> "下拉刷新".equals(contents(list).get(0)));
+		assertEquals(shown + 2, contents(list).size());
+
+		// pull up to the footer: older posts go after the list
+		String last = contents(list).get(contents(list).size() - 1);
+		int before = contents(list).size();
+		list.setSelection(list.getCount() - 1);
+		idleUntil(() -> true);
+		drag(list, -300);
+		idleUntil(() -> contents(list).size() > before);
+		assertEquals(last, contents(list).get(before - 1));
+		List<String> older = contents(list).subList(before, contents(list).size());
+		assertTrue(older.contains("湖边[微笑]"));
+		View photoRow = rows(list).get(contents(list).indexOf("湖边[微笑]"));
+		assertEquals(View.VISIBLE, photoRow.findViewById(R.id.weibo_item_thumb).getVisibility());
+		Spanned text = (Spanned) ((TextView) photoRow.findViewById(R.id.weibo_item_content)).getText();
+		assertEquals(1, text.getSpans(0, text.length(), ImageSpan.class).length);
+		View repostRow = rows(list).get(contents(list).indexOf("@李小姐"));
+		assertEquals(View.VISIBLE, repostRow.findViewById(R.id.weibo_item_transpond_item).getVisibility());
+		assertEquals("李小姐", text(repostRow, R.id.weibo_item_transpond_user_name));
+	}
+}

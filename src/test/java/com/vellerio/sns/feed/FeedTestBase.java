@@ -1,0 +1,112 @@
+package com.vellerio.sns.feed;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.vellerio.sns.AppTestBase;
+import com.vellerio.sns.R;
+import com.vellerio.sns.ui.LoginActivity;
+import com.vellerio.sns.util.PrefsHelper;
+import com.vellerio.sns.util.UserSession;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+
+import backend.Backend;
+
+/** What the feed tests share: logging in and out, following started activities, list rows, the backend's calls. */
+abstract class FeedTestBase extends AppTestBase {
+
+	/** Logs in through the log-in screen as the given user (email). */
+	static void logIn(String email) {
+		LoginActivity login = Robolectric.buildActivity(LoginActivity.class, new Intent()).setup().get();
+		((EditText) login.findViewById(R.id.get_name_edit)).setText(email);
+		((EditText) login.findViewById(R.id.get_password_edit)).setText("123456");
+		login.findViewById(R.id.loginUserBtn).performClick();
+		idleUntil(login::isFinishing);
+	}
+
+	/** Logs out as the app's log-out does. */
+	static void logOut() {
+		PrefsHelper.clearLogin();
+		UserSession.getInstance().clearUser();
+	}
+
+	/** Builds and shows the activity that this one started last (for a result or not), checking its class. */
+	static <T extends Activity> ActivityController<T> start(Activity from, Class<T> screen) {
+		Intent next = shadowOf(from).getNextStartedActivity();
+		assertEquals(screen.getName(), next.getComponent().getClassName());
+		return Robolectric.buildActivity(screen, next).setup();
+	}
+
+	/** Hands the result of a finished screen back to the one that started it for a result. */
+	static void returnResult(Activity from, Activity finished) {
+		ShadowActivity.IntentForResult started = shadowOf(from).getNextStartedActivityForResult();
+		shadowOf(from).receiveResult(started.intent, shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
+	}
+
+	/** The row views the list's adapter makes for its items (headers and footers left out). */
+	static List<View> rows(ListView list) {
+		List<View> rows = new ArrayList<View>();
+		android.widget.ListAdapter adapter = list.getAdapter();
+		for (int i = list.getHeaderViewsCount(); i < adapter.getCount() - list.getFooterViewsCount(); i++) {
+			rows.add(adapter.getView(i, null, list));
+		}
+		return rows;
+	}
+
+	static String text(View view, int id) {
+		return ((TextView) view.findViewById(id)).getText().toString();
+	}
+
+	/** The parameters of each call of this server method, oldest first. */
+	static List<Map<String, String>> calls(String method) {
+		List<Map<String, String>> calls = new ArrayList<Map<String, String>>();
+		synchronized (Backend.class) {
+			for (Object[] call : Backend.CALLS) {
+				if (method.equals(call[0])) {
+					@SuppressWarnings("unchecked")
+					Map<String, String> params = (Map<String, String>) call[1];
+					calls.add(params);
+				}
+			}
+		}
+		return calls;
+	}
+
+	/** The posts (or comments, users) that the server answers for this call now. */
+	static List<Map<String, Object>> list(String method, String... params) {
+		return Backend.GSON.fromJson(ask(method, params), new com.google.gson.reflect.TypeToken<List<Map<String, Object>>>() {}.getType());
+	}
+
+	/** Another user writes a post straight to the server; answers its weibo_id. */
+	static String post(String uid, String content) {
+		ask("updateWeibo", "uid", uid, "content", content, "from", "2", "type", "0");
+		return (String) list("publicSquare", "startId", "", "endId", "").get(0).get("weibo_id");
+	}
+
+	/** What the server answers for this call now (a test's view of the backend's state). */
+	static String ask(String method, String... params) {
+		Map<String, String> map = new java.util.LinkedHashMap<String, String>();
+		for (int i = 0; i < params.length; i += 2) {
+			map.put(params[i], params[i + 1]);
+		}
+		synchronized (Backend.class) {
+			String answer = Backend.call(method, map);
+			Backend.CALLS.remove(Backend.CALLS.size() - 1);
+			return answer;
+		}
+	}
+}

@@ -1,0 +1,199 @@
+package com.vellerio.sns.more;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.graphics.drawable.Drawable;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.vellerio.sns.R;
+import com.vellerio.sns.ui.more.SysFragmentSupport;
+import com.vellerio.sns.ui.more.index.PrivateChatActivity;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import backend.Backend;
+
+/** More → 我的消息: the two pages, deleting a thread, and the chat of a thread. */
+public class MessagesTest extends MoreTestBase {
+
+	/** Another user writes to this one (from another phone): the thread is new and unread for to_uid. */
+	private static void receive(String from, String to, String content) {
+		Map<String, String> params = new HashMap<String, String>();
+		params.put("to_uid", to);
+		params.put("title", "");
+		params.put("content", content);
+		params.put("uid", from);
+		Backend.call("createMessage", params);
+	}
+
+	private static String text(View view) {
+		return ((TextView) view).getText().toString();
+	}
+
+	private static Drawable.ConstantState drawable(int id) {
+		return RuntimeEnvironment.getApplication().getDrawable(id).getConstantState();
+	}
+
+	/** The thread page's list once its answer has come. */
+	private static ListView threads(SysFragmentSupport messages) {
+		idleUntil(() -> messages.findViewById(R.id.list_common) != null
+				&& ((ListView) messages.findViewById(R.id.list_common)).getAdapter().getCount() > 0);
+		return messages.findViewById(R.id.list_common);
+	}
+
+	@Test
+	public void messagesShowTheTabsAndTheThreadsReadAndUnread() {
+		receive("2", "1", "在吗？");
+		ActivityController<SysFragmentSupport> controller = openFromMore(R.id.more_sys, SysFragmentSupport.class, "王掌柜", "123456");
+		SysFragmentSupport messages = controller.get();
+		ListView list = threads(messages);
+
+		assertEquals("@我的", text(messages.findViewById(R.id.sys_message_item_atme)));
+		assertEquals("私信", text(messages.findViewById(R.id.sys_message_item_private)));
+		messages.findViewById(R.id.sys_message_item_private).performClick();
+		assertEquals(1, ((ViewPager) messages.findViewById(R.id.pager)).getCurrentItem());
+		assertSame(drawable(R.drawable.sys_private_right_s),
+				messages.findViewById(R.id.sys_message_item_private).getBackground().getConstantState());
+
+		// Newest first: the thread just written to, unread; the notice shows its title and is read.
+		View first = list.getAdapter().getView(0, null, list);
+		assertEquals("李小姐", text(first.findViewById(R.id.sys_private_item_text_name)));
+		assertEquals("在吗？", text(first.findViewById(R.id.sys_private_item_text_content)));
+		assertSame(drawable(R.drawable.my_message_list_normal_item_bg), first.getBackground().getConstantState());
+		View notice = list.getAdapter().getView(list.getAdapter().getCount() - 1, null, list);
+		assertEquals("系统通知", text(notice.findViewById(R.id.sys_private_item_text_name)));
+		assertSame(drawable(R.drawable.my_message_list_read_item_bg), notice.getBackground().getConstantState());
+
+		// Opening the thread marks that row read.
+		list.performItemClick(first, 0, 0);
+		assertEquals(PrivateChatActivity.class.getName(), shadowOf(messages).getNextStartedActivity().getComponent().getClassName());
+		assertSame(drawable(R.drawable.my_message_list_read_item_bg),
+				list.getAdapter().getView(0, null, list).getBackground().getConstantState());
+		controller.pause().stop().destroy();
+	}
+
+	@Test
+	public void deletingThreadsRemovesTheRowsAndTheLastShowsTheEmptyText() {
+		receive("1", "2", "删除前的一条私信");
+		ActivityController<SysFragmentSupport> controller = openFromMore(R.id.more_sys, SysFragmentSupport.class, "李小姐", "123456");
+		SysFragmentSupport messages = controller.get();
+		ListView list = threads(messages);
+
+		// A thread already gone on the server: the alert shows and the row stays.
+		Map<String, String> params = new HashMap<String, String>();
+		params.put("uid", "2");
+		params.put("list_id", ((com.vellerio.sns.model.SysPrivate) list.getAdapter().getItem(0)).getList_id());
+		Backend.call("messageDelete", params);
+		int rows = list.getAdapter().getCount();
+		confirmDelete(messages, list);
+		long t0 = System.currentTimeMillis();
+		try { idleUntil(() -> { if (System.currentTimeMillis() % 1000 < 25) System.out.println("DBG t=" + (System.currentTimeMillis() - t0) + " calls=" + calls("messageDelete").size() + " toast=" + ShadowToast.getTextOfLatestToast()); return false; }); } catch (AssertionError e) {}
+		try { idleUntil(() -> "私信不存在".equals(ShadowToast.getTextOfLatestToast())); } finally { System.out.println("DBG " + calls("messageDelete") + " toast=" + ShadowToast.getTextOfLatestToast() + " shown=" + ShadowToast.shownToastCount()); }
+		assertEquals(rows, list.getAdapter().getCount());
+
+		while (list.getAdapter().getCount() > 0) {
+			int before = list.getAdapter().getCount();
+			confirmDelete(messages, list);
+			idleUntil(() -> list.getAdapter().getCount() == before - 1);
+			assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
+		}
+		assertEquals(View.VISIBLE, messages.findViewById(R.id.empty_view).getVisibility());
+		assertEquals(View.GONE, list.getVisibility());
+		controller.pause().stop().destroy();
+
+		// Opened again, the empty list shows the empty text.
+		controller = openFromMore(R.id.more_sys, SysFragmentSupport.class, "李小姐", "123456");
+		View empty = controller.get().findViewById(R.id.empty_view);
+		idleUntil(() -> empty.getVisibility() == View.VISIBLE);
+		controller.pause().stop().destroy();
+	}
+
+	/** Long-presses the first row (the press is consumed: no chat opens) and confirms the dialog. */
+	private static void confirmDelete(SysFragmentSupport messages, ListView list) {
+		View row = list.getAdapter().getView(0, null, list);
+		assertTrue(list.getOnItemLongClickListener().onItemLongClick(list, row, 0, 0));
+		assertNull(shadowOf(messages).getNextStartedActivity());
+		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+	}
+
+	@Test
+	public void chatShowsTheThreadPollsForNewMessagesAndSendsReplies() {
+		receive("2", "1", "这周末有空吗？");
+		ActivityController<SysFragmentSupport> controller = openFromMore(R.id.more_sys, SysFragmentSupport.class, "王掌柜", "123456");
+		SysFragmentSupport messages = controller.get();
+		ListView threads = threads(messages);
+		threads.performItemClick(threads.getAdapter().getView(0, null, threads), 0, 0);
+		PrivateChatActivity chat = start(messages, PrivateChatActivity.class).get();
+		assertEquals("李小姐", text(chat.findViewById(R.id.title_name)));
+
+		// Oldest to newest; own messages on the right, the other's on the left.
+		ListView list = chat.getListView();
+		idleUntil(() -> list.getAdapter().getCount() >= 4);
+		int count = list.getAdapter().getCount();
+		assertEquals("王掌柜，新到的茶叶还有货吗？", text(row(list, 0).findViewById(R.id.chat_content_textview)));
+		assertEquals("这周末有空吗？", text(row(list, count - 1).findViewById(R.id.chat_content_textview)));
+		assertEquals(android.view.Gravity.LEFT, side(row(list, 0)));
+		assertEquals(android.view.Gravity.RIGHT, side(row(list, 1)));
+
+		// The smiley grid opens and inserts its code; send replies in the thread.
+		EditText input = chat.findViewById(R.id.privatechat_et_sendmessage);
+		GridView smileys = chat.findViewById(R.id.privatechat_gv_emoji_gridview);
+		input.requestFocus();
+		input.setText("有空");
+		chat.findViewById(R.id.privatechat_iv_emoji_button).performClick();
+		assertEquals(View.VISIBLE, smileys.getVisibility());
+		smileys.performItemClick(null, 0, 0);
+		String reply = input.getText().toString();
+		assertTrue(reply.contains("[微笑]"));
+		int replies = calls("replyMessage").size();
+		chat.findViewById(R.id.privatechat_btn_send_msg).performClick();
+		idleUntil(() -> calls("replyMessage").size() == replies + 1 && input.getText().length() == 0);
+		assertEquals(reply, calls("replyMessage").get(replies).get("content"));
+
+		// The next poll asks only for messages after the newest shown, and the reply shows once.
+		String newest = ((com.vellerio.sns.model.ChatMess) list.getAdapter().getItem(count - 1)).getMessage_id();
+		idleUntil(() -> list.getAdapter().getCount() == count + 1);
+		List<Map<String, String>> polls = calls("loadMessage");
+		assertEquals(newest, polls.get(polls.size() - 1).get("since_id"));
+		assertEquals(reply, text(row(list, count).findViewById(R.id.chat_content_textview)));
+		assertEquals(android.view.Gravity.RIGHT, side(row(list, count)));
+
+		// Blank text sends nothing.
+		input.setText("   ");
+		chat.findViewById(R.id.privatechat_btn_send_msg).performClick();
+		idleUntil(() -> true);
+		assertEquals(replies + 1, calls("replyMessage").size());
+		chat.findViewById(R.id.btn_back).performClick();
+		controller.pause().stop().destroy();
+	}
+
+	private static View row(ListView list, int position) {
+		return list.getAdapter().getView(position, null, list);
+	}
+
+	/** The side a chat row's bubble sits on. */
+	private static int side(View row) {
+		return ((LinearLayout) row.findViewById(R.id.chat_content_textview).getParent()).getGravity() & android.view.Gravity.HORIZONTAL_GRAVITY_MASK;
+	}
+}

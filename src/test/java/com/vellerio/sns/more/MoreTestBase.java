@@ -1,0 +1,74 @@
+package com.vellerio.sns.more;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.vellerio.sns.AppTestBase;
+import com.vellerio.sns.R;
+import com.vellerio.sns.ui.LoginActivity;
+import com.vellerio.sns.ui.MoreActivity;
+import com.vellerio.sns.util.PrefsHelper;
+import com.vellerio.sns.util.UserSession;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+
+import backend.Backend;
+
+/** What the more tab's tests share: opening an entry of the More tab through its log-in gate, the backend's calls. */
+abstract class MoreTestBase extends AppTestBase {
+
+	/**
+	 * Opens the More tab logged out, taps the entry, logs in on the screen the gate opens and answers the
+	 * activity the replayed tap starts, built and shown.
+	 */
+	static <T extends Activity> ActivityController<T> openFromMore(int entry, Class<T> screen, String name, String password) {
+		// Log out as the app's log-out does.
+		PrefsHelper.clearLogin();
+		UserSession.getInstance().clearUser();
+		MoreActivity more = Robolectric.buildActivity(MoreActivity.class).setup().get();
+		more.findViewById(entry).performClick();
+		ShadowActivity.IntentForResult gate = shadowOf(more).getNextStartedActivityForResult();
+		assertEquals(LoginActivity.class.getName(), gate.intent.getComponent().getClassName());
+		assertEquals(174, gate.requestCode);
+		shadowOf(more).getNextStartedActivity();
+		LoginActivity login = Robolectric.buildActivity(LoginActivity.class, gate.intent).setup().get();
+		((EditText) login.findViewById(R.id.get_name_edit)).setText(name);
+		((EditText) login.findViewById(R.id.get_password_edit)).setText(password);
+		login.findViewById(R.id.loginUserBtn).performClick();
+		idleUntil(login::isFinishing);
+		shadowOf(more).receiveResult(gate.intent, shadowOf(login).getResultCode(), shadowOf(login).getResultIntent());
+		return start(more, screen);
+	}
+
+	/** Builds and shows the activity that this one started last, checking its class. */
+	static <T extends Activity> ActivityController<T> start(Activity from, Class<T> screen) {
+		Intent next = shadowOf(from).getNextStartedActivity();
+		assertEquals(screen.getName(), next.getComponent().getClassName());
+		return Robolectric.buildActivity(screen, next).setup();
+	}
+
+	/** The parameters of each call of this server method, oldest first. */
+	static List<Map<String, String>> calls(String method) {
+		List<Map<String, String>> calls = new ArrayList<Map<String, String>>();
+		synchronized (Backend.class) {
+			for (Object[] call : Backend.CALLS) {
+				if (method.equals(call[0])) {
+					@SuppressWarnings("unchecked")
+					Map<String, String> params = (Map<String, String>) call[1];
+					calls.add(params);
+				}
+			}
+		}
+		return calls;
+	}
+}
