@@ -165,7 +165,7 @@ public final class MoreMethods {
 				return "null";
 			}
 			List<Map<String, Object>> posts = new ArrayList<Map<String, Object>>();
-			for (Map<String, Object> post : posts(p.get("uid"))) {
+			for (Map<String, Object> post : FeedMethods.posts(p.get("uid"))) {
 				String id = (String) post.get("weibo_id");
 				if (String.valueOf(post.get("content")).contains("@" + user.get("uname"))
 						&& (empty(p.get("since_id")) || Long.parseLong(id) > Long.parseLong(p.get("since_id").trim()))
@@ -173,7 +173,8 @@ public final class MoreMethods {
 					posts.add(post);
 				}
 			}
-			return posts.isEmpty() ? "null" : newestFirst(posts);
+			// The feed's posts come newest first.
+			return posts.isEmpty() ? "null" : posts;
 		});
 		Backend.register("search", p -> {
 			String keywords = p.get("keywords") == null ? "" : p.get("keywords").trim();
@@ -181,12 +182,12 @@ public final class MoreMethods {
 				return "null";
 			}
 			List<Map<String, Object>> posts = new ArrayList<Map<String, Object>>();
-			for (Map<String, Object> post : posts(null)) {
-				if (String.valueOf(post.get("content")).contains(keywords) || String.valueOf(post.get("tags")).contains(keywords)) {
+			for (Map<String, Object> post : FeedMethods.posts(null)) {
+				if (String.valueOf(post.get("content")).contains(keywords)) {
 					posts.add(post);
 				}
 			}
-			return posts.isEmpty() ? "null" : newestFirst(posts);
+			return posts.isEmpty() ? "null" : posts;
 		});
 
 		Backend.register("avatar", p -> {
@@ -428,11 +429,6 @@ public final class MoreMethods {
 		return row;
 	}
 
-	private static List<Map<String, Object>> newestFirst(List<Map<String, Object>> posts) {
-		posts.sort((a, b) -> Long.compare(Long.parseLong((String) b.get("weibo_id")), Long.parseLong((String) a.get("weibo_id"))));
-		return posts;
-	}
-
 	/** The catalogue label of this name, made if new. */
 	private static Map<String, String> label(String name) {
 		for (Map<String, String> label : LABELS) {
@@ -481,11 +477,6 @@ public final class MoreMethods {
 		invite.put("to", to);
 		invite.put("code", code(uid));
 		INVITES.add(invite);
-	}
-
-	/** The feed's posts as the viewer uid sees them (TEMP until FeedMethods has them). */
-	private static List<Map<String, Object>> posts(String viewer) {
-		return new ArrayList<Map<String, Object>>();
 	}
 
 	private static boolean empty(String value) {

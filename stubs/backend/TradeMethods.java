@@ -14,6 +14,8 @@ import java.util.Map;
 public final class TradeMethods {
 	/** Posters a listGoods page holds. */
 	static final int POSTER_PAGE = 4;
+	/** Group posts a groudWeiboList page holds. */
+	static final int GROUP_POST_PAGE = 3;
 	/** Reviews a commentsGoods page holds (the app shows "more" after a full page of 10). */
 	static final int REVIEW_PAGE = 10;
 
@@ -121,8 +123,8 @@ public final class TradeMethods {
 	}
 
 	/**
-	 * The posts of the group's members, newest first, a page older than since_id ("" = the newest page); null
-	 * when there are none (more).
+	 * The posts of the group's members (the feed's posts), newest first, a page older than since_id ("" = the
+	 * newest page); null when there are none (more).
 	 */
 	static Object groupPosts(Map<String, String> p) {
 		Map<String, Object> group = group(p.get("gid"));
@@ -130,13 +132,13 @@ public final class TradeMethods {
 			return "null";
 		}
 		List<Map<String, Object>> posts = new ArrayList<Map<String, Object>>();
-		for (Map<String, Object> post : new ArrayList<Map<String, Object>>()) {
-			if (empty(p.get("since_id")) || num(post.get("weibo_id")) < num(p.get("since_id"))) {
+		for (Map<String, Object> post : FeedMethods.posts(null)) {
+			if (members(group).contains(post.get("uid")) && posts.size() < GROUP_POST_PAGE
+					&& (empty(p.get("since_id")) || num(post.get("weibo_id")) < num(p.get("since_id")))) {
 				posts.add(post);
 			}
 		}
-		posts.sort((a, b) -> num(b.get("weibo_id")) - num(a.get("weibo_id")));
-		return posts.isEmpty() ? "null" : posts.subList(0, Math.min(REVIEW_PAGE, posts.size()));
+		return posts.isEmpty() ? "null" : posts;
 	}
 
 	// ---- poster categories and posters ----

@@ -251,6 +251,8 @@ public class LoginActivity extends Activity implements View.OnClickListener,
 					tencentAuth.a(this, "all",
 							qzoneListener);
 			} else {
+					userName = tencentAuth.c();
+					oauthToken = tencentAuth.b();
 					requestQzoneUserInfo();
 			}
 			break;

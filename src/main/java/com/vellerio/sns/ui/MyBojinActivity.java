@@ -303,6 +303,8 @@ public class MyBojinActivity extends ListActivity implements
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.mybojin_ui);
 
+		// A new screen starts from an empty list, even when an earlier one filled the shared list.
+		WebModelManager2.getInstance().clearModels();
 		setupViews();
 	}
 

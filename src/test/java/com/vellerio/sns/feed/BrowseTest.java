@@ -3,6 +3,7 @@ package com.vellerio.sns.feed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.os.SystemClock;
 import android.text.Spanned;
 import android.text.style.ImageSpan;
@@ -15,11 +16,13 @@ import com.vellerio.sns.R;
 import com.vellerio.sns.ui.IndexActivity;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Job 1: the public feed (IndexActivity): first page, refresh button, pull down for newer, pull up for older. */
 public class BrowseTest extends FeedTestBase {
@@ -69,14 +72,16 @@ public class BrowseTest extends FeedTestBase {
 		// refresh button: nothing new, nothing twice; then a new post comes first
 		int shown = contents(list).size();
 		int asked = calls("publicSquare").size();
+		Dialog progress = ShadowDialog.getLatestDialog();
 		index.findViewById(R.id.indexRefresh_btn).performClick();
-		idleUntil(() -> calls("publicSquare").size() > asked && !((TextView) index.findViewById(R.id.xlistview_header_time)).getText().toString().isEmpty());
+		idleUntil(() -> calls("publicSquare").size() > asked && !progress.isShowing());
 		assertEquals(newest.get(0).get("weibo_id"), calls("publicSquare").get(asked).get("startId"));
 		assertEquals(shown, contents(list).size());
 		post("2", "按钮刷新");
 		index.findViewById(R.id.indexRefresh_btn).performClick();
 		idleUntil(() -> "按钮刷新".equals(contents(list).get(0)));
 		assertEquals(shown + 1, contents(list).size());
+		assertEquals(shown + 1, new HashSet<String>(contents(list)).size());
 
 		// pull down: newer posts go before the list
 		post("2", "下拉刷新");

@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.vellerio.sns.AppTestBase;
 import com.vellerio.sns.R;
+import com.vellerio.sns.ui.IndexActivity;
 import com.vellerio.sns.ui.LoginActivity;
 import com.vellerio.sns.util.PrefsHelper;
 import com.vellerio.sns.util.UserSession;
@@ -44,8 +45,9 @@ abstract class FeedTestBase extends AppTestBase {
 		UserSession.getInstance().clearUser();
 	}
 
-	/** Builds and shows the activity that this one started last (for a result or not), checking its class. */
+	/** Waits for the activity this one starts next (for a result or not), checks its class, builds and shows it. */
 	static <T extends Activity> ActivityController<T> start(Activity from, Class<T> screen) {
+		idleUntil(() -> shadowOf(from).peekNextStartedActivity() != null);
 		Intent next = shadowOf(from).getNextStartedActivity();
 		assertEquals(screen.getName(), next.getComponent().getClassName());
 		return Robolectric.buildActivity(screen, next).setup();
@@ -65,6 +67,33 @@ abstract class FeedTestBase extends AppTestBase {
 			rows.add(adapter.getView(i, null, list));
 		}
 		return rows;
+	}
+
+	/** Opens the public feed (tab 0) and waits until a row with this text shows. */
+	static IndexActivity openIndex(String content) {
+		IndexActivity index = Robolectric.buildActivity(IndexActivity.class).setup().get();
+		ListView list = (ListView) index.findViewById(R.id.messages_list_view);
+		idleUntil(() -> row(list, content) != null);
+		return index;
+	}
+
+	/** The list's first header view (a post's page, My page, a profile). */
+	static View header(ListView list) {
+		return list.getAdapter().getView(0, null, list);
+	}
+
+	/** The row of the list whose post text is this, or null. */
+	static View row(ListView list, String content) {
+		for (View row : rows(list)) {
+			View text = row.findViewById(R.id.weibo_item_content);
+			if (text == null) {
+				text = row.findViewById(R.id.tv_weibo_content);
+			}
+			if (content.equals(((TextView) text).getText().toString())) {
+				return row;
+			}
+		}
+		return null;
 	}
 
 	static String text(View view, int id) {
@@ -89,6 +118,13 @@ abstract class FeedTestBase extends AppTestBase {
 	/** The posts (or comments, users) that the server answers for this call now. */
 	static List<Map<String, Object>> list(String method, String... params) {
 		return Backend.GSON.fromJson(ask(method, params), new com.google.gson.reflect.TypeToken<List<Map<String, Object>>>() {}.getType());
+	}
+
+	/** The first page of posts that the server's profile of this user holds. */
+	@SuppressWarnings("unchecked")
+	static List<Map<String, Object>> profilePosts(String uid) {
+		Map<String, Object> profile = Backend.GSON.fromJson(ask("weibo", "uid", uid, "startId", "", "endId", ""), Map.class);
+		return (List<Map<String, Object>>) profile.get("weibolist");
 	}
 
 	/** Another user writes a post straight to the server; answers its weibo_id. */

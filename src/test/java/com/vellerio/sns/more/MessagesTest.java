@@ -18,6 +18,11 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.vellerio.sns.R;
+import com.vellerio.sns.model.ChatMess;
+import com.vellerio.sns.model.SysPrivate;
+import com.vellerio.sns.ui.cache.WebModelCache;
+import com.vellerio.sns.ui.index.PersonWebActivity;
+import com.vellerio.sns.ui.index.WebMainActivity;
 import com.vellerio.sns.ui.more.SysFragmentSupport;
 import com.vellerio.sns.ui.more.index.PrivateChatActivity;
 
@@ -62,12 +67,27 @@ public class MessagesTest extends MoreTestBase {
 	}
 
 	@Test
-	public void messagesShowTheTabsAndTheThreadsReadAndUnread() {
+	public void messagesShowTheMentionsTheTabsAndTheThreadsReadAndUnread() {
+		Map<String, String> post = new HashMap<String, String>();
+		post.put("uid", "2");
+		post.put("content", "@王掌柜 明天店里见");
+		post.put("from", "2");
+		Backend.call("updateWeibo", post);
 		receive("2", "1", "在吗？");
 		ActivityController<SysFragmentSupport> controller = openFromMore(R.id.more_sys, SysFragmentSupport.class, "王掌柜", "123456");
 		SysFragmentSupport messages = controller.get();
 		ListView list = threads(messages);
 
+		// Page 1: the posts that mention the user, newest first; a tap opens the post.
+		ListView mentions = messages.findViewById(R.id.sysAtMe_list);
+		idleUntil(() -> mentions.getAdapter().getCount() > 1);
+		View mention = mentions.getAdapter().getView(0, null, mentions);
+		assertEquals("@王掌柜 明天店里见", text(mention.findViewById(R.id.tv_weibo_content)));
+		mentions.performItemClick(mention, 0, 0);
+		assertEquals(WebMainActivity.class.getName(), shadowOf(messages).getNextStartedActivity().getComponent().getClassName());
+		assertEquals("@王掌柜 明天店里见", WebModelCache.getWebModel().getContent());
+
+		// Page 2 through its tab: the threads.
 		assertEquals("@我的", text(messages.findViewById(R.id.sys_message_item_atme)));
 		assertEquals("私信", text(messages.findViewById(R.id.sys_message_item_private)));
 		messages.findViewById(R.id.sys_message_item_private).performClick();
@@ -93,38 +113,53 @@ public class MessagesTest extends MoreTestBase {
 	}
 
 	@Test
+	public void aNewUserSeesTheEmptyTextOnBothPages() {
+		String name = "新人" + System.nanoTime() % 100000;
+		String mobile = "137" + (10000000 + System.nanoTime() % 90000000);
+		Map<String, String> params = new HashMap<String, String>();
+		params.put("email", name + "@example.com");
+		params.put("uname", name);
+		params.put("password", "123456");
+		params.put("mobile", mobile);
+		Backend.call("doRegister", params);
+		Backend.call("getSmsCode", params);
+		Backend.call("activateMobile", params);
+		ActivityController<SysFragmentSupport> controller = openFromMore(R.id.more_sys, SysFragmentSupport.class, name, "123456");
+		SysFragmentSupport messages = controller.get();
+		idleUntil(() -> messages.findViewById(R.id.empty_view) != null
+				&& messages.findViewById(R.id.empty_view).getVisibility() == View.VISIBLE
+				&& messages.findViewById(R.id.sys_atme_null).getVisibility() == View.VISIBLE);
+		controller.pause().stop().destroy();
+	}
+
+	@Test
 	public void deletingThreadsRemovesTheRowsAndTheLastShowsTheEmptyText() {
 		receive("1", "2", "删除前的一条私信");
 		ActivityController<SysFragmentSupport> controller = openFromMore(R.id.more_sys, SysFragmentSupport.class, "李小姐", "123456");
 		SysFragmentSupport messages = controller.get();
 		ListView list = threads(messages);
-
-		// A thread already gone on the server: the alert shows and the row stays.
-		Map<String, String> params = new HashMap<String, String>();
-		params.put("uid", "2");
-		params.put("list_id", ((com.vellerio.sns.model.SysPrivate) list.getAdapter().getItem(0)).getList_id());
-		Backend.call("messageDelete", params);
-		int rows = list.getAdapter().getCount();
-		confirmDelete(messages, list);
-		long t0 = System.currentTimeMillis();
-		try { idleUntil(() -> { if (System.currentTimeMillis() % 1000 < 25) System.out.println("DBG t=" + (System.currentTimeMillis() - t0) + " calls=" + calls("messageDelete").size() + " toast=" + ShadowToast.getTextOfLatestToast()); return false; }); } catch (AssertionError e) {}
-		try { idleUntil(() -> "私信不存在".equals(ShadowToast.getTextOfLatestToast())); } finally { System.out.println("DBG " + calls("messageDelete") + " toast=" + ShadowToast.getTextOfLatestToast() + " shown=" + ShadowToast.shownToastCount()); }
-		assertEquals(rows, list.getAdapter().getCount());
-
-		while (list.getAdapter().getCount() > 0) {
+		while (list.getAdapter().getCount() > 1) {
 			int before = list.getAdapter().getCount();
 			confirmDelete(messages, list);
 			idleUntil(() -> list.getAdapter().getCount() == before - 1);
 			assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
 		}
+
+		// The last thread, already deleted from another phone: the alert shows and the row stays.
+		Map<String, String> params = new HashMap<String, String>();
+		params.put("uid", "2");
+		params.put("list_id", ((SysPrivate) list.getAdapter().getItem(0)).getList_id());
+		Backend.call("messageDelete", params);
+		confirmDelete(messages, list);
+		idleUntil(() -> "私信不存在".equals(ShadowToast.getTextOfLatestToast()));
+		assertEquals(1, list.getAdapter().getCount());
+
+		// Written to again, it is deleted, and the empty text shows.
+		receive("1", "2", "又一条私信");
+		confirmDelete(messages, list);
+		idleUntil(() -> list.getAdapter().getCount() == 0);
 		assertEquals(View.VISIBLE, messages.findViewById(R.id.empty_view).getVisibility());
 		assertEquals(View.GONE, list.getVisibility());
-		controller.pause().stop().destroy();
-
-		// Opened again, the empty list shows the empty text.
-		controller = openFromMore(R.id.more_sys, SysFragmentSupport.class, "李小姐", "123456");
-		View empty = controller.get().findViewById(R.id.empty_view);
-		idleUntil(() -> empty.getVisibility() == View.VISIBLE);
 		controller.pause().stop().destroy();
 	}
 
@@ -159,7 +194,9 @@ public class MessagesTest extends MoreTestBase {
 		// The smiley grid opens and inserts its code; send replies in the thread.
 		EditText input = chat.findViewById(R.id.privatechat_et_sendmessage);
 		GridView smileys = chat.findViewById(R.id.privatechat_gv_emoji_gridview);
+		// The user taps into the field (Robolectric keeps the activity's focused view apart).
 		input.requestFocus();
+		shadowOf(chat).setCurrentFocus(input);
 		input.setText("有空");
 		chat.findViewById(R.id.privatechat_iv_emoji_button).performClick();
 		assertEquals(View.VISIBLE, smileys.getVisibility());
@@ -172,7 +209,7 @@ public class MessagesTest extends MoreTestBase {
 		assertEquals(reply, calls("replyMessage").get(replies).get("content"));
 
 		// The next poll asks only for messages after the newest shown, and the reply shows once.
-		String newest = ((com.vellerio.sns.model.ChatMess) list.getAdapter().getItem(count - 1)).getMessage_id();
+		String newest = ((ChatMess) list.getAdapter().getItem(count - 1)).getMessage_id();
 		idleUntil(() -> list.getAdapter().getCount() == count + 1);
 		List<Map<String, String>> polls = calls("loadMessage");
 		assertEquals(newest, polls.get(polls.size() - 1).get("since_id"));
@@ -184,6 +221,46 @@ public class MessagesTest extends MoreTestBase {
 		chat.findViewById(R.id.privatechat_btn_send_msg).performClick();
 		idleUntil(() -> true);
 		assertEquals(replies + 1, calls("replyMessage").size());
+		chat.findViewById(R.id.btn_back).performClick();
+		controller.pause().stop().destroy();
+	}
+
+	@Test
+	public void aMessageFromAProfileShowsAndTheThreadIsInBothLists() {
+		String content = "私信" + System.nanoTime() % 100000;
+		Map<String, String> post = new HashMap<String, String>();
+		post.put("uid", "2");
+		post.put("content", "@王掌柜 看看我的主页");
+		post.put("from", "2");
+		Backend.call("updateWeibo", post);
+		ActivityController<SysFragmentSupport> controller = openFromMore(R.id.more_sys, SysFragmentSupport.class, "王掌柜", "123456");
+		SysFragmentSupport messages = controller.get();
+
+		// The mention → the post → its author's profile → 私信.
+		idleUntil(() -> messages.findViewById(R.id.sysAtMe_list) != null
+				&& ((ListView) messages.findViewById(R.id.sysAtMe_list)).getAdapter().getCount() > 1);
+		ListView mentions = messages.findViewById(R.id.sysAtMe_list);
+		mentions.performItemClick(mentions.getAdapter().getView(0, null, mentions), 0, 0);
+		WebMainActivity web = start(messages, WebMainActivity.class).get();
+		web.findViewById(R.id.layout_top_header).performClick();
+		PersonWebActivity person = start(web, PersonWebActivity.class).get();
+		idleUntil(() -> person.findViewById(R.id.person_mess_chat) != null && person.findViewById(R.id.person_mess_chat).isShown());
+		person.findViewById(R.id.person_mess_chat).performClick();
+		PrivateChatActivity chat = start(person, PrivateChatActivity.class).get();
+		assertEquals("李小姐", text(chat.findViewById(R.id.title_name)));
+
+		EditText input = chat.findViewById(R.id.privatechat_et_sendmessage);
+		input.setText(content);
+		chat.findViewById(R.id.privatechat_btn_send_msg).performClick();
+		idleUntil(() -> chat.getListView().getAdapter().getCount() == 1);
+		assertEquals(content, text(row(chat.getListView(), 0).findViewById(R.id.chat_content_textview)));
+		assertEquals("", input.getText().toString());
+		assertEquals("2", calls("createMessage").get(calls("createMessage").size() - 1).get("to_uid"));
+		for (String uid : new String[] { "1", "2" }) {
+			Map<String, String> params = new HashMap<String, String>();
+			params.put("uid", uid);
+			assertTrue(Backend.call("messageList", params).contains("\"content\":\"" + content + "\""));
+		}
 		chat.findViewById(R.id.btn_back).performClick();
 		controller.pause().stop().destroy();
 	}

@@ -9,10 +9,12 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.ImageView;
 
 import com.vellerio.sns.R;
+import com.vellerio.sns.service.remote.GoodsApiImpl;
 import com.vellerio.sns.ui.LoginActivity;
+import com.vellerio.sns.ui.cache.ModelCache;
+import com.vellerio.sns.ui.index.spread.AdSpreadPagerActivity;
 import com.vellerio.sns.ui.index.goods.purchase.PurchaseGoodsDetailActivity;
 import com.vellerio.sns.ui.index.goods.purchase.SubmitOrderActivity;
 
@@ -27,15 +29,21 @@ import org.robolectric.shadows.ShadowToast;
 public class GoodsTest extends PurchaseTestBase {
 
 	@Test
-	public void buyButtonOpensTheGoodsWithOneOptionGroupPerSpecLevel() {
-		PurchaseGoodsDetailActivity activity = openGoods("1");
-		assertEquals("海报1", text(activity, R.id.title));
-		assertEquals(View.VISIBLE, activity.findViewById(R.id.cover).getVisibility());
-		assertEquals("1", last("goodsView").get("id"));
-		assertEquals(2, ((ViewGroup) activity.findViewById(R.id.spec_container)).getChildCount());
-		assertEquals(Arrays.asList("白色", "黑色"), options(activity.findViewById(R.id.spec1).findViewById(R.id.layout_option)));
-		assertEquals(Arrays.asList("M", "L"), options(activity.findViewById(R.id.spec2).findViewById(R.id.layout_option)));
+	public void postersBuyButtonOpensItsGoodsWithTheirOptions() {
+		// the posters of category 2 / 21, as the category screen hands them to the poster pager
+		ModelCache.getInstance().setGoodsDetails(new GoodsApiImpl().goodsList("2", "21", "", "", "", ""));
+		AdSpreadPagerActivity pager = Robolectric.buildActivity(AdSpreadPagerActivity.class).setup().get();
+		pager.findViewById(R.id.ad_spread_pager).findViewById(R.id.ad_buy).performClick();
+		PurchaseGoodsDetailActivity activity = follow(pager, PurchaseGoodsDetailActivity.class);
+		idleUntil(() -> ((ViewGroup) activity.findViewById(R.id.spec_container)).getChildCount() == 1);
+		assertEquals("土蜂蜜", text(activity, R.id.title));
+		assertEquals("2", last("goodsView").get("id"));
+		assertEquals("容量", text(activity, R.id.tv_option_name));
+		assertEquals(Arrays.asList("250ml", "500ml"), options(activity.findViewById(R.id.spec1).findViewById(R.id.layout_option)));
 		assertEquals(View.GONE, activity.findViewById(R.id.quantity_panel).getVisibility());
+		pick(activity, R.id.spec1, "500ml");
+		assertEquals("库存：8", text(activity, R.id.stock));
+		assertEquals("￥60.00", text(activity, R.id.total));
 	}
 
 	@Test

@@ -144,6 +144,7 @@ abstract class PurchaseTestBase extends AppTestBase {
 		Intent[] next = new Intent[1];
 		idleUntil(() -> (next[0] = shadowOf(from).getNextStartedActivity()) != null);
 		assertEquals(type.getName(), next[0].getComponent().getClassName());
+		shadowOf(from).clearNextStartedActivities();
 		return Robolectric.buildActivity(type, next[0]).setup().get();
 	}
 }

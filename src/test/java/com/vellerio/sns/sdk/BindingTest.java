@@ -7,25 +7,20 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
-import android.widget.EditText;
 import android.widget.TextView;
 
-import com.vellerio.sns.AppTestBase;
 import com.vellerio.sns.R;
-import com.vellerio.sns.ui.LoginActivity;
 import com.vellerio.sns.ui.MoreActivity;
 import com.vellerio.sns.ui.more.BindingActivity;
 import com.vellerio.sns.ui.share.WeiboTokenStore;
-import com.tencent.weibo.webview.OAuthV2AuthorizeWebView;
+import com.vellerio.sns.util.UserSession;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 /** More → 绑定: each account row binds through its sign-in stand-in and unbinds after the spinner. */
-public class BindingTest extends AppTestBase {
+public class BindingTest extends SdkTestBase {
 
 	@Test
 	public void bindAndUnbindEachAccount() {
@@ -40,10 +35,6 @@ public class BindingTest extends AppTestBase {
 	@Test
 	public void reopenedScreenShowsStoredBinding() {
 		BindingActivity binding = openBinding();
-		if (isBound(binding, R.id.binding_sina_text)) {
-			binding.findViewById(R.id.binding_sina).performClick();
-			idleUntil(() -> !isBound(binding, R.id.binding_sina_text));
-		}
 		binding.findViewById(R.id.binding_sina).performClick();
 		idleUntil(() -> isBound(binding, R.id.binding_sina_text));
 		assertEquals("sina_vellerio_sina_key_2000001", WeiboTokenStore.loadToken(binding).getToken());
@@ -54,22 +45,13 @@ public class BindingTest extends AppTestBase {
 		idleUntil(() -> !isBound(again, R.id.binding_sina_text));
 	}
 
-	/** Logs in through the log-in screen the More tab opens, then taps 绑定 and opens what it starts. */
+	/** Logged out, taps 绑定 on the More tab, logs in where it asks, and opens the screen it then starts. */
 	static BindingActivity openBinding() {
+		UserSession.getInstance().clearUser();
 		MoreActivity more = Robolectric.buildActivity(MoreActivity.class).setup().get();
 		more.findViewById(R.id.more_biding_button).performClick();
-		ShadowActivity.IntentForResult next = shadowOf(more).getNextStartedActivityForResult();
-		if (next.intent.getComponent().getClassName().equals(LoginActivity.class.getName())) {
-			LoginActivity login = Robolectric.buildActivity(LoginActivity.class, next.intent).setup().get();
-			((EditText) login.findViewById(R.id.get_name_edit)).setText("shop@vellerio.com");
-			((EditText) login.findViewById(R.id.get_password_edit)).setText("123456");
-			login.findViewById(R.id.loginUserBtn).performClick();
-			idleUntil(login::isFinishing);
-			shadowOf(more).receiveResult(next.intent, shadowOf(login).getResultCode(), shadowOf(login).getResultIntent());
-			next = shadowOf(more).getNextStartedActivityForResult();
-		}
-		assertEquals(BindingActivity.class.getName(), next.intent.getComponent().getClassName());
-		return Robolectric.buildActivity(BindingActivity.class, next.intent).setup().get();
+		logIn(more);
+		return follow(more, BindingActivity.class);
 	}
 
 	/** A bound row is unbound first; then a tap binds it and another tap unbinds it (after the spinner). */
@@ -80,7 +62,9 @@ public class BindingTest extends AppTestBase {
 		}
 		assertEquals("未绑定", text(binding, text));
 		binding.findViewById(row).performClick();
-		authorizeWebView(binding);
+		if (row == R.id.binding_qqweibo) {
+			authorize(binding, nextForResult(binding));
+		}
 		idleUntil(() -> isBound(binding, text));
 		binding.findViewById(row).performClick();
 		shadowOf(android.os.Looper.getMainLooper()).idle();
@@ -89,18 +73,6 @@ public class BindingTest extends AppTestBase {
 		assertTrue(spinner.isShowing());
 		idleUntil(() -> !isBound(binding, text));
 		assertFalse(spinner.isShowing());
-	}
-
-	/** Runs the Tencent weibo authorize page the screen started, if any, and hands its result back. */
-	static void authorizeWebView(Activity activity) {
-		ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
-		if (started == null) {
-			return;
-		}
-		assertEquals(OAuthV2AuthorizeWebView.class.getName(), started.intent.getComponent().getClassName());
-		Activity page = Robolectric.buildActivity(OAuthV2AuthorizeWebView.class, started.intent).setup().get();
-		assertTrue(page.isFinishing());
-		shadowOf(activity).receiveResult(started.intent, shadowOf(page).getResultCode(), shadowOf(page).getResultIntent());
 	}
 
 	private static boolean isBound(Activity activity, int text) {

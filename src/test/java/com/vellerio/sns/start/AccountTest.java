@@ -74,11 +74,16 @@ public class AccountTest extends StartTestBase {
 		}
 	}
 
-	/** The phone check of the register and activate screens: a short number, the code, a wrong code, then the right one. */
+	/** The phone check of the register and activate screens: a short number, a number in use, the code, a wrong code, then the right one. */
 	private static void checkPhone(Activity screen, int phone, int send, int countdown, int code, int verify, String mobile) {
 		type(screen, phone, mobile.substring(1));
 		screen.findViewById(send).performClick();
 		assertEquals("请输入11位手机号", error(screen, phone).toString());
+		type(screen, phone, "13800000001");
+		screen.findViewById(send).performClick();
+		idleUntil(() -> "该手机号已被使用".equals(ShadowToast.getTextOfLatestToast()));
+		assertTrue(screen.findViewById(send).isClickable());
+		assertEquals(View.GONE, screen.findViewById(countdown).getVisibility());
 		type(screen, phone, mobile);
 		screen.findViewById(send).performClick();
 		assertFalse(screen.findViewById(send).isClickable());
@@ -182,11 +187,11 @@ public class AccountTest extends StartTestBase {
 		assertEquals("0", account("new@vellerio.com").get("activated"));
 
 		checkPhone(register, R.id.register_phoneEdit, R.id.register_sendcodeBtn, R.id.register_countdownTxt,
-				R.id.register_codeEdit, R.id.register_verifyBtn, "13900000003");
+				R.id.register_codeEdit, R.id.register_verifyBtn, "13712340003");
 		shadowOf(login).receiveResult(started.intent, Activity.RESULT_OK, shadowOf(register).getResultIntent());
 		idleUntil(login::isFinishing);
 		assertEquals("新用户", UserSession.getInstance().getUser().getUname());
-		assertEquals("13900000003", UserManager.getUser().getMobile());
+		assertEquals("13712340003", UserManager.getUser().getMobile());
 	}
 
 	@Test
@@ -201,7 +206,7 @@ public class AccountTest extends StartTestBase {
 		ActivateRegActivity activate = Robolectric.buildActivity(ActivateRegActivity.class, started.intent).setup().get();
 		assertEquals(View.VISIBLE, activate.findViewById(R.id.ac_step_two).getVisibility());
 		checkPhone(activate, R.id.ac_reg_num, R.id.ac_reg_send_code, R.id.ac_reg_reget_code_text, R.id.ac_reg_code,
-				R.id.ac_reg_btn, "13900000004");
+				R.id.ac_reg_btn, "13712340004");
 		shadowOf(login).receiveResult(started.intent, Activity.RESULT_OK, shadowOf(activate).getResultIntent());
 		idleUntil(login::isFinishing);
 		assertEquals("待激活", UserSession.getInstance().getUser().getUname());
@@ -230,7 +235,7 @@ public class AccountTest extends StartTestBase {
 		assertEquals(login.getString(R.string.default_phone), sent.get("password"));
 
 		checkPhone(register, R.id.register_phoneEdit, R.id.register_sendcodeBtn, R.id.register_countdownTxt,
-				R.id.register_codeEdit, R.id.register_verifyBtn, "13900000005");
+				R.id.register_codeEdit, R.id.register_verifyBtn, "13712340005");
 		shadowOf(login).receiveResult(started.intent, Activity.RESULT_OK, shadowOf(register).getResultIntent());
 		idleUntil(login::isFinishing);
 		assertEquals("人人用户", UserSession.getInstance().getUser().getUname());
@@ -239,6 +244,10 @@ public class AccountTest extends StartTestBase {
 	@Test
 	public void qqTencentWeiboAndKaixinAskTheBackendForTheirAccount() {
 		LoginActivity login = Robolectric.setupActivity(LoginActivity.class);
+		login.findViewById(R.id.login_qq_button).performClick();
+		assertThirdParty(login, "0123456789ABCDEF0123456789ABCDEF", "qzone", "QQ用户");
+		// Pressed again while QQ still holds its session, it asks for the account again.
+		login = Robolectric.setupActivity(LoginActivity.class);
 		login.findViewById(R.id.login_qq_button).performClick();
 		assertThirdParty(login, "0123456789ABCDEF0123456789ABCDEF", "qzone", "QQ用户");
 

@@ -89,10 +89,9 @@ public class PagerTest extends TradeTestBase {
 		// the last page loads the next one; after the end the pager says so
 		pages.setCurrentItem(3);
 		idleUntil(() -> pages.getAdapter().getCount() == 5);
-		List<String> since = List.of(calls("listGoods").get(calls("listGoods").size() - 1).get("pid"),
-				calls("listGoods").get(calls("listGoods").size() - 1).get("stid"),
-				calls("listGoods").get(calls("listGoods").size() - 1).get("since_id"));
-		assertEquals(List.of("1", "", "5"), since);
+		assertEquals("1", lastCall("listGoods").get("pid"));
+		assertEquals("", lastCall("listGoods").get("stid"));
+		assertEquals("5", lastCall("listGoods").get("since_id"));
 		pages.setCurrentItem(4);
 		awaitToast("没有更多海报了");
 		int asked = calls("listGoods").size();
@@ -115,7 +114,7 @@ public class PagerTest extends TradeTestBase {
 		pager.findViewById(R.id.trade_fav).performClick();
 		logIn(pager, "li@vellerio.com");
 		awaitToast("收藏成功");
-		assertEquals("8", calls("addLikeGoods").get(0).get("postId"));
+		assertEquals("8", lastCall("addLikeGoods").get("postId"));
 		synchronized (Backend.class) {
 			assertEquals(List.of("2:8"), TradeMethods.LIKES);
 		}

@@ -82,13 +82,13 @@ public class PosterTest extends TradeTestBase {
 		ListView small = (ListView) screen.findViewById(R.id.sort_small_list);
 		idleUntil(() -> small.getAdapter().getCount() == 2);
 		assertEquals("情侣装", text(row(small, 1), R.id.type_name));
-		assertEquals("1", calls("posterSmallTypeList").get(calls("posterSmallTypeList").size() - 1).get("type_name"));
+		assertEquals("1", lastCall("posterSmallTypeList").get("type_name"));
 		// newest first, in two columns
 		assertEquals(List.of("T恤 三件装", "情侣T恤", "情侣T恤 套装", "纯棉T恤 黑色"), posters(screen));
 
 		scrollToBottom(screen);
 		idleUntil(() -> posters(screen).size() == 5);
-		assertEquals("5", calls("listGoods").get(calls("listGoods").size() - 1).get("since_id"));
+		assertEquals("5", lastCall("listGoods").get("since_id"));
 		assertTrue(posters(screen).contains("纯棉T恤"));
 		scrollToBottom(screen);
 		awaitToast("没有更多海报了");

@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.vellerio.sns.AppTestBase;
 import com.vellerio.sns.R;
 import com.vellerio.sns.ui.LoginActivity;
+import com.vellerio.sns.ui.index.business.TradeDataManager;
 import com.vellerio.sns.util.UserSession;
 
 import java.util.ArrayList;
@@ -34,6 +35,9 @@ abstract class TradeTestBase extends AppTestBase {
 	public void seedCatalogue() {
 		TradeMethods.reset();
 		UserSession.getInstance().clearUser();
+		// as leaving the reviews screen does
+		TradeDataManager.getInstance();
+		TradeDataManager.clearAdreviews();
 	}
 
 	/** A tab's screen as MainTabActivity opens it: TradeActivity (tab 1) or CommodityActivity (tab 2, shown first). */
@@ -88,6 +92,12 @@ abstract class TradeTestBase extends AppTestBase {
 	/** Waits until a toast with this text shows. */
 	static void awaitToast(String text) {
 		idleUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+	}
+
+	/** The parameters of the latest call of this server method. */
+	static Map<String, String> lastCall(String method) {
+		List<Map<String, String>> calls = calls(method);
+		return calls.get(calls.size() - 1);
 	}
 
 	/** The parameters of each call of this server method, oldest first. */

@@ -145,7 +145,8 @@ public class RightSortDisplayGoodsActivity extends Activity implements
 			}
 			shownCount = 0;
 		}
-		List<GoodsDetail> goods = GoodsDetailManager.getInstance().getGoodsList();
+		GoodsDetailManager.getInstance();
+		List<GoodsDetail> goods = GoodsDetailManager.getGoodsList();
 		LayoutInflater inflater = LayoutInflater.from(this);
 		ImageHelper.getInstance().setActivity(this);
 		for (; shownCount < goods.size(); shownCount++) {

@@ -1,0 +1,150 @@
+package com.vellerio.sns.feed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.ListView;
+
+import com.vellerio.sns.R;
+import com.vellerio.sns.ui.MyBojinActivity;
+import com.vellerio.sns.ui.index.AttentionActivity;
+import com.vellerio.sns.ui.index.CollectActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import backend.AccountMethods;
+
+/** Jobs 7 to 10: My page (tab 3), my favourites, my posts with delete, following and fans. */
+public class MyPageTest extends FeedTestBase {
+
+	private static List<String> contents(ListView list) {
+		List<String> contents = new ArrayList<String>();
+		for (View row : rows(list)) {
+			contents.add(text(row, R.id.tv_weibo_content));
+		}
+		return contents;
+	}
+
+	private static List<String> texts(List<Map<String, Object>> posts) {
+		List<String> ids = new ArrayList<String>();
+		for (Map<String, Object> post : posts) {
+			ids.add((String) post.get("content"));
+		}
+		return ids;
+	}
+
+	private static MyBojinActivity openMyPage(String email) {
+		logIn(email);
+		return Robolectric.buildActivity(MyBojinActivity.class).setup().get();
+	}
+
+	@Test
+	public void myPageShowsTheUserAndPagesMyFeed() {
+		for (int i = 1; i <= 11; i++) {
+			post("1", "我的第" + i + "条");
+		}
+		MyBojinActivity page = openMyPage("shop@vellerio.com");
+		Map<String, Object> me = AccountMethods.USERS.get(0);
+		ListView list = page.getListView();
+		idleUntil(() -> rows(list).size() == 10);
+		View header = header(list);
+		assertEquals("王掌柜", text(header, R.id.mybojin_name));
+		assertEquals(me.get("weiboNum"), text(header, R.id.mybojin_weibo));
+		assertEquals(me.get("followerNum"), text(header, R.id.mybojin_fans));
+		assertEquals("经验：", text(header, R.id.mybojin_prestige_label));
+		assertEquals("80", text(header, R.id.mybojin_prestige));
+		assertEquals(texts(list("index", "uid", "1", "startId", "", "endId", "")), contents(list));
+		assertEquals("我的第11条", contents(list).get(0));
+
+		View more = page.findViewById(R.id.more_layout);
+		assertEquals(View.VISIBLE, more.getVisibility());
+		String last = (String) list("index", "uid", "1", "startId", "", "endId", "").get(9).get("weibo_id");
+		more.performClick();
+		idleUntil(() -> rows(list).size() > 10);
+		assertEquals(last, calls("index").get(calls("index").size() - 1).get("endId"));
+		assertEquals(texts(list("index", "uid", "1", "startId", "", "endId", last)), contents(list).subList(10, contents(list).size()));
+	}
+
+	@Test
+	public void myFavouritesPageOnFromTheLastOne() {
+		for (int i = 1; i <= 10; i++) {
+			post("1", "可收藏" + i);
+			ask("favoriteCreate", "id", (String) list("publicSquare", "startId", "", "endId", "").get(0).get("weibo_id"), "uid", "2");
+		}
+		MyBojinActivity page = openMyPage("li@vellerio.com");
+		page.findViewById(R.id.my_collect_layout).performClick();
+		CollectActivity favourites = start(page, CollectActivity.class).get();
+		ListView list = (ListView) favourites.findViewById(R.id.list_view);
+		assertEquals("我的收藏", text(favourites.getWindow().getDecorView(), R.id.item_show_title));
+		idleUntil(() -> rows(list).size() == 10);
+		assertEquals(texts(list("favoriteMe", "uid", "2", "since_id", "", "max_id", "")), contents(list));
+		assertEquals("可收藏10", contents(list).get(0));
+
+		String last = (String) list("favoriteMe", "uid", "2", "since_id", "", "max_id", "").get(9).get("weibo_id");
+		list.getAdapter().getView(list.getCount() - 1, null, list).performClick();
+		idleUntil(() -> rows(list).size() > 10);
+		assertEquals(last, calls("favoriteMe").get(calls("favoriteMe").size() - 1).get("max_id"));
+		assertEquals(texts(list("favoriteMe", "uid", "2", "since_id", "", "max_id", last)), contents(list).subList(10, contents(list).size()));
+	}
+
+	@Test
+	public void myPostsCanBeDeletedByALongPress() {
+		post("2", "要删掉的");
+		MyBojinActivity page = openMyPage("li@vellerio.com");
+		page.findViewById(R.id.mybojin_weibo_layout).performClick();
+		CollectActivity posts = start(page, CollectActivity.class).get();
+		ListView list = (ListView) posts.findViewById(R.id.list_view);
+		assertEquals("我的微博", text(posts.getWindow().getDecorView(), R.id.item_show_title));
+		idleUntil(() -> rows(list).size() > 0);
+		assertEquals(texts(profilePosts("2")), contents(list));
+		assertEquals("要删掉的", contents(list).get(0));
+
+		list.getChildAt(1).performLongClick();
+		AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
+		assertEquals("确定删除此条微博？", shadowOf(confirm).getMessage().toString());
+		confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		idleUntil(() -> !contents(list).contains("要删掉的"));
+		assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
+		assertFalse(ask("weibo", "uid", "2", "startId", "", "endId", "").contains("要删掉的"));
+	}
+
+	@Test
+	public void followingAndFansIconsFollowTheAnswer() {
+		ask("followDestroy", "uid", "1", "user_id", "2");
+		ask("followCreate", "uid", "2", "user_id", "1");
+		MyBojinActivity page = openMyPage("shop@vellerio.com");
+
+		page.findViewById(R.id.mybojin_fans_layout).performClick();
+		AttentionActivity fans = start(page, AttentionActivity.class).get();
+		assertEquals("粉丝", text(fans.getWindow().getDecorView(), R.id.item_show_title));
+		ListView list = fans.getListView();
+		idleUntil(() -> rows(list).size() == 1);
+		assertEquals("李小姐", text(rows(list).get(0), R.id.Follow_list_name));
+		ImageView icon = (ImageView) rows(list).get(0).findViewById(R.id.Follow_interval);
+		assertEquals(R.drawable.attention_add_icon, shadowOf(icon.getDrawable()).getCreatedFromResId());
+		icon.performClick();
+		idleUntil(() -> shadowOf(icon.getDrawable()).getCreatedFromResId() == R.drawable.attention_each);
+		assertEquals("2", calls("followCreate").get(calls("followCreate").size() - 1).get("user_id"));
+
+		page.findViewById(R.id.mybojin_link_layout).performClick();
+		AttentionActivity following = start(page, AttentionActivity.class).get();
+		ListView list2 = following.getListView();
+		idleUntil(() -> rows(list2).size() == 1);
+		ImageView icon2 = (ImageView) rows(list2).get(0).findViewById(R.id.Follow_interval);
+		assertEquals(R.drawable.attention_each_other_icon, shadowOf(icon2.getDrawable()).getCreatedFromResId());
+		icon2.performClick();
+		idleUntil(() -> shadowOf(icon2.getDrawable()).getCreatedFromResId() == R.drawable.attention_unfollow);
+		assertEquals("[]", ask("following", "uid", "1"));
+	}
+}
