@@ -117,7 +117,7 @@ public final class FeedMethods {
 			return profile;
 		});
 		Backend.register("detail", p -> {
-			if (post(p.get("weibo_id")) == null) {
+			if (live(p.get("weibo_id")) == null) {
 				return "null";
 			}
 			List<Map<String, Object>> comments = new ArrayList<Map<String, Object>>();
@@ -170,8 +170,8 @@ public final class FeedMethods {
 			return Backend.result("Success", "发布成功");
 		});
 		Backend.register("transpondWeibo", p -> {
-			Map<String, Object> post = post(p.get("weibo_id"));
-			Map<String, Object> root = post(empty(p.get("transpond_id")) ? p.get("weibo_id") : p.get("transpond_id"));
+			Map<String, Object> post = live(p.get("weibo_id"));
+			Map<String, Object> root = live(empty(p.get("transpond_id")) ? p.get("weibo_id") : p.get("transpond_id"));
 			if (AccountMethods.user(p.get("uid")) == null) {
 				return Backend.result("Error", "请先登录");
 			}
@@ -182,7 +182,7 @@ public final class FeedMethods {
 			return Backend.result("Success", "转发成功");
 		});
 		Backend.register("commentWeibo", p -> {
-			Map<String, Object> post = post(p.get("weibo_id"));
+			Map<String, Object> post = live(p.get("weibo_id"));
 			if (AccountMethods.user(p.get("uid")) == null) {
 				return Backend.result("Error", "请先登录");
 			}
@@ -201,7 +201,7 @@ public final class FeedMethods {
 			COMMENTS.add(comment);
 			count(post, "comment", 1);
 			if ("1".equals(p.get("transpond"))) {
-				Map<String, Object> root = "0".equals(post.get("transpond_id")) ? post : post(post.get("transpond_id"));
+				Map<String, Object> root = "0".equals(post.get("transpond_id")) ? post : live(post.get("transpond_id"));
 				repost(p.get("uid"), (String) comment.get("content"), p.get("from"), post, root == null ? post : root);
 			}
 			return Backend.result("Success", "评论成功");
@@ -211,7 +211,7 @@ public final class FeedMethods {
 			if (user == null) {
 				return Backend.result("Error", "请先登录");
 			}
-			if (post(p.get("id")) == null) {
+			if (live(p.get("id")) == null) {
 				return Backend.result("Error", "该微博已被删除");
 			}
 			if (!favorites(p.get("uid")).add(p.get("id"))) {
@@ -221,7 +221,7 @@ public final class FeedMethods {
 			return Backend.result("Success", "收藏成功");
 		});
 		Backend.register("deleteWeibo", p -> {
-			Map<String, Object> post = post(p.get("weiboId"));
+			Map<String, Object> post = live(p.get("weiboId"));
 			if (post == null) {
 				return Backend.result("Error", "该微博已被删除");
 			}
@@ -397,6 +397,12 @@ public final class FeedMethods {
 			}
 		}
 		return null;
+	}
+
+	/** The post with this id if it is not deleted, or null. */
+	private static Map<String, Object> live(Object id) {
+		Map<String, Object> post = post(id);
+		return post == null || "1".equals(post.get("isdel")) ? null : post;
 	}
 
 	private static Map<String, Object> attention(String uid, String relation) {

@@ -24,6 +24,8 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
+import backend.FeedMethods;
+
 /** Job 1: the public feed (IndexActivity): first page, refresh button, pull down for newer, pull up for older. */
 public class BrowseTest extends FeedTestBase {
 
@@ -52,14 +54,15 @@ public class BrowseTest extends FeedTestBase {
 		ask("uploadWeibo", "uid", "2", "content", "湖边[微笑]", "from", "2", "type", "1", "img", "/9j/2Q==");
 		String photo = (String) list("publicSquare", "startId", "", "endId", "").get(0).get("weibo_id");
 		ask("transpondWeibo", "content", "@李小姐 ", "transpond_id", photo, "weibo_id", photo, "from", "2", "uid", "1");
-		for (int i = 1; i <= 10; i++) {
+		for (int i = 1; i <= 8; i++) {
 			post("1", "第" + i + "条");
 		}
 		List<Map<String, Object>> newest = list("publicSquare", "startId", "", "endId", "");
 
+		// the first page (or, after an earlier visit, what is newer than the posts kept)
 		IndexActivity index = Robolectric.buildActivity(IndexActivity.class).setup().get();
 		ListView list = (ListView) index.findViewById(R.id.messages_list_view);
-		idleUntil(() -> contents(list).size() >= 10 && "第10条".equals(contents(list).get(0)));
+		idleUntil(() -> contents(list).size() >= 10 && "第8条".equals(contents(list).get(0)));
 		for (int i = 0; i < 10; i++) {
 			assertEquals(newest.get(i).get("content"), contents(list).get(i));
 		}
@@ -68,6 +71,14 @@ public class BrowseTest extends FeedTestBase {
 		assertEquals(newest.get(0).get("ctime"), text(first, R.id.weibo_item_time));
 		assertEquals(View.GONE, first.findViewById(R.id.weibo_item_thumb).getVisibility());
 		assertEquals(View.GONE, first.findViewById(R.id.weibo_item_transpond_item).getVisibility());
+		View photoRow = rows(list).get(9);
+		assertEquals("湖边[微笑]", text(photoRow, R.id.weibo_item_content));
+		assertEquals(View.VISIBLE, photoRow.findViewById(R.id.weibo_item_thumb).getVisibility());
+		Spanned text = (Spanned) ((TextView) photoRow.findViewById(R.id.weibo_item_content)).getText();
+		assertEquals(1, text.getSpans(0, text.length(), ImageSpan.class).length);
+		View repostRow = rows(list).get(8);
+		assertEquals(View.VISIBLE, repostRow.findViewById(R.id.weibo_item_transpond_item).getVisibility());
+		assertEquals("李小姐", text(repostRow, R.id.weibo_item_transpond_user_name));
 
 		// refresh button: nothing new, nothing twice; then a new post comes first
 		int shown = contents(list).size();
@@ -89,22 +100,23 @@ public class BrowseTest extends FeedTestBase {
 		idleUntil(() -> "下拉刷新".equals(contents(list).get(0)));
 		assertEquals(shown + 2, contents(list).size());
 
-		// pull up to the footer: older posts go after the list
-		String last = contents(list).get(contents(list).size() - 1);
-		int before = contents(list).size();
+		// pull up at the end: the page older than the last post shown goes after the list
+		List<String> before = contents(list);
+		String last = (String) FeedMethods.posts(null).stream()
+				.filter(p -> p.get("content").equals(before.get(before.size() - 1))).findFirst().get().get("weibo_id");
+		List<String> older = new ArrayList<String>();
+		for (Map<String, Object> post : list("publicSquare", "startId", "", "endId", last)) {
+			older.add((String) post.get("content"));
+		}
+		int pulled = calls("publicSquare").size();
+		View hint = list.getAdapter().getView(list.getCount() - 1, null, list).findViewById(R.id.xlistview_footer_hint_textview);
 		list.setSelection(list.getCount() - 1);
 		idleUntil(() -> true);
 		drag(list, -300);
-		idleUntil(() -> contents(list).size() > before);
-		assertEquals(last, contents(list).get(before - 1));
-		List<String> older = contents(list).subList(before, contents(list).size());
-		assertTrue(older.contains("湖边[微笑]"));
-		View photoRow = rows(list).get(contents(list).indexOf("湖边[微笑]"));
-		assertEquals(View.VISIBLE, photoRow.findViewById(R.id.weibo_item_thumb).getVisibility());
-		Spanned text = (Spanned) ((TextView) photoRow.findViewById(R.id.weibo_item_content)).getText();
-		assertEquals(1, text.getSpans(0, text.length(), ImageSpan.class).length);
-		View repostRow = rows(list).get(contents(list).indexOf("@李小姐"));
-		assertEquals(View.VISIBLE, repostRow.findViewById(R.id.weibo_item_transpond_item).getVisibility());
-		assertEquals("李小姐", text(repostRow, R.id.weibo_item_transpond_user_name));
+		idleUntil(() -> calls("publicSquare").size() > pulled && hint.getVisibility() == View.VISIBLE);
+		assertEquals(last, calls("publicSquare").get(pulled).get("endId"));
+		List<String> after = new ArrayList<String>(before);
+		after.addAll(older);
+		assertEquals(after, contents(list));
 	}
 }

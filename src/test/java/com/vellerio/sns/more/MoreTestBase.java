@@ -7,6 +7,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
 
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.vellerio.sns.AppTestBase;
 import com.vellerio.sns.R;
 import com.vellerio.sns.ui.LoginActivity;
@@ -15,9 +17,12 @@ import com.vellerio.sns.util.PrefsHelper;
 import com.vellerio.sns.util.UserSession;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import org.junit.After;
+import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
@@ -55,6 +60,35 @@ abstract class MoreTestBase extends AppTestBase {
 		Intent next = shadowOf(from).getNextStartedActivity();
 		assertEquals(screen.getName(), next.getComponent().getClassName());
 		return Robolectric.buildActivity(screen, next).setup();
+	}
+
+	private String lastPost;
+
+	@Before
+	public void notePosts() {
+		List<Map<String, String>> posts = posts("");
+		lastPost = posts.isEmpty() ? "0" : posts.get(0).get("weibo_id");
+	}
+
+	/** Deletes, as their authors, the posts made during the test: other areas' tests count posts. */
+	@After
+	public void deletePosts() {
+		for (Map<String, String> post : posts(lastPost)) {
+			Map<String, String> params = new HashMap<String, String>();
+			params.put("weiboId", post.get("weibo_id"));
+			params.put("uid", post.get("uid"));
+			Backend.call("deleteWeibo", params);
+		}
+	}
+
+	/** The newest posts after since ("" for all), newest first. */
+	private static List<Map<String, String>> posts(String since) {
+		Map<String, String> params = new HashMap<String, String>();
+		params.put("startId", since);
+		params.put("endId", "");
+		List<Map<String, String>> posts = new Gson().fromJson(Backend.call("publicSquare", params),
+				new TypeToken<List<Map<String, Object>>>() {}.getType());
+		return posts == null ? new ArrayList<Map<String, String>>() : posts;
 	}
 
 	/** The parameters of each call of this server method, oldest first. */

@@ -61,6 +61,9 @@ abstract class SdkTestBase extends AppTestBase {
 	 */
 	static String toastAfter(Activity screen, Runnable step) {
 		int before = ShadowToast.shownToastCount();
+		while (shadowOf(screen).getNextStartedActivityForResult() != null) {
+			// screens started earlier (guides) are not this step's
+		}
 		step.run();
 		ShadowActivity.IntentForResult[] page = new ShadowActivity.IntentForResult[1];
 		idleUntil(() -> ShadowToast.shownToastCount() > before

@@ -1,0 +1,96 @@
+package com.vellerio.sns.sdk;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.vellerio.sns.R;
+import com.vellerio.sns.ui.IndexActivity;
+import com.vellerio.sns.ui.index.WebMainActivity;
+import com.vellerio.sns.util.UserSession;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.RuntimeEnvironment;
+
+/** Issue 8, job 1: a post's share menu, from a feed row's share icon and from the post's page. */
+public class ShareMenuTest extends SdkTestBase {
+
+	/** The feed row (as the list shows it) whose post text is this. */
+	static View row(ListView list, String content) {
+		for (int i = 0; i < list.getChildCount(); i++) {
+			TextView text = list.getChildAt(i).findViewById(R.id.weibo_item_content);
+			if (text != null && content.equals(text.getText().toString())) {
+				return list.getChildAt(i);
+			}
+		}
+		return null;
+	}
+
+	/** Taps the share icon and answers the menu it shows. */
+	static PopupWindow open(View icon) {
+		icon.performClick();
+		idleUntil(() -> latestPopup() != null && latestPopup().isShowing());
+		return latestPopup();
+	}
+
+	static PopupWindow latestPopup() {
+		return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+	}
+
+	/** Opens the menu with the share icon, taps one of its buttons, and answers the toast. */
+	static String share(Activity screen, View icon, int button) {
+		PopupWindow menu = open(icon);
+		String toast = toastAfter(screen, () -> {
+			menu.getContentView().findViewById(button).performClick();
+			if (button == R.id.menu_weixin_timeline) {
+				idleUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());
+				AlertDialog edit = ShadowAlertDialog.getLatestAlertDialog();
+				assertEquals(" 周末去爬山了", ((EditText) shadowOf(edit).getView()).getText().toString());
+				edit.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+			}
+		});
+		assertFalse(menu.isShowing());
+		return toast;
+	}
+
+	@Test
+	public void menuButtonsReachTheirTargets() {
+		UserSession.getInstance().clearUser();
+		IndexActivity index = Robolectric.buildActivity(IndexActivity.class).setup().get();
+		ListView list = (ListView) index.findViewById(R.id.messages_list_view);
+		idleUntil(() -> row(list, "周末去爬山了") != null);
+		View icon = row(list, "周末去爬山了").findViewById(R.id.weibo_item_share);
+
+		// logged out, the icon asks for a log-in first and then opens the menu
+		icon.performClick();
+		logIn(index);
+		idleUntil(() -> latestPopup() != null && latestPopup().isShowing());
+		latestPopup().dismiss();
+
+		assertEquals("分享成功", share(index, icon, R.id.menu_weixin));         // 新浪微博
+		assertEquals("转发成功", share(index, icon, R.id.menu_sina));           // QQ空间
+		assertEquals("分享成功", share(index, icon, R.id.menu_weixin_timeline)); // 人人网
+		assertEquals("转发成功", share(index, icon, R.id.menu_handler_start_trade));
+
+		open(icon).getContentView().findViewById(R.id.menu_zone).performClick();
+		AlertDialog chooser = ShadowAlertDialog.getLatestAlertDialog();
+		assertEquals("分享到微信", shadowOf(chooser).getTitle().toString());
+		shadowOf(chooser).clickOnItem(0);
+
+		// the post's own page: its share button opens the same menu; 腾讯微博 goes through the authorize page
+		row(list, "周末去爬山了").performClick();
+		WebMainActivity post = follow(index, WebMainActivity.class);
+		View button = post.findViewById(R.id.share_button);
+		assertEquals("收藏成功", share(post, button, R.id.menu_handler_start_trade));
+	}
+}
