@@ -17,7 +17,7 @@ import org.json.JSONObject;
 
 public class a_2 {
 	/** The account the stand-in signs in as. */
-	public static final String UID = "5000001";
+	static final String UID = "5000001";
 	static final String NAME = "开心用户";
 	static final long EXPIRES_IN = 2592000;
 

@@ -18,7 +18,7 @@ import org.json.JSONObject;
 
 public class d {
 	/** The account the stand-in signs in as. */
-	public static final String OPENID = "0123456789ABCDEF0123456789ABCDEF";
+	static final String OPENID = "0123456789ABCDEF0123456789ABCDEF";
 	static final String NICKNAME = "QQ用户";
 	static final long EXPIRES_IN = 7776000;
 

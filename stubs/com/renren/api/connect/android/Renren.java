@@ -21,7 +21,7 @@ import org.json.JSONObject;
 
 public class Renren {
 	/** The account the stand-in signs in as. */
-	public static final String UID = "4000001";
+	static final String UID = "4000001";
 	static final String NAME = "人人用户";
 	static final long EXPIRES_IN = 2592000;
 

@@ -14,6 +14,7 @@ import com.vellerio.sns.ui.IndexActivity;
 import com.vellerio.sns.ui.index.IssueMessActivity;
 import com.vellerio.sns.ui.index.PersonWebActivity;
 import com.vellerio.sns.ui.index.WebMainActivity;
+import com.vellerio.sns.ui.index.business.WebManager;
 import com.vellerio.sns.ui.more.index.PrivateChatActivity;
 
 import org.junit.Test;
@@ -24,6 +25,8 @@ public class ProfileTest extends FeedTestBase {
 
 	/** From the feed, opens the post with this text and then its author's profile. */
 	private static PersonWebActivity openAuthor(String content) {
+		// as closing a profile does: the next profile starts from an empty list
+		WebManager.getInstance().clearWebList();
 		IndexActivity index = openIndex(content);
 		row((ListView) index.findViewById(R.id.messages_list_view), content).performClick();
 		WebMainActivity post = start(index, WebMainActivity.class).get();

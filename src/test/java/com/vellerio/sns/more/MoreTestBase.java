@@ -70,9 +70,11 @@ abstract class MoreTestBase extends AppTestBase {
 		lastPost = posts.isEmpty() ? "0" : posts.get(0).get("weibo_id");
 	}
 
-	/** Deletes, as their authors, the posts made during the test: other areas' tests count posts. */
+	/** Logs out as the app's log-out does, and deletes, as their authors, the posts made during the test. */
 	@After
-	public void deletePosts() {
+	public void cleanUp() {
+		PrefsHelper.clearLogin();
+		UserSession.getInstance().clearUser();
 		for (Map<String, String> post : posts(lastPost)) {
 			Map<String, String> params = new HashMap<String, String>();
 			params.put("weiboId", post.get("weibo_id"));

@@ -25,11 +25,10 @@ import org.robolectric.RuntimeEnvironment;
 /** Issue 8, job 1: a post's share menu, from a feed row's share icon and from the post's page. */
 public class ShareMenuTest extends SdkTestBase {
 
-	/** The feed row (as the list shows it) whose post text is this. */
-	static View row(ListView list, String content) {
+	/** The first post row the feed list shows, or null. */
+	static View firstRow(ListView list) {
 		for (int i = 0; i < list.getChildCount(); i++) {
-			TextView text = list.getChildAt(i).findViewById(R.id.weibo_item_content);
-			if (text != null && content.equals(text.getText().toString())) {
+			if (list.getChildAt(i).findViewById(R.id.weibo_item_share) != null) {
 				return list.getChildAt(i);
 			}
 		}
@@ -48,14 +47,14 @@ public class ShareMenuTest extends SdkTestBase {
 	}
 
 	/** Opens the menu with the share icon, taps one of its buttons, and answers the toast. */
-	static String share(Activity screen, View icon, int button) {
+	static String share(Activity screen, View icon, int button, String content) {
 		PopupWindow menu = open(icon);
 		String toast = toastAfter(screen, () -> {
 			menu.getContentView().findViewById(button).performClick();
 			if (button == R.id.menu_weixin_timeline) {
 				idleUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());
 				AlertDialog edit = ShadowAlertDialog.getLatestAlertDialog();
-				assertEquals(" 周末去爬山了", ((EditText) shadowOf(edit).getView()).getText().toString());
+				assertEquals(" " + content, ((EditText) shadowOf(edit).getView()).getText().toString());
 				edit.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 			}
 		});
@@ -68,8 +67,10 @@ public class ShareMenuTest extends SdkTestBase {
 		UserSession.getInstance().clearUser();
 		IndexActivity index = Robolectric.buildActivity(IndexActivity.class).setup().get();
 		ListView list = (ListView) index.findViewById(R.id.messages_list_view);
-		idleUntil(() -> row(list, "周末去爬山了") != null);
-		View icon = row(list, "周末去爬山了").findViewById(R.id.weibo_item_share);
+		idleUntil(() -> firstRow(list) != null);
+		View row = firstRow(list);
+		View icon = row.findViewById(R.id.weibo_item_share);
+		String content = ((TextView) row.findViewById(R.id.weibo_item_content)).getText().toString();
 
 		// logged out, the icon asks for a log-in first and then opens the menu
 		icon.performClick();
@@ -77,10 +78,10 @@ public class ShareMenuTest extends SdkTestBase {
 		idleUntil(() -> latestPopup() != null && latestPopup().isShowing());
 		latestPopup().dismiss();
 
-		assertEquals("分享成功", share(index, icon, R.id.menu_weixin));         // 新浪微博
-		assertEquals("转发成功", share(index, icon, R.id.menu_sina));           // QQ空间
-		assertEquals("分享成功", share(index, icon, R.id.menu_weixin_timeline)); // 人人网
-		assertEquals("转发成功", share(index, icon, R.id.menu_handler_start_trade));
+		assertEquals("分享成功", share(index, icon, R.id.menu_weixin, content));         // 新浪微博
+		assertEquals("转发成功", share(index, icon, R.id.menu_sina, content));           // QQ空间
+		assertEquals("分享成功", share(index, icon, R.id.menu_weixin_timeline, content)); // 人人网
+		assertEquals("转发成功", share(index, icon, R.id.menu_handler_start_trade, content));
 
 		open(icon).getContentView().findViewById(R.id.menu_zone).performClick();
 		AlertDialog chooser = ShadowAlertDialog.getLatestAlertDialog();
@@ -88,9 +89,9 @@ public class ShareMenuTest extends SdkTestBase {
 		shadowOf(chooser).clickOnItem(0);
 
 		// the post's own page: its share button opens the same menu; 腾讯微博 goes through the authorize page
-		row(list, "周末去爬山了").performClick();
+		row.performClick();
 		WebMainActivity post = follow(index, WebMainActivity.class);
 		View button = post.findViewById(R.id.share_button);
-		assertEquals("收藏成功", share(post, button, R.id.menu_handler_start_trade));
+		assertEquals("收藏成功", share(post, button, R.id.menu_handler_start_trade, content));
 	}
 }
