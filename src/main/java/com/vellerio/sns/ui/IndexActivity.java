@@ -317,6 +317,7 @@ public class IndexActivity extends Activity implements View.OnClickListener,
 		showWeiboList();
 
 		WebModelManager.getInstance().init(this, handler);
+		WebModelManager.TYPE_NONE = WebModelManager.TYPE_LATEST;
 		WebModelManager.getInstance().loadWebModels(WebModelManager.getInstance().getFirstWeiboId());
 
 	}

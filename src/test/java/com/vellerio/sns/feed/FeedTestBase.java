@@ -14,6 +14,8 @@ import com.vellerio.sns.AppTestBase;
 import com.vellerio.sns.R;
 import com.vellerio.sns.ui.IndexActivity;
 import com.vellerio.sns.ui.LoginActivity;
+import com.vellerio.sns.ui.index.ReviewActivity;
+import com.vellerio.sns.ui.index.business.WebManager;
 import com.vellerio.sns.util.PrefsHelper;
 import com.vellerio.sns.util.UserSession;
 
@@ -21,6 +23,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
+import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
@@ -29,6 +32,13 @@ import backend.Backend;
 
 /** What the feed tests share: logging in and out, following started activities, list rows, the backend's calls. */
 abstract class FeedTestBase extends AppTestBase {
+
+	/** What leaving the comment and profile screens does, in case an earlier test left one open. */
+	@Before
+	public void leaveOpenScreens() {
+		ReviewActivity.isAdReview = false;
+		WebManager.getInstance().clearWebList();
+	}
 
 	/** Logs in through the log-in screen as the given user (email). */
 	static void logIn(String email) {

@@ -13,6 +13,7 @@ import com.vellerio.sns.R;
 import com.vellerio.sns.ui.MyBojinActivity;
 import com.vellerio.sns.ui.index.AttentionActivity;
 import com.vellerio.sns.ui.index.CollectActivity;
+import com.vellerio.sns.ui.index.ReviewActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -117,6 +118,18 @@ public class MyPageTest extends FeedTestBase {
 		idleUntil(() -> !contents(list).contains("要删掉的"));
 		assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
 		assertFalse(ask("weibo", "uid", "2", "startId", "", "endId", "").contains("要删掉的"));
+	}
+
+	@Test
+	public void aRowOfMyPageStillReachesMyPageAfterMyPostsOpened() {
+		post("2", "回到我的页面");
+		MyBojinActivity page = openMyPage("li@vellerio.com");
+		ListView list = page.getListView();
+		idleUntil(() -> contents(list).contains("回到我的页面"));
+		page.findViewById(R.id.mybojin_weibo_layout).performClick();
+		start(page, CollectActivity.class);
+		rows(list).get(contents(list).indexOf("回到我的页面")).findViewById(R.id.tv_comment_count).performClick();
+		start(page, ReviewActivity.class);
 	}
 
 	@Test

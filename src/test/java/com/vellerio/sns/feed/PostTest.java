@@ -58,8 +58,6 @@ public class PostTest extends FeedTestBase {
 	@Test
 	public void commentPassesTheLoginGateAndShowsOnThePost() {
 		logOut();
-		// a comment on a post, not on an ad (every exit of the comment screen resets the flag so)
-		ReviewActivity.isAdReview = false;
 		String id = post("1", "新茶试饮");
 		WebMainActivity post = open(openIndex("新茶试饮"), "新茶试饮");
 		idleUntil(() -> calls("detail").size() > 0 && id.equals(calls("detail").get(calls("detail").size() - 1).get("weibo_id")));

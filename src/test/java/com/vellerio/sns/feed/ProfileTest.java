@@ -13,8 +13,8 @@ import com.vellerio.sns.R;
 import com.vellerio.sns.ui.IndexActivity;
 import com.vellerio.sns.ui.index.IssueMessActivity;
 import com.vellerio.sns.ui.index.PersonWebActivity;
+import com.vellerio.sns.ui.index.ReviewActivity;
 import com.vellerio.sns.ui.index.WebMainActivity;
-import com.vellerio.sns.ui.index.business.WebManager;
 import com.vellerio.sns.ui.more.index.PrivateChatActivity;
 
 import org.junit.Test;
@@ -25,8 +25,6 @@ public class ProfileTest extends FeedTestBase {
 
 	/** From the feed, opens the post with this text and then its author's profile. */
 	private static PersonWebActivity openAuthor(String content) {
-		// as closing a profile does: the next profile starts from an empty list
-		WebManager.getInstance().clearWebList();
 		IndexActivity index = openIndex(content);
 		row((ListView) index.findViewById(R.id.messages_list_view), content).performClick();
 		WebMainActivity post = start(index, WebMainActivity.class).get();
@@ -61,6 +59,14 @@ public class ProfileTest extends FeedTestBase {
 		more.performClick();
 		idleUntil(() -> rows(list).size() > 10);
 		assertEquals(profilePosts("1").get(9).get("weibo_id"), calls("weibo").get(calls("weibo").size() - 1).get("endId"));
+
+		// a row's comment count comments on that post
+		rows(list).get(0).findViewById(R.id.tv_comment_count).performClick();
+		ReviewActivity review = start(profile, ReviewActivity.class).get();
+		((EditText) review.findViewById(R.id.review_composeEdit)).setText("赞");
+		review.findViewById(R.id.all_rightBtn).performClick();
+		idleUntil(review::isFinishing);
+		assertEquals(profilePosts("1").get(0).get("weibo_id"), calls("commentWeibo").get(calls("commentWeibo").size() - 1).get("weibo_id"));
 
 		header.findViewById(R.id.person_follow).performClick();
 		idleUntil(() -> "已关注".equals(ShadowToast.getTextOfLatestToast()));
