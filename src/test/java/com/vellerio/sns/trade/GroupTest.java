@@ -21,11 +21,14 @@ import com.vellerio.sns.ui.index.SortTradeActivity;
 import com.vellerio.sns.ui.index.TradeUserActivity;
 import com.vellerio.sns.ui.index.TradeWebActivity;
 
+import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 import org.junit.Test;
 
 import backend.Backend;
+import backend.FeedMethods;
 import backend.TradeMethods;
 
 /** Issue 5, jobs 1 to 6: industries, an industry's groups, a group, joining it, its posts and its members. */
@@ -137,14 +140,28 @@ public class GroupTest extends TradeTestBase {
 		DetailTradeActivity group = group(1, 0);
 		TradeWebActivity posts = open(group, R.id.app_web, TradeWebActivity.class);
 		XListView list = (XListView) posts.findViewById(R.id.trade_webList);
+		// the posts of the group's members as the backend holds them now (other tests may have posted), newest first
+		idleUntil(() -> rows(list) > 0);
+		List<?> members = null;
+		for (Map<String, Object> shown : TradeMethods.GROUPS) {
+			if (shown.get("id").equals(lastCall("groudWeiboList").get("gid"))) {
+				members = (List<?>) shown.get("members");
+			}
+		}
+		List<Map<String, Object>> expected = new ArrayList<Map<String, Object>>();
+		for (Map<String, Object> post : FeedMethods.posts(null)) {
+			if (members.contains(post.get("uid"))) {
+				expected.add(post);
+			}
+		}
 		idleUntil(() -> rows(list) == 3);
-		assertEquals("情侣T恤上架啦，#春季新品#", text(row(list, 1), R.id.trade_forum_post_content_item));
-		assertEquals("李小姐", text(row(list, 1), R.id.trade_forum_user_name_item));
+		assertEquals(expected.get(0).get("content"), text(row(list, 1), R.id.trade_forum_post_content_item));
+		assertEquals(expected.get(0).get("uname"), text(row(list, 1), R.id.trade_forum_user_name_item));
 		// pulling up: the footer loads the page after the last post shown
 		list.getAdapter().getView(list.getAdapter().getCount() - 1, null, list).performClick();
-		idleUntil(() -> rows(list) == 4);
-		assertEquals("2", lastCall("groudWeiboList").get("since_id"));
-		assertEquals("新到一批春茶，欢迎品尝[微笑]", text(row(list, 4), R.id.trade_forum_post_content_item));
+		idleUntil(() -> rows(list) == Math.min(6, expected.size()));
+		assertEquals(String.valueOf(expected.get(2).get("weibo_id")), lastCall("groudWeiboList").get("since_id"));
+		assertEquals(expected.get(3).get("content"), text(row(list, 4), R.id.trade_forum_post_content_item));
 
 		// another group without posts (opened while this one's posts are still loaded)
 		TradeWebActivity empty = open(group(0, 1), R.id.app_web, TradeWebActivity.class);
