@@ -144,7 +144,7 @@ public class IndexActivity extends Activity implements View.OnClickListener,
 	protected final void shareWeibo(ActionItem params) {
 		this.currentParams = params;
 		ShareHelper.getInstance().init(this, handler);
-		ShareHelper.getInstance().shareToWeibo(params.getTitle(), params.getContent(),
+		ShareHelper.getInstance().shareToTencent(params.getTitle(), params.getContent(),
 				params.getImageUrl(), params.getUrl());
 	}
 

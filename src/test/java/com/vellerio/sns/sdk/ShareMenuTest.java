@@ -13,9 +13,16 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.vellerio.sns.R;
+import com.vellerio.sns.model.WebModel;
+import com.vellerio.sns.ui.business.WebModelManager;
 import com.vellerio.sns.ui.IndexActivity;
 import com.vellerio.sns.ui.index.WebMainActivity;
 import com.vellerio.sns.util.UserSession;
+
+import backend.Backend;
+
+import java.util.List;
+import java.util.Map;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -84,14 +91,34 @@ public class ShareMenuTest extends SdkTestBase {
 		assertEquals("转发成功", share(index, icon, R.id.menu_handler_start_trade, content));
 
 		open(icon).getContentView().findViewById(R.id.menu_zone).performClick();
-		AlertDialog chooser = ShadowAlertDialog.getLatestAlertDialog();
-		assertEquals("分享到微信", shadowOf(chooser).getTitle().toString());
-		shadowOf(chooser).clickOnItem(0);
+		idleUntil(() -> "分享到微信".equals(String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle())));
+		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
 
 		// the post's own page: its share button opens the same menu; 腾讯微博 goes through the authorize page
 		row.performClick();
 		WebMainActivity post = follow(index, WebMainActivity.class);
 		View button = post.findViewById(R.id.share_button);
-		assertEquals("收藏成功", share(post, button, R.id.menu_handler_start_trade, content));
+		assertEquals("分享成功", share(post, button, R.id.menu_handler_start_trade, content));
+	}
+
+	@Test
+	public void aTypeNinePostGetsItsShareLinkFirst() {
+		UserSession.getInstance().clearUser();
+		IndexActivity index = Robolectric.buildActivity(IndexActivity.class).setup().get();
+		ListView list = (ListView) index.findViewById(R.id.messages_list_view);
+		idleUntil(() -> firstRow(list) != null);
+		List<WebModel> posts = WebModelManager.getPageModels();
+		int position = 0;
+		while (!"9".equals(posts.get(position).getType())) {
+			position++;
+		}
+		String weiboId = posts.get(position).getWeibo_id();
+		list.getAdapter().getView(position + list.getHeaderViewsCount(), null, list).findViewById(R.id.weibo_item_share).performClick();
+		logIn(index);
+		idleUntil(() -> latestPopup() != null && latestPopup().isShowing());
+
+		assertEquals("分享成功", toastAfter(index, () -> latestPopup().getContentView().findViewById(R.id.menu_weixin).performClick()));
+		Object[] call = Backend.CALLS.stream().filter(c -> "formAmUrl".equals(c[0])).reduce((a, b) -> b).get();
+		assertEquals(weiboId, ((Map<?, ?>) call[1]).get("weiboid"));
 	}
 }
