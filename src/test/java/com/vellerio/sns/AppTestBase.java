@@ -2,13 +2,20 @@ package com.vellerio.sns;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Looper;
 
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+
+import backend.Backend;
 
 /** Starts the backend stand-in once and points the app at it; lets the app's threads and handlers run. */
 @RunWith(RobolectricTestRunner.class)
@@ -36,5 +43,27 @@ public abstract class AppTestBase {
 				throw new AssertionError(e);
 			}
 		}
+	}
+
+	/** The activity this one started for a result next, once it has. */
+	protected static ShadowActivity.IntentForResult nextForResult(Activity activity) {
+		ShadowActivity.IntentForResult[] next = new ShadowActivity.IntentForResult[1];
+		idleUntil(() -> (next[0] = shadowOf(activity).getNextStartedActivityForResult()) != null);
+		return next[0];
+	}
+
+	/** The parameters of each call of this server method, oldest first. */
+	protected static List<Map<String, String>> calls(String method) {
+		List<Map<String, String>> calls = new ArrayList<Map<String, String>>();
+		synchronized (Backend.class) {
+			for (Object[] call : Backend.CALLS) {
+				if (method.equals(call[0])) {
+					@SuppressWarnings("unchecked")
+					Map<String, String> params = (Map<String, String>) call[1];
+					calls.add(params);
+				}
+			}
+		}
+		return calls;
 	}
 }

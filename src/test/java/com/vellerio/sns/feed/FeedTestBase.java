@@ -110,21 +110,6 @@ abstract class FeedTestBase extends AppTestBase {
 		return ((TextView) view.findViewById(id)).getText().toString();
 	}
 
-	/** The parameters of each call of this server method, oldest first. */
-	static List<Map<String, String>> calls(String method) {
-		List<Map<String, String>> calls = new ArrayList<Map<String, String>>();
-		synchronized (Backend.class) {
-			for (Object[] call : Backend.CALLS) {
-				if (method.equals(call[0])) {
-					@SuppressWarnings("unchecked")
-					Map<String, String> params = (Map<String, String>) call[1];
-					calls.add(params);
-				}
-			}
-		}
-		return calls;
-	}
-
 	/** The posts (or comments, users) that the server answers for this call now. */
 	static List<Map<String, Object>> list(String method, String... params) {
 		return Backend.GSON.fromJson(ask(method, params), new com.google.gson.reflect.TypeToken<List<Map<String, Object>>>() {}.getType());

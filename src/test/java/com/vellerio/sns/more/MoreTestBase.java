@@ -92,19 +92,4 @@ abstract class MoreTestBase extends AppTestBase {
 				new TypeToken<List<Map<String, Object>>>() {}.getType());
 		return posts == null ? new ArrayList<Map<String, String>>() : posts;
 	}
-
-	/** The parameters of each call of this server method, oldest first. */
-	static List<Map<String, String>> calls(String method) {
-		List<Map<String, String>> calls = new ArrayList<Map<String, String>>();
-		synchronized (Backend.class) {
-			for (Object[] call : Backend.CALLS) {
-				if (method.equals(call[0])) {
-					@SuppressWarnings("unchecked")
-					Map<String, String> params = (Map<String, String>) call[1];
-					calls.add(params);
-				}
-			}
-		}
-		return calls;
-	}
 }

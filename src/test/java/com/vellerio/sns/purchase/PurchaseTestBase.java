@@ -118,21 +118,6 @@ abstract class PurchaseTestBase extends AppTestBase {
 		((EditText) activity.findViewById(id)).setText(text);
 	}
 
-	/** The parameters of each call of this server method, oldest first. */
-	static List<Map<String, String>> calls(String method) {
-		List<Map<String, String>> calls = new ArrayList<Map<String, String>>();
-		synchronized (Backend.class) {
-			for (Object[] call : Backend.CALLS) {
-				if (method.equals(call[0])) {
-					@SuppressWarnings("unchecked")
-					Map<String, String> params = (Map<String, String>) call[1];
-					calls.add(params);
-				}
-			}
-		}
-		return calls;
-	}
-
 	/** The parameters of the latest call of this server method. */
 	static Map<String, String> last(String method) {
 		List<Map<String, String>> calls = calls(method);

@@ -32,12 +32,6 @@ abstract class SdkTestBase extends AppTestBase {
 		shadowOf(from).receiveResult(asked.intent, shadowOf(login).getResultCode(), shadowOf(login).getResultIntent());
 	}
 
-	static ShadowActivity.IntentForResult nextForResult(Activity activity) {
-		ShadowActivity.IntentForResult[] next = new ShadowActivity.IntentForResult[1];
-		idleUntil(() -> (next[0] = shadowOf(activity).getNextStartedActivityForResult()) != null);
-		return next[0];
-	}
-
 	/** The activity the app starts next from this one, built with the app's intent. */
 	static <T extends Activity> T follow(Activity from, Class<T> type) {
 		Intent next = nextForResult(from).intent;

@@ -19,7 +19,6 @@ import com.vellerio.sns.ui.IndexActivity;
 import com.vellerio.sns.ui.index.WebMainActivity;
 import com.vellerio.sns.util.UserSession;
 
-import backend.Backend;
 
 import java.util.List;
 import java.util.Map;
@@ -118,7 +117,7 @@ public class ShareMenuTest extends SdkTestBase {
 		idleUntil(() -> latestPopup() != null && latestPopup().isShowing());
 
 		assertEquals("分享成功", toastAfter(index, () -> latestPopup().getContentView().findViewById(R.id.menu_weixin).performClick()));
-		Object[] call = Backend.CALLS.stream().filter(c -> "formAmUrl".equals(c[0])).reduce((a, b) -> b).get();
-		assertEquals(weiboId, ((Map<?, ?>) call[1]).get("weiboid"));
+		List<Map<String, String>> links = calls("formAmUrl");
+		assertEquals(weiboId, links.get(links.size() - 1).get("weiboid"));
 	}
 }

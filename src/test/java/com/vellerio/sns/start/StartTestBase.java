@@ -37,21 +37,6 @@ abstract class StartTestBase extends AppTestBase {
 		idleUntil(() -> System.currentTimeMillis() >= end);
 	}
 
-	/** The parameters of each call of this server method, oldest first. */
-	static List<Map<String, String>> calls(String method) {
-		List<Map<String, String>> calls = new ArrayList<Map<String, String>>();
-		synchronized (Backend.class) {
-			for (Object[] call : Backend.CALLS) {
-				if (method.equals(call[0])) {
-					@SuppressWarnings("unchecked")
-					Map<String, String> params = (Map<String, String>) call[1];
-					calls.add(params);
-				}
-			}
-		}
-		return calls;
-	}
-
 	/** Opens the log-in screen with this intent, types the name and password and taps 登录. */
 	static LoginActivity typeLogin(Intent intent, String name, String password) {
 		LoginActivity login = Robolectric.buildActivity(LoginActivity.class, intent).setup().get();

@@ -57,12 +57,6 @@ abstract class TradeTestBase extends AppTestBase {
 		shadowOf(from).receiveResult(asked.intent, shadowOf(login).getResultCode(), shadowOf(login).getResultIntent());
 	}
 
-	static ShadowActivity.IntentForResult nextForResult(Activity activity) {
-		ShadowActivity.IntentForResult[] next = new ShadowActivity.IntentForResult[1];
-		idleUntil(() -> (next[0] = shadowOf(activity).getNextStartedActivityForResult()) != null);
-		return next[0];
-	}
-
 	/** The activity the app starts next from this one, built with the app's intent. */
 	static <T extends Activity> T follow(Activity from, Class<T> type) {
 		Intent next = nextIntent(from);
@@ -98,20 +92,5 @@ abstract class TradeTestBase extends AppTestBase {
 	static Map<String, String> lastCall(String method) {
 		List<Map<String, String>> calls = calls(method);
 		return calls.get(calls.size() - 1);
-	}
-
-	/** The parameters of each call of this server method, oldest first. */
-	static List<Map<String, String>> calls(String method) {
-		List<Map<String, String>> calls = new ArrayList<Map<String, String>>();
-		synchronized (Backend.class) {
-			for (Object[] call : Backend.CALLS) {
-				if (method.equals(call[0])) {
-					@SuppressWarnings("unchecked")
-					Map<String, String> params = (Map<String, String>) call[1];
-					calls.add(params);
-				}
-			}
-		}
-		return calls;
 	}
 }
