@@ -36,14 +36,6 @@ public class CommodityModel {
 		this.id = id;
 	}
 
-	public void setName(String name) {
-		this.name = name;
-	}
-
-	public void setIco(String ico) {
-		this.ico = ico;
-	}
-
 	public void setSelect(boolean isSelect) {
 		this.isSelect = isSelect;
 	}

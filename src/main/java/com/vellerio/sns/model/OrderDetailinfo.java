@@ -19,7 +19,4 @@ public class OrderDetailinfo implements Serializable {
 	public void setContext(String context) {
 		this.context = context;
 	}
-	public void setTime(String time) {
-		this.time = time;
-	}
 }

@@ -16,10 +16,6 @@ public class ReviewModel {
 		super();
 	}
 
-	public String getComment_id() {
-		return comment_id;
-	}
-
 	public String getContent() {
 		return content;
 	}
@@ -44,10 +40,6 @@ public class ReviewModel {
 		return weibo_id;
 	}
 
-	public void setComment_id(String comment_id) {
-		this.comment_id = comment_id;
-	}
-
 	public void setContent(String content) {
 		this.content = content;
 	}
@@ -56,20 +48,8 @@ public class ReviewModel {
 		this.ctime = ctime;
 	}
 
-	public void setFace(String face) {
-		this.face = face;
-	}
-
-	public void setUid(String uid) {
-		this.uid = uid;
-	}
-
 	public void setUname(String uname) {
 		this.uname = uname;
-	}
-
-	public void setWeibo_id(String weibo_id) {
-		this.weibo_id = weibo_id;
 	}
 
 }

@@ -31,8 +31,4 @@ public class TradeOneModel {
 	public void setTitle(String title) {
 		this.title = title;
 	}
-
-	public void setPic(String pic) {
-		this.pic = pic;
-	}
 }

@@ -46,16 +46,8 @@ public class TranspondWeb implements Serializable {
 		this.content = content;
 	}
 
-	public void setUid(String uid) {
-		this.uid = uid;
-	}
-
 	public void setUname(String uname) {
 		this.uname = uname;
-	}
-
-	public void setWeibo_id(String weibo_id) {
-		this.weibo_id = weibo_id;
 	}
 
 }
