@@ -90,12 +90,7 @@ public final class AccountMethods {
 
 	/** The user with this uid, or null. */
 	static Map<String, Object> user(String uid) {
-		for (Map<String, Object> user : USERS) {
-			if (user.get("uid").equals(uid)) {
-				return user;
-			}
-		}
-		return null;
+		return Backend.find(USERS, "uid", uid);
 	}
 
 	/** The user whose email, name or mobile this is, or null. */

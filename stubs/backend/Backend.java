@@ -158,4 +158,28 @@ public final class Backend {
 		answer.put("alert", alert);
 		return answer;
 	}
+
+	/** The first of these records whose key holds this value, or null. */
+	public static Map<String, Object> find(List<Map<String, Object>> records, String key, Object value) {
+		for (Map<String, Object> record : records) {
+			if (record.get(key).equals(value)) {
+				return record;
+			}
+		}
+		return null;
+	}
+
+	/** Whether a parameter is missing or blank. */
+	static boolean empty(String value) {
+		return value == null || value.trim().isEmpty();
+	}
+
+	/** A number sent or kept as text; 0 when it is none. */
+	static int num(Object value) {
+		try {
+			return Integer.parseInt(String.valueOf(value).trim());
+		} catch (NumberFormatException e) {
+			return 0;
+		}
+	}
 }

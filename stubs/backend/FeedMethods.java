@@ -1,6 +1,9 @@
 /* Backend stand-in (see Backend.java): the server methods of the feed area (posts, comments, reposts, favourites, follows). */
 package backend;
 
+import static backend.Backend.empty;
+import static backend.Backend.num;
+
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.LinkedHashMap;
@@ -391,12 +394,7 @@ public final class FeedMethods {
 
 	/** The post with this id, deleted or not, or null. */
 	private static Map<String, Object> post(Object id) {
-		for (Map<String, Object> post : POSTS) {
-			if (post.get("weibo_id").equals(id)) {
-				return post;
-			}
-		}
-		return null;
+		return Backend.find(POSTS, "weibo_id", id);
 	}
 
 	/** The post with this id if it is not deleted, or null. */
@@ -445,17 +443,5 @@ public final class FeedMethods {
 		if (record != null) {
 			record.put(key, String.valueOf(num(record.get(key)) + delta));
 		}
-	}
-
-	private static int num(Object value) {
-		try {
-			return Integer.parseInt(String.valueOf(value).trim());
-		} catch (NumberFormatException e) {
-			return 0;
-		}
-	}
-
-	private static boolean empty(String value) {
-		return value == null || value.trim().isEmpty();
 	}
 }

@@ -3,6 +3,8 @@
  * labels, and invites. */
 package backend;
 
+import static backend.Backend.empty;
+
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.HashMap;
@@ -364,12 +366,7 @@ public final class MoreMethods {
 	}
 
 	private static Map<String, Object> thread(String listId) {
-		for (Map<String, Object> thread : THREADS) {
-			if (thread.get("list_id").equals(listId)) {
-				return thread;
-			}
-		}
-		return null;
+		return Backend.find(THREADS, "list_id", listId);
 	}
 
 	/** Adds a message from uid: the thread shows again for every member and is unread for the others. */
@@ -477,9 +474,5 @@ public final class MoreMethods {
 		invite.put("to", to);
 		invite.put("code", code(uid));
 		INVITES.add(invite);
-	}
-
-	private static boolean empty(String value) {
-		return value == null || value.trim().isEmpty();
 	}
 }

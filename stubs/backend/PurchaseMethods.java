@@ -526,21 +526,11 @@ public final class PurchaseMethods {
 	}
 
 	private static Map<String, Object> coupon(String couponSn) {
-		for (Map<String, Object> coupon : COUPONS) {
-			if (coupon.get("coupon_sn").equals(couponSn)) {
-				return coupon;
-			}
-		}
-		return null;
+		return Backend.find(COUPONS, "coupon_sn", couponSn);
 	}
 
 	private static Map<String, Object> goods(String goodsId) {
-		for (Map<String, Object> goods : GOODS) {
-			if (goods.get("goods_id").equals(goodsId)) {
-				return goods;
-			}
-		}
-		return null;
+		return Backend.find(GOODS, "goods_id", goodsId);
 	}
 
 	private static List<Map<String, Object>> specs(Map<String, Object> goods) {
@@ -591,12 +581,7 @@ public final class PurchaseMethods {
 	}
 
 	private static Map<String, Object> orderById(String orderId) {
-		for (Map<String, Object> order : ORDERS) {
-			if (order.get("order_id").equals(orderId)) {
-				return order;
-			}
-		}
-		return null;
+		return Backend.find(ORDERS, "order_id", orderId);
 	}
 
 	private static Map<String, Object> userByEmail(String email) {

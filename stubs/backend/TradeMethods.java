@@ -6,6 +6,9 @@
  */
 package backend;
 
+import static backend.Backend.empty;
+import static backend.Backend.num;
+
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -247,12 +250,7 @@ public final class TradeMethods {
 	// ---- helpers ----
 
 	static Map<String, Object> group(String id) {
-		for (Map<String, Object> group : GROUPS) {
-			if (group.get("id").equals(id)) {
-				return group;
-			}
-		}
-		return null;
+		return Backend.find(GROUPS, "id", id);
 	}
 
 	@SuppressWarnings("unchecked")
@@ -261,12 +259,7 @@ public final class TradeMethods {
 	}
 
 	static Map<String, Object> poster(String id) {
-		for (Map<String, Object> poster : POSTERS) {
-			if (poster.get("id").equals(id)) {
-				return poster;
-			}
-		}
-		return null;
+		return Backend.find(POSTERS, "id", id);
 	}
 
 	private static List<Map<String, Object>> copies(List<Map<String, Object>> records) {
@@ -275,17 +268,5 @@ public final class TradeMethods {
 			answer.add(new LinkedHashMap<String, Object>(record));
 		}
 		return answer;
-	}
-
-	private static boolean empty(String s) {
-		return s == null || s.isEmpty();
-	}
-
-	private static int num(Object s) {
-		try {
-			return Integer.parseInt(String.valueOf(s));
-		} catch (NumberFormatException e) {
-			return 0;
-		}
 	}
 }
