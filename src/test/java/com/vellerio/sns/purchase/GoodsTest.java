@@ -2,6 +2,7 @@ package com.vellerio.sns.purchase;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -9,6 +10,7 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.vellerio.sns.R;
 import com.vellerio.sns.service.remote.GoodsApiImpl;
@@ -22,6 +24,7 @@ import java.util.Arrays;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
@@ -62,6 +65,49 @@ public class GoodsTest extends PurchaseTestBase {
 	}
 
 	@Test
+	@GraphicsMode(GraphicsMode.Mode.NATIVE)
+	public void eachGroupsOptionsSitInARowWideEnoughForTheirText() {
+		PurchaseGoodsDetailActivity activity = openGoods("1");
+		idleUntil(() -> activity.findViewById(R.id.spec2) != null && activity.findViewById(R.id.spec2).getWidth() > 0);
+		for (int group : new int[] { R.id.spec1, R.id.spec2 }) {
+			ViewGroup options = (ViewGroup) activity.findViewById(group).findViewById(R.id.layout_option);
+			assertEquals(2, options.getChildCount());
+			View first = options.getChildAt(0);
+			View second = options.getChildAt(1);
+			assertEquals(first.getTop(), second.getTop());
+			assertTrue(second.getLeft() >= first.getRight());
+			for (View option : new View[] { first, second }) {
+				TextView button = (TextView) option.findViewById(R.id.rb_edit);
+				assertTrue(button.getWidth() >= button.getPaint().measureText(button.getText().toString()));
+			}
+		}
+	}
+
+	@Test
+	public void anEmptyQuantityIsRefusedWhenTheUserGoesOn() {
+		logIn(BUYER);
+		PurchaseGoodsDetailActivity activity = openGoods("1");
+		pick(activity, R.id.spec1, "白色");
+		pick(activity, R.id.spec2, "M");
+		type(activity, R.id.purchase_quantity, "");
+		pick(activity, R.id.spec2, "L");
+		assertEquals("库存：5", text(activity, R.id.stock));
+		activity.findViewById(R.id.add_cart_btn).performClick();
+		assertEquals("购买数量不正确", ShadowToast.getTextOfLatestToast());
+		assertNull(shadowOf(activity).getNextStartedActivity());
+	}
+
+	@Test
+	public void aCouponBeforeAnOptionIsChosenSendsNothing() {
+		PurchaseGoodsDetailActivity activity = openGoods("1");
+		int sent = calls("useCoupon").size();
+		type(activity, R.id.coupon_input, "YH5");
+		activity.findViewById(R.id.apply_btn).performClick();
+		idleUntil(() -> true);
+		assertEquals(sent, calls("useCoupon").size());
+	}
+
+	@Test
 	public void quantityIsCappedClearsTheCouponAndRecomputesTheTotal() {
 		PurchaseGoodsDetailActivity activity = openGoods("3");
 		assertEquals("12.50", text(activity, R.id.price));
@@ -97,9 +143,13 @@ public class GoodsTest extends PurchaseTestBase {
 	public void refusedCouponShowsTheServersAlertAndIsCleared() {
 		PurchaseGoodsDetailActivity activity = openGoods("3");
 		type(activity, R.id.purchase_quantity, "2");
+		applyCoupon(activity, "YH5");
+		assertEquals("￥20.00", text(activity, R.id.total));
+		// a refusal drops the earlier discount too
 		applyCoupon(activity, "NOSUCH");
 		assertEquals("优惠券不存在", ShadowToast.getTextOfLatestToast());
 		assertEquals("", text(activity, R.id.coupon_input));
+		assertEquals("￥25.00", text(activity, R.id.total));
 		applyCoupon(activity, "YH10");
 		assertEquals("订单金额满100.00元才能使用此优惠券", ShadowToast.getTextOfLatestToast());
 		assertEquals("￥25.00", text(activity, R.id.total));

@@ -74,7 +74,7 @@ public class PurchaseGoodsDetailActivity extends BackBaseActivity {
 	}
 	
 	final void showSpecInfo(String num, String price, String spec_id) {
-		// Price must parse as a double, and quantityInput must hold an integer when this runs.
+		// Price must parse as a double, and quantityInput must be empty or hold an integer.
 		Double priceUnit = Double.valueOf(price);
 		CredentialCache.getInstance();
 		// The apply-coupon branch reads this cache back through getKey(), so the latest shown spec
@@ -83,8 +83,11 @@ public class PurchaseGoodsDetailActivity extends BackBaseActivity {
 		stockText.setText(getResources().getString(R.string.purchase_stock_num, num));
 		priceText.setText(price);
 		String numStr = quantityInput.getText().toString();
-		int quantity = Integer.valueOf(numStr).intValue();
-		showTotal(quantity * priceUnit.doubleValue());
+		// An empty quantity leaves the total; validateQuantity refuses it when the user goes on.
+		if (numStr.length() != 0) {
+			int quantity = Integer.valueOf(numStr).intValue();
+			showTotal(quantity * priceUnit.doubleValue());
+		}
 	}
 	
 	int specCount;
@@ -112,9 +115,10 @@ public class PurchaseGoodsDetailActivity extends BackBaseActivity {
 				overridePendingTransition(0, R.anim.slideout_right);
 				break;
 			case R.id.apply_btn:
-				// An invalid quantity only shows the toast. The coupon request below still goes
-				// out.
-				validateQuantity();
+				// An invalid quantity, or no full spec chosen yet, sends no coupon request.
+				if(!validateQuantity()) {
+					break;
+				}
 				String coupon = couponInput.getText().toString();
 				if(coupon != null && coupon.length() != 0) {
 					DiscountManager.getInstance().setHandler(handler);

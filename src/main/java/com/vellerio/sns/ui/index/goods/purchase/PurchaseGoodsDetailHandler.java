@@ -59,7 +59,9 @@ final class PurchaseGoodsDetailHandler extends Handler {
             
         //优惠券输入
         case 226: //输入优惠券
-            activity.couponInput.setText(null);
+            // A refused coupon drops the earlier discount too, and the total is shown without it.
+            activity.resetCoupon();
+            PurchaseGoodsDetailActivity.showDiscountedTotal(activity);
             break;
 
         }

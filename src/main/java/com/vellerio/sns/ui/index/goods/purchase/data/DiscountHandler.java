@@ -52,8 +52,8 @@ final class DiscountHandler extends Handler
 				{
 					if ("success".equals(result.getResult()))
 					{
-						// The discount is stored only on "success", so a rejected coupon leaves
-						// the earlier value in place.
+						// The discount is stored only on "success". On a rejection the screen
+						// drops the earlier one (code 226).
 						DiscountManager.discount = result.getDiscount();
 						String alert = PrefsHelper.getContext().getResources().getString(R.string.pg_alert_user_coupon_success,
 								result.getDiscount());
