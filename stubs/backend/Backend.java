@@ -4,7 +4,8 @@
  * of this folder register, and answers the JSON string that the caller's TypeToken reads. State is kept in
  * memory; the catalogue is seeded from seed.json in this folder. The app reaches it through the JVM's
  * proxy settings (http.proxyHost=127.0.0.1, http.proxyPort=port()), so the code's host name stays.
- * Any GET answers a small file (images, the update download).
+ * A GET of an uploaded picture's URL answers its bytes; any other GET answers a small file (images, the
+ * update download).
  */
 package backend;
 
@@ -118,8 +119,14 @@ public final class Backend {
 			body = xml.toString().getBytes(StandardCharsets.UTF_8);
 			type = "text/xml; charset=utf-8";
 		} else {
-			body = Files.readAllBytes(Paths.get("src/main/res/drawable/icon.png"));
-			type = "image/png";
+			// Through the proxy the request names the whole URL, under which the picture was stored.
+			String url = exchange.getRequestURI().toString();
+			byte[] stored;
+			synchronized (Backend.class) {
+				stored = FeedMethods.IMAGES.containsKey(url) ? FeedMethods.IMAGES.get(url) : MoreMethods.AVATARS.get(url);
+			}
+			body = stored != null ? stored : Files.readAllBytes(Paths.get("src/main/res/drawable/icon.png"));
+			type = stored != null ? "image/jpeg" : "image/png";
 		}
 		exchange.getResponseHeaders().set("Content-Type", type);
 		exchange.sendResponseHeaders(200, body.length);

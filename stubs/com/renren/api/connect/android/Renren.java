@@ -1,7 +1,8 @@
 /*
  * Stand-in for the Renren SDK's Renren: sign-in (authorize), sign-out and REST calls (requestJSON).
- * No network: authorize fills the session and answers the listener on the main thread with a
- * non-empty Bundle (access_token, expires_in, ...); requestJSON answers the signed-in user for
+ * No network: authorize fills the session, kept in the context's SharedPreferences so that a new
+ * Renren for the same app finds it (logout clears it), and answers the listener on the main thread
+ * with a non-empty Bundle (access_token, expires_in, ...); requestJSON answers the signed-in user for
  * users.getInfo (a JSON array) and a new post_id for feed.publishFeed, or an error object without
  * a session.
  */
@@ -9,6 +10,7 @@ package com.renren.api.connect.android;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -28,21 +30,21 @@ public class Renren {
 	private static long lastPostId = 6000000;
 
 	private final String appId;
-	private String accessToken;
-	private long expiresTime;
+	private final SharedPreferences session;
 
 	public Renren(String appId, String appKey, String secret, Context context) {
 		this.appId = appId;
+		session = context.getSharedPreferences("renren_session_" + appId, Context.MODE_PRIVATE);
 	}
 
 	public void logout(Context context) {
-		accessToken = null;
-		expiresTime = 0;
+		session.edit().clear().commit();
 	}
 
 	public void authorize(Activity activity, final RenrenAuthListener listener) {
-		accessToken = "renren_" + appId + "_" + UID;
-		expiresTime = System.currentTimeMillis() + EXPIRES_IN * 1000;
+		String accessToken = "renren_" + appId + "_" + UID;
+		session.edit().putString("access_token", accessToken)
+				.putLong("expires_time", System.currentTimeMillis() + EXPIRES_IN * 1000).commit();
 		final Bundle values = new Bundle();
 		values.putString("access_token", accessToken);
 		values.putString("expires_in", String.valueOf(EXPIRES_IN));
@@ -56,7 +58,8 @@ public class Renren {
 
 	public String requestJSON(Bundle params) {
 		try {
-			if (accessToken == null || System.currentTimeMillis() >= expiresTime) {
+			if (session.getString("access_token", null) == null
+					|| System.currentTimeMillis() >= session.getLong("expires_time", 0)) {
 				return error(450, "Session key is invalid");
 			}
 			String method = params.getString("method");

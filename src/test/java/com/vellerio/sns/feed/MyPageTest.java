@@ -149,6 +149,11 @@ public class MyPageTest extends FeedTestBase {
 		icon.performClick();
 		idleUntil(() -> shadowOf(icon.getDrawable()).getCreatedFromResId() == R.drawable.attention_each);
 		assertEquals("2", calls("followCreate").get(calls("followCreate").size() - 1).get("user_id"));
+		// the row took the answer: the next tap unfollows, and the one after follows again
+		icon.performClick();
+		idleUntil(() -> shadowOf(icon.getDrawable()).getCreatedFromResId() == R.drawable.attention_unfollow);
+		icon.performClick();
+		idleUntil(() -> shadowOf(icon.getDrawable()).getCreatedFromResId() == R.drawable.attention_each);
 
 		page.findViewById(R.id.mybojin_link_layout).performClick();
 		AttentionActivity following = start(page, AttentionActivity.class).get();

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
@@ -13,6 +14,7 @@ import android.text.style.ImageSpan;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.ListView;
 
 import com.vellerio.sns.R;
@@ -133,6 +135,11 @@ public class WriteTest extends FeedTestBase {
 		returnResult(index, write);
 		ListView feed = (ListView) index.findViewById(R.id.messages_list_view);
 		idleUntil(() -> sent.get("content").equals(text(rows(feed).get(0), R.id.weibo_item_content)));
-		assertEquals(View.VISIBLE, rows(feed).get(0).findViewById(R.id.weibo_item_thumb).getVisibility());
+		ImageView thumb = (ImageView) rows(feed).get(0).findViewById(R.id.weibo_item_thumb);
+		assertEquals(View.VISIBLE, thumb.getVisibility());
+		thumb.performClick();
+		// a tap shows the uploaded photo (3:2), not a placeholder
+		idleUntil(() -> thumb.getDrawable() instanceof BitmapDrawable
+				&& ((BitmapDrawable) thumb.getDrawable()).getBitmap().getWidth() * 2 == ((BitmapDrawable) thumb.getDrawable()).getBitmap().getHeight() * 3);
 	}
 }

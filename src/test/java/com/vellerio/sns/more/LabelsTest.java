@@ -1,6 +1,7 @@
 package com.vellerio.sns.more;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -92,6 +93,10 @@ public class LabelsTest extends MoreTestBase {
 		assertEquals("addByname", MoreTestBase.calls("updateTag").get(sent).get("type"));
 		assertEquals(added.get(0) + "," + added.get(1) + ",", MoreTestBase.calls("updateTag").get(sent).get("tagname"));
 		assertTrue(names(own).containsAll(added));
+		// They are no longer ticked, so a later 添加 neither sends nor counts them.
+		for (int i = 0; i < recommended.getAdapter().getCount(); i++) {
+			assertFalse(((CheckBox) recommended.getAdapter().getView(i, null, recommended).findViewById(R.id.lable_checkbox)).isChecked());
+		}
 
 		// Long-press a label just added, confirm: it goes here and on the server.
 		int position = names(own).indexOf(added.get(0));

@@ -1,6 +1,7 @@
 package com.vellerio.sns.more;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
@@ -73,6 +74,9 @@ public class SearchTest extends MoreTestBase {
 		idleUntil(() -> "转发成功".equals(ShadowToast.getTextOfLatestToast()));
 		List<Map<String, String>> reposts = calls("transpondWeibo");
 		assertEquals("@李小姐 ", reposts.get(reposts.size() - 1).get("content"));
+		// the star starts other than the favourited one, so the tap shows
+		assertNotEquals(RuntimeEnvironment.getApplication().getDrawable(R.drawable.favorite).getConstantState(),
+				((ImageView) row.findViewById(R.id.iv_favorite_icon)).getDrawable().getConstantState());
 		row.findViewById(R.id.iv_favorite_icon).performClick();
 		idleUntil(() -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()));
 		idleUntil(() -> ((ImageView) row.findViewById(R.id.iv_favorite_icon)).getDrawable() != null && ((ImageView) row

@@ -2,6 +2,7 @@ package com.vellerio.sns.sdk;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -61,11 +62,13 @@ public class BindingTest extends SdkTestBase {
 			idleUntil(() -> !isBound(binding, text));
 		}
 		assertEquals("未绑定", text(binding, text));
+		int unboundColour = ((TextView) binding.findViewById(text)).getCurrentTextColor();
 		binding.findViewById(row).performClick();
 		if (row == R.id.binding_qqweibo) {
 			authorize(binding, nextForResult(binding));
 		}
 		idleUntil(() -> isBound(binding, text));
+		assertNotEquals(unboundColour, ((TextView) binding.findViewById(text)).getCurrentTextColor());
 		binding.findViewById(row).performClick();
 		shadowOf(android.os.Looper.getMainLooper()).idle();
 		Dialog spinner = ShadowDialog.getLatestDialog();

@@ -8,13 +8,18 @@ import android.app.AlertDialog;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.vellerio.sns.R;
 import com.vellerio.sns.ui.TradeActivity;
 import com.vellerio.sns.ui.index.DetailTradeActivity;
 import com.vellerio.sns.ui.index.SortTradeActivity;
+import com.vellerio.sns.ui.more.BindingActivity;
+import com.vellerio.sns.ui.share.RenrenHolder;
 import com.vellerio.sns.ui.share.WeiboTokenStore;
 import com.vellerio.sns.util.UserSession;
+
+import java.lang.reflect.Field;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -36,6 +41,28 @@ public class GroupShareTest extends SdkTestBase {
 		idleUntil(() -> list.getAdapter().getCount() > 0);
 		list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
 		return follow(groups, DetailTradeActivity.class);
+	}
+
+	@Test
+	public void renrenBoundBeforeARestartStillShares() throws Exception {
+		newProcessRenren();
+		BindingActivity binding = BindingTest.openBinding();
+		binding.findViewById(R.id.binding_renren).performClick();
+		idleUntil(() -> "已绑定".equals(((TextView) binding.findViewById(R.id.binding_renren_text)).getText().toString()));
+		newProcessRenren();
+		DetailTradeActivity group = group();
+		group.findViewById(R.id.timeline_button).performClick();
+		logIn(group);
+		idleUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());
+		AlertDialog edit = ShadowAlertDialog.getLatestAlertDialog();
+		assertEquals("分享成功", toastAfter(group, () -> edit.getButton(AlertDialog.BUTTON_POSITIVE).performClick()));
+	}
+
+	/** A new process builds a new Renren client for the app. */
+	private static void newProcessRenren() throws Exception {
+		Field instance = RenrenHolder.class.getDeclaredField("instance");
+		instance.setAccessible(true);
+		instance.set(null, null);
 	}
 
 	@Test

@@ -139,6 +139,9 @@ public class AttentionActivity extends ListActivity implements View.OnClickListe
 
 	}
 
+	/** The row model of the last follow or unfollow sent. */
+	private AttentionModel followedItem;
+
 	/**
 	 * 更改关注显示状态
 	 */
@@ -148,6 +151,8 @@ public class AttentionActivity extends ListActivity implements View.OnClickListe
 		ImageView icon = adapter.getSharedImageView();
 
 		String relation = AttentionManager.getInstance().getLastResult();
+		// The row's model takes the answer, so its next tap does the opposite.
+		followedItem.setIs_followed(relation);
 
 		if (relation.equals("eachfollow")) {
 			icon.setImageResource(2130837526);
@@ -162,6 +167,7 @@ public class AttentionActivity extends ListActivity implements View.OnClickListe
 	 * 关注用户
 	 */
 	protected final void followUser(AttentionModel item) {
+		followedItem = item;
 
 		// The handler is set even when the uid is null and no request goes out.
 		AttentionManager.getInstance().setHandler(handler);
@@ -178,6 +184,7 @@ public class AttentionActivity extends ListActivity implements View.OnClickListe
 	 * @param item
 	 */
 	protected final void cancelFollow(AttentionModel item) {
+		followedItem = item;
 		AttentionManager.getInstance().setHandler(handler);
 
 		if (item.getUid() != null) {

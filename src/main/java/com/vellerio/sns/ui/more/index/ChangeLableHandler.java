@@ -5,6 +5,7 @@ import android.os.Message;
 import android.widget.Toast;
 
 import com.vellerio.sns.R;
+import com.vellerio.sns.model.LableModel;
 import com.vellerio.sns.ui.more.business.LabelBusiness;
 
 /**
@@ -30,6 +31,11 @@ final class ChangeLableHandler extends Handler{
 			activity.userLableAdapter.setLabels(activity.userLables);
 			break;
 		case 109: // labels added
+			// The added labels are no longer ticked, so the next add does not send or count them.
+			for (LableModel label : activity.selectedLables) {
+				label.setSelect(false);
+			}
+			activity.loadLables();
 			// Reads the user's labels again, so the added ones carry the user_tag_id a delete needs.
 			LabelBusiness.getInstance().fetchLabels();
 			break;
