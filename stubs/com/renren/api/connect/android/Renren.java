@@ -4,7 +4,8 @@
  * Renren for the same app finds it (logout clears it), and answers the listener on the main thread
  * with a non-empty Bundle (access_token, expires_in, ...); requestJSON answers the signed-in user for
  * users.getInfo (a JSON array) and a new post_id for feed.publishFeed, or an error object without
- * a session.
+ * a session. A test's own call to answer(values) makes the next authorize answer with that bundle
+ * (empty, or null) instead, as the SDK may when it finds its session still valid.
  */
 package com.renren.api.connect.android;
 
@@ -28,6 +29,7 @@ public class Renren {
 	static final long EXPIRES_IN = 2592000;
 
 	private static long lastPostId = 6000000;
+	private static Bundle[] answer;
 
 	private final String appId;
 	private final SharedPreferences session;
@@ -35,6 +37,11 @@ public class Renren {
 	public Renren(String appId, String appKey, String secret, Context context) {
 		this.appId = appId;
 		session = context.getSharedPreferences("renren_session_" + appId, Context.MODE_PRIVATE);
+	}
+
+	/** Test hook: the bundle the next authorize answers with. */
+	public static void answer(Bundle values) {
+		answer = new Bundle[] { values };
 	}
 
 	public void logout(Context context) {
@@ -49,9 +56,11 @@ public class Renren {
 		values.putString("access_token", accessToken);
 		values.putString("expires_in", String.valueOf(EXPIRES_IN));
 		values.putString("scope", "publish_feed");
+		final Bundle[] given = answer;
+		answer = null;
 		new Handler(Looper.getMainLooper()).post(new Runnable() {
 			public void run() {
-				listener.onComplete(values);
+				listener.onComplete(given != null ? given[0] : values);
 			}
 		});
 	}

@@ -177,7 +177,10 @@ public class LoginActivity extends Activity implements View.OnClickListener,
 						"oauth");
 				String log = "tengOauth  tengOauth === " + tencentOAuth.toString();
 				TencentOAuthHolder.getInstance().setOAuth(tencentOAuth);
-				UserAPI userAPI = new UserAPI("2.a");
+				final UserAPI userAPI = new UserAPI("2.a");
+				// 用户信息的网络请求不在主线程上
+				new Thread(new Runnable() {
+				public void run() {
 				try {
 					String response = userAPI.info(tencentOAuth,
 							"json");
@@ -186,7 +189,7 @@ public class LoginActivity extends Activity implements View.OnClickListener,
 							response.toString());
 					JSONObject data = new JSONObject(resultObject.get(
 							"data").toString());
-					log = "dataObject.get(name).toString() === "
+					String log = "dataObject.get(name).toString() === "
 							+ data.get("nick").toString();
 					userName = data.get("name")
 							.toString();
@@ -201,6 +204,8 @@ public class LoginActivity extends Activity implements View.OnClickListener,
 					e.printStackTrace();
 				}
 				userAPI.shutdownConnection();
+				}
+				}).start();
 			}
 			break;
 		case 137:

@@ -25,13 +25,14 @@ final class RenrenLoginListener implements RenrenAuthListener {
 	}
 
 	public final void onComplete(Bundle values) {
-		String tes = "长度：：：：："+values.toString().length();
+		String tes = "长度：：：：："+String.valueOf(values).length();
 		String responseObj;
 		// If the bundle is null, or its text form is exactly 10 characters long, the saved bundle
-		// is used instead. Any other bundle is saved first.
+		// is used instead, token and expiry included. Any other bundle is saved first.
 		if ((values == null)
 				|| (10 == values.toString().length())) {
 			responseObj = PrefsHelper.getRenrenBundle();
+			values = savedBundle(responseObj);
 		} else {
 			PrefsHelper.saveRenrenBundle(values);// 保存返回值
 			responseObj = values.toString();
@@ -64,6 +65,18 @@ final class RenrenLoginListener implements RenrenAuthListener {
 			ex.printStackTrace();
 		}
 		
+	}
+
+	/** The bundle saved by PrefsHelper.saveRenrenBundle, read back from its text "Bundle[{key=value, ...}]". */
+	private static Bundle savedBundle(String saved) {
+		Bundle bundle = new Bundle();
+		for (String pair : saved.replaceFirst("^Bundle\\[\\{(.*)\\}\\]$", "$1").split(", ")) {
+			int at = pair.indexOf('=');
+			if (at > 0) {
+				bundle.putString(pair.substring(0, at), pair.substring(at + 1));
+			}
+		}
+		return bundle;
 	}
 
 	public final void onRenrenAuthError(RenrenAuthError renrenAuthError) {

@@ -8,7 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.os.Bundle;
 import android.os.Environment;
 import android.text.InputType;
 import android.view.KeyEvent;
@@ -26,6 +29,7 @@ import com.vellerio.sns.ui.index.ActivateRegActivity;
 import com.vellerio.sns.ui.index.RegisterActivity;
 import com.vellerio.sns.util.PrefsHelper;
 import com.vellerio.sns.util.UserSession;
+import com.renren.api.connect.android.Renren;
 import com.tencent.weibo.webview.OAuthV2AuthorizeWebView;
 
 import java.util.Map;
@@ -226,6 +230,14 @@ public class AccountTest extends StartTestBase {
 		ShadowActivity.IntentForResult started = nextStarted(login);
 		assertEquals("人人用户", started.intent.getStringExtra("userName"));
 		assertEquals("renren", started.intent.getStringExtra("type"));
+		// Signed in again, Renren answers an empty bundle, or none: the saved token and expiry go on.
+		for (Bundle answer : new Bundle[] { new Bundle(), null }) {
+			Renren.answer(answer);
+			login.findViewById(R.id.login_renren_button).performClick();
+			Intent again = nextStarted(login).intent;
+			assertEquals(started.intent.getStringExtra("oauth_token"), again.getStringExtra("oauth_token"));
+			assertEquals("2592000", again.getStringExtra("oauth_token_secret"));
+		}
 		RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class, started.intent).setup().get();
 		idleUntil(() -> register.findViewById(R.id.register_successLay).getVisibility() == View.VISIBLE);
 		Map<String, String> sent = calls("doRegisterThird").get(calls("doRegisterThird").size() - 1);
@@ -311,6 +323,17 @@ public class AccountTest extends StartTestBase {
 		} finally {
 			version.put("version_code", "1");
 		}
+	}
+
+	@Test
+	public void updateFromMoreWithoutANetworkClosesTheProgressWithAnError() {
+		logIn("shop@vellerio.com", "123456");
+		MoreActivity more = Robolectric.setupActivity(MoreActivity.class);
+		shadowOf((ConnectivityManager) more.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+		more.findViewById(R.id.more_update_button).performClick();
+		AlertDialog progress = ShadowAlertDialog.getLatestAlertDialog();
+		idleUntil(() -> more.getString(R.string.server_error).equals(ShadowToast.getTextOfLatestToast()));
+		assertFalse(progress.isShowing());
 	}
 
 	@Test

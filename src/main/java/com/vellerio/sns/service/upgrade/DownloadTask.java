@@ -69,7 +69,9 @@ final class DownloadTask implements Runnable {
 			
 			File file = new File(newVersionFilePath); 
 			
-			FileOutputStream fos = new FileOutputStream(file);
+			FileOutputStream fos = null;
+			try {
+			fos = new FileOutputStream(file);
 		   
 			// Copies in 128-byte chunks. The loop ends when read returns -1 at end of stream.
 			byte[] temp = new byte[128];
@@ -78,8 +80,12 @@ final class DownloadTask implements Runnable {
 			{
 				fos.write(temp, 0, i);
 			}
-			fos.close();
+			} finally {
+			if (fos != null) {
+				fos.close();
+			}
 			is.close();
+			}
 			
 			// A file whose signers differ, or can't be read, is deleted before error 4 is posted.
 			if (!hasSameSigner(newVersionFilePath)) {

@@ -15,8 +15,8 @@ import com.vellerio.sns.util.PrefsHelper;
 import java.io.File;
 
 /**
- * Message codes: 9 means version info arrived, 4 means a download failed or was rejected, and 8
- * means the downloaded file path is ready.
+ * Message codes: 9 means version info arrived, 4 means a shown version check got no answer or a
+ * download failed or was rejected, and 8 means the downloaded file path is ready.
  */
 final class UpgradeHandler extends Handler {
     
@@ -57,7 +57,8 @@ final class UpgradeHandler extends Handler {
             }
             break;
         }
-        // DownloadTask sends this on any exception and on a signer mismatch.
+        // DownloadTask sends this on any exception and on a signer mismatch; VersionQueryTask when a
+        // shown check gets no answer.
         case 4 :
         {
         	owner.progressDialog.dismiss();

@@ -20,10 +20,13 @@ final class VersionQueryTask implements Runnable {
         try {
             // fileName from checkUpdate is sent as upgradeType.
             VersionReturn verObj = owner.versionApi.getVersion("2", upgradeType);
-            // A null result or an exception posts nothing, so the handler is never called.
+            // A null result (no network, or no reply) posts 4 when the check shows its result, which
+            // closes the progress dialog with an error; a silent check (showResult 0) posts nothing.
             if(verObj != null) {
 	            final String info = "getVERSION 版本号 : " + verObj.getVersion_code() + " ; DOWN_URL : " + verObj.getDownload_url();
 	            owner.handler.sendMessage(owner.handler.obtainMessage(9,verObj));
+            } else if (owner.showResult != 0) {
+	            owner.handler.sendMessage(owner.handler.obtainMessage(4));
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -102,7 +102,7 @@ public class ActivateRegActivity extends Activity implements View.OnClickListene
 		}
 			break;
 		case R.id.ac_reg_send_code: {
-			String number = phoneEdit.getText().toString();
+			String number = phoneEdit.getText().toString().trim();
 			// Only the trimmed length is checked, and it must be exactly 11.
 			if (number == null || number.trim().length() != 11) {
 				phoneEdit.setError("请输入11位手机号");

@@ -151,7 +151,7 @@ public class RegisterActivity extends Activity implements View.OnClickListener{
 			break;
 			
 		case R.id.register_sendcodeBtn:
-			String phoneStr = phoneInput.getText().toString();
+			String phoneStr = phoneInput.getText().toString().trim();
 			// The number must be exactly 11 characters after trimming.
 			if (phoneStr == null || phoneStr.trim().length() != 11) {
 			    phoneInput.setError("请输入11位手机号");

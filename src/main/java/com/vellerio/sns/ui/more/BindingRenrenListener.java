@@ -26,7 +26,7 @@ final class BindingRenrenListener implements RenrenAuthListener {
 
     @Override
     public final void onComplete(Bundle values) {
-        String str = values.toString();
+        String str = String.valueOf(values);
         String str2 = "长度：：：：：" + str.length();
         // A bundle whose string form is exactly 10 characters falls back to the stored bundle. Any
         // other bundle is saved and replaces it.
