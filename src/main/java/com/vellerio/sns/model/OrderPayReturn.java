@@ -51,7 +51,7 @@ public class OrderPayReturn implements Serializable {
 	 * Non-static inner class, so each PayInfo needs an enclosing OrderPayReturn to be created, as
 	 * in outer.new PayInfo().
 	 */
-	public class PayInfo {
+	public class PayInfo implements Serializable {
 		/**
 		 * 返回的payinfo实体类
 		 */
