@@ -102,6 +102,17 @@ public class GroupTest extends TradeTestBase {
 	}
 
 	@Test
+	public void groupsWithoutAnIntroShowNone() {
+		synchronized (Backend.class) {
+			TradeMethods.GROUPS.get(0).remove("intro");
+			TradeMethods.GROUPS.get(1).put("intro", " ");
+		}
+		ListView list = groups(0).getListView();
+		assertEquals("", text(row(list, 0), R.id.trade_group_group_intro));
+		assertEquals("", text(row(list, 1), R.id.trade_group_group_intro));
+	}
+
+	@Test
 	public void aGroupShowsItsDetails() {
 		DetailTradeActivity group = group(1, 0);
 		View screen = group.getWindow().getDecorView();

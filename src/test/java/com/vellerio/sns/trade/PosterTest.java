@@ -17,6 +17,7 @@ import android.widget.ScrollView;
 import com.vellerio.sns.R;
 import com.vellerio.sns.ui.CommodityActivity;
 import com.vellerio.sns.ui.cache.ModelCache;
+import com.vellerio.sns.ui.index.business.LazyScrollView;
 import com.vellerio.sns.ui.index.goods.RightSortDisplayGoodsActivity;
 import com.vellerio.sns.ui.index.spread.AdSpreadPagerActivity;
 
@@ -105,5 +106,14 @@ public class PosterTest extends TradeTestBase {
 		assertEquals(AdSpreadPagerActivity.class.getName(), pager.getComponent().getClassName());
 		assertEquals(1, pager.getIntExtra("position", -1));
 		assertEquals("情侣T恤", ModelCache.getGoodsDetails().get(1).getTitle());
+	}
+
+	@Test
+	public void theWaterfallsScrollRangeIsItsPostersHeight() {
+		RightSortDisplayGoodsActivity screen = openCategory(0);
+		idleUntil(() -> posters(screen).size() == 4);
+		LazyScrollView scroll = (LazyScrollView) screen.findViewById(R.id.waterfall_scroll);
+		idleUntil(() -> !scroll.isLayoutRequested());
+		assertEquals(scroll.getChildAt(0).getHeight(), scroll.computeVerticalScrollRange());
 	}
 }

@@ -13,6 +13,6 @@ public interface CommodityApi {
 
 	List<CommodityModel> commoditiesByCategory(String catId);
 
-	List<GoodsDetail> goodsList(String catId, String sort, String pageNo,
-			String pageSize, String filter, String uid);
+	List<GoodsDetail> goodsList(String pid, String stid, String uid,
+			String title, String since_id, String max_id);
 }

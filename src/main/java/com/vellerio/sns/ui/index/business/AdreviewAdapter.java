@@ -21,7 +21,7 @@ import java.util.List;
  * AdreviewViewHolder.
  */
 public final class AdreviewAdapter extends BaseAdapter {
-	private static Activity activity;
+	private Activity activity;
 	private LayoutInflater inflater;
 	private List<Adreview> adreviews;
 

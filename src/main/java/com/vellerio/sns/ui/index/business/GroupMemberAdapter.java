@@ -24,10 +24,9 @@ public final class GroupMemberAdapter extends BaseAdapter {
 	
 	private List<GroupMember> members;
 	/**
-	 * Static, so the last constructed adapter's activity is the one every instance hands to
-	 * ImageHelper on each bind.
+	 * This adapter's activity, which it hands to ImageHelper on each bind.
 	 */
-	private static Activity activity;
+	private Activity activity;
 	private LayoutInflater inflater;
 	
 	public GroupMemberAdapter(Activity a) {

@@ -21,7 +21,7 @@ import java.util.List;
  * TradeGroupViewHolder.
  */
 public final class TradeGroupAdapter extends BaseAdapter {
-	private static Activity activity;
+	private Activity activity;
 	private LayoutInflater inflater;
 	private List<TradeGroup> tradeGroups;
 
@@ -83,9 +83,11 @@ public final class TradeGroupAdapter extends BaseAdapter {
 		holder.memberCount.setText(tradeGroup.getMembercount());
 		holder.tag.setText(tradeGroup.getTag());
 		holder.time.setText(tradeGroup.getTime());
-		if(tradeGroup.getIntro().trim() != null){
+		if(tradeGroup.getIntro() != null && tradeGroup.getIntro().trim().length() != 0){
 			// The intro is shown after the group_intro label text.
 			holder.intro.setText(PrefsHelper.getContext().getResources().getString(R.string.group_intro)+tradeGroup.getIntro());
+		} else {
+			holder.intro.setText("");
 		}
 		return convertView;
 	}

@@ -61,10 +61,10 @@ public class TradeUserFragment extends Fragment implements
 
 	@Override
 	public void onActivityCreated(Bundle savedBundle) {
-		progressDialog = new LoadingDialog(instance.getActivity());
+		progressDialog = new LoadingDialog(getActivity());
 		progressDialog.setMessage(getString(R.string.loading));
 		progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
-		GroupManager.getInstance().init(instance.getActivity(), handler);
+		GroupManager.getInstance().init(getActivity(), handler);
 		GroupManager.getInstance().loadGroupMembers(
 				TradeCache.getInstance().getTradeGroup().getId(), "", "");
 		super.onActivityCreated(savedBundle);
@@ -76,7 +76,7 @@ public class TradeUserFragment extends Fragment implements
 		View view = inflater.inflate(R.layout.fragment_trade_user, container, false);
 		// Empty until loadMembers replaces it.
 		members = new ArrayList<GroupMember>();
-		adapter = new GroupMemberAdapter(instance.getActivity());
+		adapter = new GroupMemberAdapter(getActivity());
 		emptyView = (TextView) view.findViewById(R.id.empty_view2);
 		listView = (ListView) view.findViewById(R.id.grid_trade_users);
 		listView.setAdapter(adapter);
@@ -87,7 +87,7 @@ public class TradeUserFragment extends Fragment implements
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
-		Intent intent = new Intent(instance.getActivity(), PersonWebActivity.class);
+		Intent intent = new Intent(getActivity(), PersonWebActivity.class);
 		String uid = members.get(position).getUid();
 		// Members without a uid open nothing.
 		if (uid != null) {

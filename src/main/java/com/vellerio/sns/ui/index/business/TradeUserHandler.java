@@ -30,8 +30,7 @@ final class TradeUserHandler extends Handler {
 				this.fragment.progressDialog.cancel();
 			break;
 		case 4: // service error
-			// Takes the activity from the static fragment instance, not from the fragment field.
-			Toast.makeText(TradeUserFragment.instance.getActivity(),R.string.service_exception, Toast.LENGTH_SHORT).show();
+			Toast.makeText(this.fragment.getActivity(),R.string.service_exception, Toast.LENGTH_SHORT).show();
 			break;
 		case 52: // no data
 			this.fragment.emptyView.setVisibility(View.VISIBLE);

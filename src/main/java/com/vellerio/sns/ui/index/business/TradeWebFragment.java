@@ -57,12 +57,14 @@ public class TradeWebFragment extends Fragment implements
 
 	@Override
 	public void onActivityCreated(Bundle savedBundle) {
-		progressDialog = new LoadingDialog(instance.getActivity());
+		progressDialog = new LoadingDialog(getActivity());
 		progressDialog.setMessage(getString(R.string.loading));
 		progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
 		// The handler must be registered before loading starts, or the manager's first message has
 		// nowhere to go.
 		TradeWebDataManager.getInstance().setHandler(handler);
+		// The first page starts from an empty list, not from posts an earlier load left behind.
+		TradeWebDataManager.getWebModels().clear();
 		TradeWebDataManager.getInstance().loadWebModels(
 				TradeCache.getInstance().getTradeGroup().getId(), "");
 		super.onActivityCreated(savedBundle);
@@ -73,7 +75,7 @@ public class TradeWebFragment extends Fragment implements
 			Bundle savedInstanceState) {
 		View view = inflater.inflate(R.layout.fragment_trade_web, container,
 				false);
-		adapter = new WebModelAdapter(instance.getActivity());
+		adapter = new WebModelAdapter(getActivity());
 		emptyView = (TextView) view.findViewById(R.id.empty_view1);
 		listView = (ListView) view.findViewById(R.id.grid_trade_webs);
 		listView.setAdapter(adapter);

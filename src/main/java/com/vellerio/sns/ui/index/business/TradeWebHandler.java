@@ -28,8 +28,7 @@ final class TradeWebHandler extends Handler {
 				this.fragment.progressDialog.cancel();
 			break;
 		case 4: // service error
-			// Uses the activity of the static fragment instance.
-			Toast.makeText(TradeWebFragment.instance.getActivity(), R.string.service_exception, Toast.LENGTH_SHORT).show();
+			Toast.makeText(this.fragment.getActivity(), R.string.service_exception, Toast.LENGTH_SHORT).show();
 			break;
 		case 159: // no data
 			this.fragment.emptyView.setVisibility(View.VISIBLE);
