@@ -23,6 +23,7 @@ public final class CameraHelper {
     String compressDir = ImageUtils.getSdCardPath();
     if ("".equals(compressDir)) {
       Toast.makeText(PrefsHelper.getContext(), "请插入SD卡", Toast.LENGTH_SHORT).show();
+      return;
     } else {
       compressDir = compressDir + "/VELLERIO/DCIM";
       File f = new File(compressDir);

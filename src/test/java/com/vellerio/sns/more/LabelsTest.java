@@ -61,7 +61,13 @@ public class LabelsTest extends MoreTestBase {
 		SettingActivity settings = openFromMore(R.id.more_setting_button, SettingActivity.class, "王掌柜", "123456").get();
 		idleUntil(() -> LabelBusiness.getLabels() != cached);
 		settings.findViewById(R.id.lable_change_id).performClick();
-		ChangeLableActivity labels = start(settings, ChangeLableActivity.class).get();
+		ChangeLableActivity labels;
+		int sent = MoreTestBase.calls("updateTag").size();
+		// 添加 before the recommended labels have come (the server still busy): nothing is sent.
+		synchronized (backend.Backend.class) {
+			labels = start(settings, ChangeLableActivity.class).get();
+			labels.findViewById(R.id.btn_edit).performClick();
+		}
 		GridView own = labels.findViewById(R.id.change_lable_usedGridview);
 		GridView recommended = labels.findViewById(R.id.change_lable_allGridView);
 		assertEquals("[茶叶, 美食, 旅游, 摄影, 读书, 运动]", names(own).toString());
@@ -77,7 +83,6 @@ public class LabelsTest extends MoreTestBase {
 		for (int i = 0; i < 5; i++) {
 			tick(recommended, i);
 		}
-		int sent = MoreTestBase.calls("updateTag").size();
 		labels.findViewById(R.id.btn_edit).performClick();
 		assertEquals(labels.getString(R.string.msg_too_many_labels), ShadowToast.getTextOfLatestToast());
 		assertEquals(sent, MoreTestBase.calls("updateTag").size());

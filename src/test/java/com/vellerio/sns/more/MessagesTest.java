@@ -109,6 +109,11 @@ public class MessagesTest extends MoreTestBase {
 		assertEquals(PrivateChatActivity.class.getName(), shadowOf(messages).getNextStartedActivity().getComponent().getClassName());
 		assertSame(drawable(R.drawable.my_message_list_read_item_bg),
 				list.getAdapter().getView(0, null, list).getBackground().getConstantState());
+
+		// Turned, the screen is rebuilt and both pages load again.
+		controller.recreate();
+		idleUntil(() -> ((ListView) controller.get().findViewById(R.id.sysAtMe_list)).getAdapter().getCount() > 1);
+		threads(controller.get());
 		controller.pause().stop().destroy();
 	}
 
@@ -179,7 +184,8 @@ public class MessagesTest extends MoreTestBase {
 		SysFragmentSupport messages = controller.get();
 		ListView threads = threads(messages);
 		threads.performItemClick(threads.getAdapter().getView(0, null, threads), 0, 0);
-		PrivateChatActivity chat = start(messages, PrivateChatActivity.class).get();
+		ActivityController<PrivateChatActivity> chatController = start(messages, PrivateChatActivity.class);
+		PrivateChatActivity chat = chatController.get();
 		assertEquals("李小姐", text(chat.findViewById(R.id.title_name)));
 
 		// Oldest to newest; own messages on the right, the other's on the left.
@@ -221,7 +227,11 @@ public class MessagesTest extends MoreTestBase {
 		chat.findViewById(R.id.privatechat_btn_send_msg).performClick();
 		idleUntil(() -> true);
 		assertEquals(replies + 1, calls("replyMessage").size());
-		chat.findViewById(R.id.btn_back).performClick();
+
+		// Turned, the chat shows the whole thread again.
+		chatController.recreate();
+		idleUntil(() -> chatController.get().getListView().getAdapter().getCount() == count + 1);
+		chatController.get().findViewById(R.id.btn_back).performClick();
 		controller.pause().stop().destroy();
 	}
 

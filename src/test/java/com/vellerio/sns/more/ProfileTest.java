@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Environment;
 import android.provider.MediaStore;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -31,6 +32,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
@@ -83,7 +85,8 @@ public class ProfileTest extends MoreTestBase {
 		assertEquals(face, user().get("uface"));
 		assertEquals("", calls("avatar").get(calls("avatar").size() - 1).get("img"));
 
-		// The avatar row offers the camera and the gallery.
+		// The avatar row offers the camera (the phone has a memory card) and the gallery.
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
 		settings.findViewById(R.id.avatar_change_id).performClick();
 		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
 		ShadowActivity.IntentForResult camera = shadowOf(settings).getNextStartedActivityForResult();

@@ -27,8 +27,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Meant to be used through getInstance(). onCreateView and onActivityCreated read the activity via
- * the static instance, which is null if the fragment was constructed directly.
+ * Meant to be used through getInstance(). onCreateView and onActivityCreated read the activity the
+ * fragment is attached to, so a fragment restored after the activity is recreated works too.
  */
 public class SysAtmeFragment extends Fragment implements View.OnClickListener, AdapterView.OnItemClickListener {
 	static SysAtmeFragment instance;
@@ -52,9 +52,7 @@ public class SysAtmeFragment extends Fragment implements View.OnClickListener, A
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		View rootView = inflater.inflate(R.layout.sys_at_me_window, container, false);
 		webModels = new ArrayList<WebModel>();
-		// The activity comes from instance, not this, so instance must already be set when the
-		// view is created.
-		webListAdapter = new WebModelAdapter(instance.getActivity(), handler);
+		webListAdapter = new WebModelAdapter(getActivity(), handler);
 		emptyView = (TextView) rootView.findViewById(2131230901);
 		listView = (ListView) rootView.findViewById(R.id.sysAtMe_list);
 		listView.setAdapter(webListAdapter);
@@ -85,7 +83,7 @@ public class SysAtmeFragment extends Fragment implements View.OnClickListener, A
 	@Override
 	public void onActivityCreated(Bundle savedInstanceState) {
 		// Created here because the activity is only available once the fragment is attached.
-		loadingDialog = new LoadingDialog(instance.getActivity());
+		loadingDialog = new LoadingDialog(getActivity());
 		loadingDialog.setMessage(this.getString(R.string.is_load_data));
 		loadingDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
 		UserManager.getInstance();
@@ -111,7 +109,7 @@ public class SysAtmeFragment extends Fragment implements View.OnClickListener, A
 		// Reads WebBusiness's list, the same source showModels hands to the adapter.
 		WebModel webModel = (WebModel) WebBusiness.getInstance().getModels().get(position);
 		WebModelCache.getInstance().setWebModel(webModel);
-		startActivity(new Intent(instance.getActivity(), WebMainActivity.class));
+		startActivity(new Intent(getActivity(), WebMainActivity.class));
 	}
 
 	// Shows the models currently held by WebBusiness.

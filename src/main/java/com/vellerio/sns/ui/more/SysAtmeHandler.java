@@ -31,9 +31,7 @@ final class SysAtmeHandler extends Handler {
                 fragment.listView.setVisibility(View.GONE);
                 break;
             case 4:
-                // The toast goes through the fragment's static instance, which must be attached to
-                // an activity.
-                Toast.makeText(SysAtmeFragment.instance.getActivity(),
+                Toast.makeText(fragment.getActivity(),
                         R.string.network_error, 0).show();
                 break;
         }

@@ -27,7 +27,7 @@ import java.util.List;
 
 /**
  * Lists system private messages. A click opens the chat screen and a long click offers deletion.
- * The list, return holder, dialog and instance are static, so SysPrivateHandler and
+ * The list, return holder and dialog are static, so SysPrivateHandler and
  * SysPrivateDeleteListener reach them directly.
  */
 public class SysPrivateFragment extends Fragment implements AdapterView.OnItemClickListener,
@@ -63,7 +63,7 @@ public class SysPrivateFragment extends Fragment implements AdapterView.OnItemCl
 	public void onActivityCreated(Bundle savedInstanceState) {
 		// The static dialog is created here, so the handler's 0 and 1 messages must come after
 		// this point.
-		progressDialog = new LoadingDialog(instance.getActivity());
+		progressDialog = new LoadingDialog(getActivity());
 		progressDialog.setMessage(getString(R.string.loading));
 		progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
 		// The handler is set before loading so the load's result messages reach this fragment.
@@ -77,7 +77,7 @@ public class SysPrivateFragment extends Fragment implements AdapterView.OnItemCl
 			Bundle savedInstanceState) {
 		View parent = inflater.inflate(R.layout.activity_more_sys_private,
 				container, false);
-		adapter = new SysPrivateAdapter(instance.getActivity());
+		adapter = new SysPrivateAdapter(getActivity());
 		emptyView = (TextView) parent.findViewById(R.id.empty_view);
 		listView = (ListView) parent.findViewById(R.id.list_common);
 		listView.setAdapter(adapter);
@@ -95,7 +95,7 @@ public class SysPrivateFragment extends Fragment implements AdapterView.OnItemCl
 		SysPrivateCache.getInstance().setSysPrivate(privateList.get(position));
 		adapter.markItemRead(position);
 		PrivateChatActivity.chatMode = 76;
-		Intent intent = new Intent(instance.getActivity(),
+		Intent intent = new Intent(getActivity(),
 				PrivateChatActivity.class);
 		startActivity(intent);
 	}
@@ -105,7 +105,7 @@ public class SysPrivateFragment extends Fragment implements AdapterView.OnItemCl
 			final int position, long id) {
 		// The positive button deletes the row at this position through SysPrivateDeleteListener.
 		// The negative button only closes the dialog.
-		AlertDialog.Builder builder = new AlertDialog.Builder(instance.getActivity());
+		AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
 		builder.setMessage(getString(R.string.delete_dialog_msg))
 				.setTitle(getString(R.string.delete_dialog_title))
 				.setPositiveButton(R.string.delete_dialog_yes, new SysPrivateDeleteListener(this, position))

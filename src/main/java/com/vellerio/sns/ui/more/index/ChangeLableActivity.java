@@ -31,7 +31,7 @@ public class ChangeLableActivity extends Activity implements View.OnClickListene
 	LabelTextAdapter userLableAdapter;
 	private LabelListAdapter allLableAdapter;
 	List<LableModel> userLables;
-	private List<LableModel> selectableLables;
+	private List<LableModel> selectableLables = new ArrayList<LableModel>();
 	List<LableModel> selectedLables;
 	LoadingDialog progressDialog;
 	/**

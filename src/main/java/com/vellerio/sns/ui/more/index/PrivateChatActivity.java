@@ -46,7 +46,7 @@ public class PrivateChatActivity extends ListActivity implements View.OnClickLis
 	 */
 	List<ChatMess> pendingMessages;
 	/**
-	 * Set true on create and false when leaving by either back path.
+	 * Set true on create and false when leaving by either back path or on destroy.
 	 */
 	boolean active;
 	/**
@@ -116,6 +116,9 @@ public class PrivateChatActivity extends ListActivity implements View.OnClickLis
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		// Stops ChatRefreshTask and resets the last id, as leaving by back does.
+		active = false;
+		PrivateMessageManager.getInstance().resetLastMessageId();
 		if (progressDialog != null) progressDialog.dismiss();
 	}
 
