@@ -62,6 +62,10 @@ public final class ImageUtils {
     options.inSampleSize = sampleSize;
     options.inJustDecodeBounds = false;
     Bitmap bmResult = BitmapFactory.decodeFile(fromPath, options);
+    // 没有可解码的图片时不写文件，读回的Base64为空
+    if (bmResult == null) {
+      return toPath;
+    }
     // 保存压缩后的图片
     File file = new File(toPath);
     FileOutputStream fos;
@@ -70,8 +74,8 @@ public final class ImageUtils {
       boolean canSave = bmResult.compress(Bitmap.CompressFormat.JPEG, 100, fos);
       if (canSave) {
         fos.flush();
-        fos.close();
       }
+      fos.close();
     } catch (FileNotFoundException e) {
       e.printStackTrace();
     } catch (IOException e) {

@@ -90,7 +90,7 @@ public final class ShareMenu implements View.OnClickListener, View.OnTouchListen
 		
 		// Long content is trimmed and cut to the limit minus two characters; a limit of 140 would
 		// give 138.
-		if(model.getContent().length()>PrefsHelper.getContext().getResources().getInteger(R.integer.sina_model_msg_limit)){
+		if(model.getContent().trim().length()>PrefsHelper.getContext().getResources().getInteger(R.integer.sina_model_msg_limit)){
 			content = model.getContent().trim().substring(0, PrefsHelper.getContext().getResources().getInteger(R.integer.sina_model_msg_limit)-2);
 		}else{
 			content = model.getContent();

@@ -32,6 +32,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowBitmapFactory;
 import org.robolectric.shadows.ShadowToast;
 
 import backend.AccountMethods;
@@ -107,6 +108,28 @@ public class ProfileTest extends MoreTestBase {
 		assertEquals("0", UserSession.getInstance().getUser().getSex());
 		byte[] avatar = MoreMethods.AVATARS.get(user().get("uface"));
 		assertEquals(0xd8, avatar[1] & 0xff);
+	}
+
+	@Test
+	public void aGalleryFileThatIsNoPictureStillSavesTheSex() throws Exception {
+		// As on a device, a file that is no picture decodes to null.
+		ShadowBitmapFactory.setAllowInvalidImageData(false);
+		SettingActivity settings = settings();
+		settings.findViewById(R.id.avatar_change_id).performClick();
+		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+		ShadowActivity.IntentForResult gallery = shadowOf(settings).getNextStartedActivityForResult();
+		File broken = new File(RuntimeEnvironment.getApplication().getCacheDir(), "broken.jpg");
+		java.nio.file.Files.write(broken.toPath(), "不是图片".getBytes("UTF-8"));
+		shadowOf(settings).receiveResult(gallery.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(broken)));
+
+		// Saving sends the sex with no picture, and the avatar stays.
+		Object face = user().get("uface");
+		settings.findViewById(R.id.radioGril).performClick();
+		settings.findViewById(R.id.setting_ok_id).performClick();
+		idleUntil(() -> "个人资料已保存".equals(ShadowToast.getTextOfLatestToast()));
+		assertEquals("0", user().get("sex"));
+		assertEquals("", calls("avatar").get(calls("avatar").size() - 1).get("img"));
+		assertEquals(face, user().get("uface"));
 	}
 
 	@Test

@@ -142,8 +142,8 @@ public class SettingActivity extends Activity implements View.OnClickListener, R
 				// the same second produce the same name.
 				String savedFilePath = ImageUtils.getCompressDir() + "/"
 						+ ImageUtils.formatCurrentTime("yyyyMMddHHmmss") + ".jpg";
-				// compressPhoto returns the path actually written, and that path is the one read
-				// back as Base64.
+				// compressPhoto returns the path it writes to, and that path is the one read back
+				// as Base64 ("" when the photo could not be decoded and nothing was written).
 				savedFilePath = ImageUtils.compressPhoto(savedFilePath);
 				base64Str = ImageUtils.readFileBase64(savedFilePath);
 				LabelBusiness.getInstance().setHandler(handler);

@@ -60,8 +60,8 @@ public final class ShareManager {
 	    return (type == null ? String.valueOf(System.currentTimeMillis()) : type + System.currentTimeMillis());  
 	}
 	/**
-	 * An empty or null picUrl sends plain text. Otherwise it sends a webpage message with a
-	 * thumbnail downloaded from picUrl.
+	 * An empty or null picUrl sends plain text. Otherwise a worker thread sends a webpage message
+	 * with a thumbnail downloaded from picUrl.
 	 */
 	private static void sendShare(ShareManager shareManager) {  
 		String defaultUrl = "http://www.vendor.example/";
@@ -99,45 +99,50 @@ public final class ShareManager {
 			 String urlPath = shareManager.picUrl;
 			 String titleUrl = shareManager.titleUrl;
 			 boolean token = sendToTimeline;
-			try {
-				WXWebpageObject webpage = new WXWebpageObject();
-				 if (titleUrl!=null&&titleUrl.length()>0) {
-					 webpage.webpageUrl = titleUrl;
-				} else {
-					// A fixed URL is used so the webpage object always has a link.
-					webpage.webpageUrl = defaultUrl;
-				}
-				WXMediaMessage msg = new WXMediaMessage(webpage);
-				if (title!=null&&title.length()>0) {
-					msg.title = title;
-					msg.description = description;
-				} else {
-					msg.description = description;
-				}
-				// A bad URL, a network error or an undecodable image (a null bitmap makes the
-				// scaling throw) all end in the catch below, and nothing is sent.
-				URL url = new URL(urlPath);
-				InputStream inputstream = url.openStream();
-				Bitmap mbitmap = BitmapFactory.decodeStream(inputstream);
-				// The thumbnail is forced to 150x150 whatever the source aspect ratio.
-				Bitmap thumb = Bitmap.createScaledBitmap(mbitmap, 150, 150, true);
-				// 尺寸相同时返回的是原图，不能回收
-				if (thumb != mbitmap) {
-					mbitmap.recycle();
-				}
-				// 设置缩略图  
-				msg.thumbData = com.tencent.mm.sdk.platformtools.o.a(thumb);  
+			// The picture is downloaded off the UI thread, where network access throws.
+			new Thread() {
+				public void run() {
+					try {
+						WXWebpageObject webpage = new WXWebpageObject();
+						 if (titleUrl!=null&&titleUrl.length()>0) {
+							 webpage.webpageUrl = titleUrl;
+						} else {
+							// A fixed URL is used so the webpage object always has a link.
+							webpage.webpageUrl = defaultUrl;
+						}
+						WXMediaMessage msg = new WXMediaMessage(webpage);
+						if (title!=null&&title.length()>0) {
+							msg.title = title;
+							msg.description = description;
+						} else {
+							msg.description = description;
+						}
+						// A bad URL, a network error or an undecodable image (a null bitmap makes the
+						// scaling throw) all end in the catch below, and nothing is sent.
+						URL url = new URL(urlPath);
+						InputStream inputstream = url.openStream();
+						Bitmap mbitmap = BitmapFactory.decodeStream(inputstream);
+						// The thumbnail is forced to 150x150 whatever the source aspect ratio.
+						Bitmap thumb = Bitmap.createScaledBitmap(mbitmap, 150, 150, true);
+						// 尺寸相同时返回的是原图，不能回收
+						if (thumb != mbitmap) {
+							mbitmap.recycle();
+						}
+						// 设置缩略图  
+						msg.thumbData = com.tencent.mm.sdk.platformtools.o.a(thumb);  
 		  
-				// 构造一个Req  
-				Req req = new Req();  
-				req.transaction = createTransactionId("webpage"); // transaction字段用于唯一标识一个请求  
-				req.message = msg;  
-				req.scene = token ? shareManager.timelineScene : shareManager.sessionScene;
-				// 调用api接口发送数据到微信  
-				String str = "请求：  "+wxApi.sendReq(req);			
-			} catch (Exception e) {
-				e.printStackTrace();
-			}
+						// 构造一个Req  
+						Req req = new Req();  
+						req.transaction = createTransactionId("webpage"); // transaction字段用于唯一标识一个请求  
+						req.message = msg;  
+						req.scene = token ? shareManager.timelineScene : shareManager.sessionScene;
+						// 调用api接口发送数据到微信  
+						String str = "请求：  "+wxApi.sendReq(req);			
+					} catch (Exception e) {
+						e.printStackTrace();
+					}
+				}
+			}.start();
 		}		
 	}  
 	/**
