@@ -180,31 +180,31 @@ public class LoginActivity extends Activity implements View.OnClickListener,
 				final UserAPI userAPI = new UserAPI("2.a");
 				// 用户信息的网络请求不在主线程上
 				new Thread(new Runnable() {
-				public void run() {
-				try {
-					String response = userAPI.info(tencentOAuth,
-							"json");
-					// json解析后
-					JSONObject resultObject = new JSONObject(
-							response.toString());
-					JSONObject data = new JSONObject(resultObject.get(
-							"data").toString());
-					String log = "dataObject.get(name).toString() === "
-							+ data.get("nick").toString();
-					userName = data.get("name")
-							.toString();
-					nickName = data.get("nick")
-							.toString();
-					loginType = "qq";
-					oauthToken = tencentOAuth.getAccessToken();
-					oauthTokenSecret = tencentOAuth.getExpiresIn();
-					thirdPartyLogin(userName, loginType);
+					public void run() {
+						try {
+							String response = userAPI.info(tencentOAuth,
+									"json");
+							// json解析后
+							JSONObject resultObject = new JSONObject(
+									response.toString());
+							JSONObject data = new JSONObject(resultObject.get(
+									"data").toString());
+							String log = "dataObject.get(name).toString() === "
+									+ data.get("nick").toString();
+							userName = data.get("name")
+									.toString();
+							nickName = data.get("nick")
+									.toString();
+							loginType = "qq";
+							oauthToken = tencentOAuth.getAccessToken();
+							oauthTokenSecret = tencentOAuth.getExpiresIn();
+							thirdPartyLogin(userName, loginType);
 
-				} catch (Exception e) {
-					e.printStackTrace();
-				}
-				userAPI.shutdownConnection();
-				}
+						} catch (Exception e) {
+							e.printStackTrace();
+						}
+						userAPI.shutdownConnection();
+					}
 				}).start();
 			}
 			break;

@@ -71,20 +71,20 @@ final class DownloadTask implements Runnable {
 			
 			FileOutputStream fos = null;
 			try {
-			fos = new FileOutputStream(file);
+				fos = new FileOutputStream(file);
 		   
-			// Copies in 128-byte chunks. The loop ends when read returns -1 at end of stream.
-			byte[] temp = new byte[128];
-			int i = 0; 
-			while ((i = is.read(temp)) > 0) 
-			{
-				fos.write(temp, 0, i);
-			}
+				// Copies in 128-byte chunks. The loop ends when read returns -1 at end of stream.
+				byte[] temp = new byte[128];
+				int i = 0; 
+				while ((i = is.read(temp)) > 0) 
+				{
+					fos.write(temp, 0, i);
+				}
 			} finally {
-			if (fos != null) {
-				fos.close();
-			}
-			is.close();
+				if (fos != null) {
+					fos.close();
+				}
+				is.close();
 			}
 			
 			// A file whose signers differ, or can't be read, is deleted before error 4 is posted.
