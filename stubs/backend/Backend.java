@@ -69,6 +69,11 @@ public final class Backend {
 		METHODS.put(name, method);
 	}
 
+	/** The method registered under this name (so a test can stand in for it a while, then put it back). */
+	public static Method method(String name) {
+		return METHODS.get(name);
+	}
+
 	/** Starts the server once and points the JVM's HTTP proxy at it; answers its port. */
 	public static synchronized int start() throws IOException {
 		if (server == null) {

@@ -106,7 +106,9 @@ final class IndexHandler extends Handler {
 			break;
 
 		case 92:
-			// Changes only the favorite icon the adapter is currently holding.
+			// Changes the favorite icon the adapter is currently holding, and marks the post, so a
+			// redrawn row keeps the star.
+			activity.selectedWeibo.setIs_favorite("1");
 			ImageView fav = activity.adapter.getFavoriteView();
 			fav.setImageDrawable(PrefsHelper.getContext().getResources()
 					.getDrawable(R.drawable.collected_17));

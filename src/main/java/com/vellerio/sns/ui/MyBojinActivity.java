@@ -59,6 +59,9 @@ public class MyBojinActivity extends ListActivity implements
 
 	WebModelAdapter weiboAdapter;
 
+	/** The post whose star was tapped last. */
+	WebModel selectedWeibo;
+
 	private String uid;
 
 	/**
@@ -177,6 +180,7 @@ public class MyBojinActivity extends ListActivity implements
 	 * init binds the singleton to this activity and handler before each submit.
 	 */
 	static void sendWeiboAction(MyBojinActivity activity, WebModel element) {
+		activity.selectedWeibo = element;
 		SocialActionManager.getInstance().init(activity, activity.handler);
 		SocialActionManager.getInstance().removeWeibo(
 				element.getWeibo_id());

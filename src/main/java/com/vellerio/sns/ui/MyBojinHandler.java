@@ -48,7 +48,9 @@ final class MyBojinHandler extends Handler {
 			break;
 		case 92:	
 			// Code 92 resets the favourite icon through the static getFavoriteView(), using
-			// resources from PrefsHelper's context.
+			// resources from PrefsHelper's context, and marks the post, so a redrawn row keeps the
+			// star.
+			activity.selectedWeibo.setIs_favorite("1");
 			WebModelAdapter adapter = activity.weiboAdapter;
 			WebModelAdapter.getFavoriteView().setImageDrawable(
 					PrefsHelper.getContext().getResources()

@@ -1,7 +1,9 @@
 package com.vellerio.sns.feed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.os.SystemClock;
@@ -9,6 +11,7 @@ import android.text.Spanned;
 import android.text.style.ImageSpan;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -23,7 +26,9 @@ import java.util.Map;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
+import backend.Backend;
 import backend.FeedMethods;
 
 /** Job 1: the public feed (IndexActivity): first page, refresh button, pull down for newer, pull up for older. */
@@ -118,5 +123,58 @@ public class BrowseTest extends FeedTestBase {
 		List<String> after = new ArrayList<String>(before);
 		after.addAll(older);
 		assertEquals(after, contents(list));
+	}
+
+	@Test
+	public void aRecycledRowShowsItsOwnStarAndPicture() throws Exception {
+		logIn("li@vellerio.com");
+		upload("1", "先发的照片");
+		upload("1", "后发的照片");
+		IndexActivity index = openIndex("先发的照片");
+		ListView list = (ListView) index.findViewById(R.id.messages_list_view);
+		int first = list.getHeaderViewsCount() + contents(list).indexOf("先发的照片");
+		int second = list.getHeaderViewsCount() + contents(list).indexOf("后发的照片");
+		View row = list.getAdapter().getView(first, null, list);
+		ImageView star = (ImageView) row.findViewById(R.id.weibo_item_favorite);
+		ImageView thumb = (ImageView) row.findViewById(R.id.weibo_item_thumb);
+		star.performClick();
+		idleUntil(() -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()));
+		list.getAdapter().getView(first, row, list);
+		assertEquals(R.drawable.fav_yes, shadowOf(star.getDrawable()).getCreatedFromResId());
+		thumb.performClick();
+		idleUntil(() -> shadowOf(thumb.getDrawable()).getCreatedFromResId() != R.drawable.temp_small);
+
+		// the row is reused for the other photo: its own star, and no picture until tapped
+		list.getAdapter().getView(second, row, list);
+		assertEquals(R.drawable.favorite, shadowOf(star.getDrawable()).getCreatedFromResId());
+		assertEquals(R.drawable.temp_small, shadowOf(thumb.getDrawable()).getCreatedFromResId());
+		// on Wi-Fi the picture loads at once, and a tap no longer loads the other one
+		onWifi();
+		list.getAdapter().getView(first, row, list);
+		assertFalse(thumb.hasOnClickListeners());
+	}
+
+	@Test
+	@SuppressWarnings("unchecked")
+	public void anImagePostWithoutPicturesStillShows() {
+		String id = post("2", "图片丢了");
+		Backend.Method real = Backend.method("publicSquare");
+		Backend.register("publicSquare", p -> {
+			Object answer = real.call(p);
+			for (Map<String, Object> post : (List<Map<String, Object>>) answer) {
+				if (id.equals(post.get("weibo_id"))) {
+					post.put("type", "1");
+					post.put("type_data", Map.of("type_1", List.of()));
+				}
+			}
+			return answer;
+		});
+		try {
+			IndexActivity index = openIndex("图片丢了");
+			View row = row((ListView) index.findViewById(R.id.messages_list_view), "图片丢了");
+			assertEquals("李小姐", text(row, R.id.weibo_item_user_name));
+		} finally {
+			Backend.register("publicSquare", real);
+		}
 	}
 }

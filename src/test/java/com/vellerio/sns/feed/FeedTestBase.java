@@ -4,7 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -19,14 +22,22 @@ import com.vellerio.sns.ui.index.business.WebManager;
 import com.vellerio.sns.util.PrefsHelper;
 import com.vellerio.sns.util.UserSession;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.List;
 import java.util.Map;
 
+import javax.imageio.ImageIO;
+
 import org.junit.Before;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
 import backend.Backend;
 
@@ -126,6 +137,21 @@ abstract class FeedTestBase extends AppTestBase {
 	static String post(String uid, String content) {
 		ask("updateWeibo", "uid", uid, "content", content, "from", "2", "type", "0");
 		return (String) list("publicSquare", "startId", "", "endId", "").get(0).get("weibo_id");
+	}
+
+	/** Another user posts a photo (a small JPEG) straight to the server; answers its weibo_id. */
+	static String upload(String uid, String content) throws IOException {
+		ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
+		ImageIO.write(new BufferedImage(30, 20, BufferedImage.TYPE_INT_RGB), "jpg", jpeg);
+		ask("uploadWeibo", "uid", uid, "content", content, "from", "2", "type", "1", "img", Base64.getEncoder().encodeToString(jpeg.toByteArray()));
+		return (String) list("publicSquare", "startId", "", "endId", "").get(0).get("weibo_id");
+	}
+
+	/** The phone is on Wi-Fi (by default it is on a mobile network). */
+	static void onWifi() {
+		ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+		shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+				ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
 	}
 
 	/** What the server answers for this call now (a test's view of the backend's state). */

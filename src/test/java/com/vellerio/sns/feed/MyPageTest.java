@@ -5,12 +5,14 @@ import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
 
 import com.vellerio.sns.R;
 import com.vellerio.sns.ui.MyBojinActivity;
+import com.vellerio.sns.ui.business.WebModelManager2;
 import com.vellerio.sns.ui.index.AttentionActivity;
 import com.vellerio.sns.ui.index.CollectActivity;
 import com.vellerio.sns.ui.index.ReviewActivity;
@@ -22,9 +24,11 @@ import java.util.Map;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import backend.AccountMethods;
+import backend.Backend;
 
 /** Jobs 7 to 10: My page (tab 3), my favourites, my posts with delete, following and fans. */
 public class MyPageTest extends FeedTestBase {
@@ -97,6 +101,55 @@ public class MyPageTest extends FeedTestBase {
 		idleUntil(() -> rows(list).size() > 10);
 		assertEquals(last, calls("favoriteMe").get(calls("favoriteMe").size() - 1).get("max_id"));
 		assertEquals(texts(list("favoriteMe", "uid", "2", "since_id", "", "max_id", last)), contents(list).subList(10, contents(list).size()));
+	}
+
+	@Test
+	public void anEmptyFirstPageOfFavouritesShowsNoRows() {
+		ask("favoriteCreate", "id", post("2", "收藏一条"), "uid", "2");
+		// favourites kept from an earlier visit stay while the app runs
+		WebModelManager2.getCachedModels().clear();
+		Backend.Method real = Backend.method("favoriteMe");
+		Backend.register("favoriteMe", p -> "[]");
+		try {
+			MyBojinActivity page = openMyPage("li@vellerio.com");
+			page.findViewById(R.id.my_collect_layout).performClick();
+			CollectActivity favourites = start(page, CollectActivity.class).get();
+			Dialog progress = ShadowDialog.getLatestDialog();
+			idleUntil(() -> !progress.isShowing());
+			assertEquals(0, rows((ListView) favourites.findViewById(R.id.list_view)).size());
+		} finally {
+			Backend.register("favoriteMe", real);
+		}
+	}
+
+	@Test
+	public void aRecycledRowShowsItsOwnStarAndPicture() throws Exception {
+		ask("favoriteCreate", "id", upload("2", "收藏的照片"), "uid", "2");
+		upload("2", "另一张照片");
+		MyBojinActivity page = openMyPage("li@vellerio.com");
+		ListView list = page.getListView();
+		idleUntil(() -> contents(list).contains("另一张照片"));
+		int kept = list.getHeaderViewsCount() + contents(list).indexOf("收藏的照片");
+		View row = list.getAdapter().getView(kept, null, list);
+		ImageView star = (ImageView) row.findViewById(R.id.iv_favorite_icon);
+		ImageView thumb = (ImageView) row.findViewById(R.id.iv_thumb);
+		assertEquals(R.drawable.icon_star_selected, shadowOf(star.getDrawable()).getCreatedFromResId());
+		thumb.performClick();
+		idleUntil(() -> shadowOf(thumb.getDrawable()).getCreatedFromResId() != R.drawable.roundrect);
+
+		// the row is reused for the other photo: its own star, and no picture until tapped
+		list.getAdapter().getView(list.getHeaderViewsCount() + contents(list).indexOf("另一张照片"), row, list);
+		assertEquals(R.drawable.unfavorite, shadowOf(star.getDrawable()).getCreatedFromResId());
+		assertEquals(R.drawable.roundrect, shadowOf(thumb.getDrawable()).getCreatedFromResId());
+		// a star tapped here stays when the row is drawn again
+		row(list, "另一张照片").findViewById(R.id.iv_favorite_icon).performClick();
+		idleUntil(() -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()));
+		assertEquals(R.drawable.icon_star_selected,
+				shadowOf(((ImageView) row(list, "另一张照片").findViewById(R.id.iv_favorite_icon)).getDrawable()).getCreatedFromResId());
+		// on Wi-Fi the picture loads at once, and a tap no longer loads the other one
+		onWifi();
+		list.getAdapter().getView(kept, row, list);
+		assertFalse(thumb.hasOnClickListeners());
 	}
 
 	@Test

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 
 import com.vellerio.sns.R;
@@ -67,6 +68,13 @@ public class ProfileTest extends FeedTestBase {
 		review.findViewById(R.id.all_rightBtn).performClick();
 		idleUntil(review::isFinishing);
 		assertEquals(profilePosts("1").get(0).get("weibo_id"), calls("commentWeibo").get(calls("commentWeibo").size() - 1).get("weibo_id"));
+
+		// a row's star favourites that post, and the row drawn again keeps the star
+		rows(list).get(0).findViewById(R.id.iv_favorite_icon).performClick();
+		idleUntil(() -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()));
+		assertEquals(profilePosts("1").get(0).get("weibo_id"), calls("favoriteCreate").get(calls("favoriteCreate").size() - 1).get("id"));
+		assertEquals(R.drawable.icon_star_selected,
+				shadowOf(((ImageView) rows(list).get(0).findViewById(R.id.iv_favorite_icon)).getDrawable()).getCreatedFromResId());
 
 		header.findViewById(R.id.person_follow).performClick();
 		idleUntil(() -> "已关注".equals(ShadowToast.getTextOfLatestToast()));

@@ -116,25 +116,29 @@ public final class WebModelAdapter extends BaseAdapter {
 		final WebModel webModel = webModels.get(position);
 		if ("1".equals(webModel.getType())) {
 			holder.thumbView.setVisibility(View.VISIBLE);
-			if (!"".equals(webModel.getType_data().getType_1()) && webModel.getType_data().getType_1() != null) {
+			if (webModel.getType_data().getType_1() != null && !webModel.getType_data().getType_1().isEmpty()) {
 				// Only the first attachment's medium thumbnail is shown.
 				final String thumbUrl = ((TypeOne) webModel.getType_data().getType_1().get(0)).getThumbmiddleurl();
 				boolean isWifiConnected = ImageUtils.isWifiConnected(activity);
 				// Without Wi-Fi the thumbnail is only loaded when tapped
 				if (isWifiConnected) {
+					holder.thumbView.setOnClickListener(null);
 					loadThumbnail(thumbUrl, holder);
 				} else {
+					holder.thumbView.setImageResource(R.drawable.roundrect);
 					holder.thumbView.setOnClickListener(new TypeOneImageClickListener(this, holder, thumbUrl, webModel));
 				}
 			}
 		} else if ("9".equals(webModel.getType())) {
 			holder.thumbView.setVisibility(View.VISIBLE);
-			if (!"".equals(webModel.getType_data().getType_9()) && webModel.getType_data().getType_9() != null) {
+			if (webModel.getType_data().getType_9() != null && !webModel.getType_data().getType_9().isEmpty()) {
 				final String thumbUrl = ((TypeOne) webModel.getType_data().getType_9().get(0)).getThumbmiddleurl();
 				boolean isWifiConnected = ImageUtils.isWifiConnected(activity);
 				if (isWifiConnected) {
+					holder.thumbView.setOnClickListener(null);
 					loadThumbnail(thumbUrl, holder);
 				} else {
+					holder.thumbView.setImageResource(R.drawable.roundrect);
 					holder.thumbView.setOnClickListener(new TypeNineImageClickListener(this, holder, thumbUrl, webModel));
 				}
 			}
@@ -181,6 +185,8 @@ public final class WebModelAdapter extends BaseAdapter {
 		holder.transpondCountView.setText(webModel.getTranspond());
 		if ("1".equals(webModel.getIs_favorite())) {
 			holder.favoriteIcon.setImageDrawable(PrefsHelper.getContext().getResources().getDrawable(R.drawable.icon_star_selected));
+		} else {
+			holder.favoriteIcon.setImageDrawable(PrefsHelper.getContext().getResources().getDrawable(R.drawable.unfavorite));
 		}
 		holder.commentView.setOnClickListener(new CommentClickListener(this, webModel));
 		holder.transpondCountView.setOnClickListener(new TranspondClickListener(this, webModel));

@@ -119,12 +119,14 @@ public final class WebModelAdapter2 extends BaseAdapter {
         // otherwise only when the thumb is tapped. Other types hide it.
         if ("1".equals(weiboModel.getType())) {
             holder.thumb.setVisibility(View.VISIBLE);
-            if (!"".equals(weiboModel.getType_data().getType_1()) && weiboModel.getType_data().getType_1() != null) {
+            if (weiboModel.getType_data().getType_1() != null && !weiboModel.getType_data().getType_1().isEmpty()) {
                 String thumb = ((TypeOne) weiboModel.getType_data().getType_1().get(0)).getThumbmiddleurl();
                 boolean isWIfi = ImageUtils.isWifiConnected(activity);
                 if(isWIfi){
+                    holder.thumb.setOnClickListener(null);
                     loadThumb(thumb, holder);
                 }else{
+                    holder.thumb.setImageResource(R.drawable.temp_small);
                     holder.thumb.setOnClickListener(new ThumbClickListener(this, holder, thumb, weiboModel));
                 }
             }
@@ -132,12 +134,14 @@ public final class WebModelAdapter2 extends BaseAdapter {
         	
         	
             holder.thumb.setVisibility(View.VISIBLE);
-            if (!"".equals(weiboModel.getType_data().getType_9()) && weiboModel.getType_data().getType_9() != null) {
+            if (weiboModel.getType_data().getType_9() != null && !weiboModel.getType_data().getType_9().isEmpty()) {
                 String thumb = ((TypeOne) weiboModel.getType_data().getType_9().get(0)).getThumbmiddleurl();
                 boolean isWIfi = ImageUtils.isWifiConnected(activity);
                 if(isWIfi){
+                    holder.thumb.setOnClickListener(null);
                     loadThumb(thumb, holder);
                 }else{
+                    holder.thumb.setImageResource(R.drawable.temp_small);
                     holder.thumb.setOnClickListener(new TypeNineThumbClickListener(this, holder, thumb, weiboModel));
                 }
             }
@@ -183,9 +187,10 @@ public final class WebModelAdapter2 extends BaseAdapter {
         holder.comment.setText(weiboModel.getComment());
         holder.transpond.setText(weiboModel.getTranspond());
 
-        // Only the "1" case changes the favorite icon here.
         if ("1".equals(weiboModel.getIs_favorite())) {
             holder.favorite.setImageDrawable(PrefsHelper.getContext().getResources().getDrawable(R.drawable.fav_yes));
+        } else {
+            holder.favorite.setImageDrawable(PrefsHelper.getContext().getResources().getDrawable(R.drawable.favorite));
         }
 
         // Listeners are rebuilt on every bind so they carry this item's model and holder, not

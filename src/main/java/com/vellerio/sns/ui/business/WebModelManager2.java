@@ -102,8 +102,8 @@ public final class WebModelManager2 {
     }
 
     /**
-     * A null list sends message 180. Otherwise the models join the cache, its last id becomes
-     * cachedLastWeiboId, then message 97 is sent.
+     * A null list sends message 180. Otherwise the models join the cache, its last id (if any)
+     * becomes cachedLastWeiboId, then message 97 is sent.
      */
     protected final void onModelsLoaded(List<WebModel> models) {
         if(models == null) {
@@ -114,7 +114,9 @@ public final class WebModelManager2 {
             }else{
             	cachedModels = models;
             }
-            cachedLastWeiboId = ((WebModel) cachedModels.get(cachedModels.size() - 1)).getWeibo_id();
+            if (cachedModels.size() != 0) {
+                cachedLastWeiboId = ((WebModel) cachedModels.get(cachedModels.size() - 1)).getWeibo_id();
+            }
             this.handler.sendMessage(this.handler.obtainMessage(97));
         }
     }

@@ -61,7 +61,7 @@ public class PersonWebActivity extends ListActivity implements View.OnClickListe
     
     private Handler handler =  new PersonWebHandler(this);
     
-    private WebModel selectedWeb;
+    WebModel selectedWeb;
 
     /**
      * Read in onCreate. When true, the uid comes from the "uid" extra; otherwise it comes from the

@@ -49,7 +49,9 @@ final class PersonWebHandler extends Handler {
 			break;
 		// 微讯已收集
 		case 92:
-			// 92 swaps the adapter's favourite view to the pressed drawable.
+			// 92 swaps the adapter's favourite view to the pressed drawable and marks the post, so a
+			// redrawn row keeps the star.
+			activity.selectedWeb.setIs_favorite("1");
 			activity.webAdapter.getFavoriteView().setImageDrawable(
 					PrefsHelper.getContext().getResources()
 							.getDrawable(R.drawable.transpond_pressed));

@@ -103,15 +103,17 @@ public final class WebModelAdapter extends BaseAdapter {
 		// Only type "1" shows the thumbnail. Any other type, null included, hides it.
 		if ("1".equals(model.getType())) {
 			holder.thumbnail.setVisibility(View.VISIBLE);
-			if (!"".equals((model.getType_data().getType_1())) && (model.getType_data().getType_1() != null)) {
+			if ((model.getType_data().getType_1() != null) && !model.getType_data().getType_1().isEmpty()) {
 				((TypeOne) model.getType_data().getType_1().get(0)).getThumbmiddleurl();
 				// On Wi-Fi the thumbnail loads at once. Otherwise it loads only when the user taps
 				// it.
 				if (ImageUtils.isWifiConnected(activity)) {
+					holder.thumbnail.setOnClickListener(null);
 					loadThumbnail(holder, model);
 				} else {
 					// Each bind attaches a new listener, so a tap loads the model bound at that
 					// time.
+					holder.thumbnail.setImageResource(R.drawable.default_attached_image);
 					holder.thumbnail.setOnClickListener(new WebModelClickListener(this, holder, model));
 				}
 			}
