@@ -82,6 +82,10 @@ public class SearchTest extends MoreTestBase {
 		idleUntil(() -> ((ImageView) row.findViewById(R.id.iv_favorite_icon)).getDrawable() != null && ((ImageView) row
 				.findViewById(R.id.iv_favorite_icon)).getDrawable().getConstantState() == RuntimeEnvironment.getApplication()
 						.getDrawable(R.drawable.favorite).getConstantState());
+		// redrawn, the row keeps a favourited star
+		assertEquals(RuntimeEnvironment.getApplication().getDrawable(R.drawable.icon_star_selected).getConstantState(),
+				((ImageView) list.getAdapter().getView(0, row, list).findViewById(R.id.iv_favorite_icon)).getDrawable()
+						.getConstantState());
 
 		// No result shows the empty text.
 		search(search, "没有这个词" + keyword);

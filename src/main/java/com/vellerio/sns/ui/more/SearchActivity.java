@@ -33,6 +33,8 @@ public class SearchActivity extends Activity implements View.OnClickListener, Ad
 	private EditText searchInput;
 	WebModelAdapter webListAdapter;
 	List<WebModel> webModels;
+	/** The post whose star was tapped last. */
+	WebModel selectedWeibo;
 	ListView listView;
 	TextView emptyView;
 	Handler handler = new SearchHandler(this);
@@ -136,6 +138,7 @@ public class SearchActivity extends Activity implements View.OnClickListener, Ad
 	}
 
 	void submitWeiboAction(WebModel webModel) {
+		selectedWeibo = webModel;
 		SocialActionManager.getInstance().init(this, handler);
 		SocialActionManager.getInstance().removeWeibo(webModel.getWeibo_id());
 	}

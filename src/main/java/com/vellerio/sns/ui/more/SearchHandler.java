@@ -56,7 +56,9 @@ final class SearchHandler extends Handler {
                 break;
             case 92:
                 // 92 sets the adapter's shared favorite view to the favorite drawable, taken from
-                // PrefsHelper's context rather than the activity.
+                // PrefsHelper's context rather than the activity, and marks the post, so a redrawn
+                // row keeps the star.
+                activity.selectedWeibo.setIs_favorite("1");
                 WebModelAdapter.getFavoriteView().setImageDrawable(PrefsHelper.getContext().getResources().getDrawable(R.drawable.favorite));
                 break;
             // Unknown codes are ignored.
