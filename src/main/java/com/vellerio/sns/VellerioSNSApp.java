@@ -3,7 +3,7 @@ package com.vellerio.sns;
 import android.app.Application;
 
 import com.vellerio.sns.util.PrefsHelper;
-import com.nostra13.universalimageloader.a.a.b.c;
+import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
@@ -17,7 +17,7 @@ public class VellerioSNSApp extends Application {
       PrefsHelper.getContext())
       .threadPriority(Thread.NORM_PRIORITY - 2)
       .denyCacheImageMultipleSizesInMemory()
-      .discCacheFileNameGenerator(new c())
+      .discCacheFileNameGenerator(new Md5FileNameGenerator())
       .tasksProcessingOrder(QueueProcessingType.LIFO)
       .enableLogging()
       .build();
