@@ -24,23 +24,15 @@ final class TradeHandler extends Handler {
 			break;
 		case 1:
 			
-			Context context = activity;
-			String s = "MY_BOJIN";
-			int i = 0;
-			SharedPreferences sharedpreferences = context.getSharedPreferences(s, i);
-				String s1 = "trade";
-				boolean flag = true;
-				boolean guideFlag = sharedpreferences.getBoolean(s1, flag);
+			SharedPreferences sharedpreferences = activity.getSharedPreferences("MY_BOJIN", Context.MODE_PRIVATE);
+				boolean guideFlag = sharedpreferences.getBoolean("trade", true);
 				if (guideFlag) {
 					SharedPreferences.Editor editor = sharedpreferences.edit();
-						String s3 = "trade";
-						boolean flag2 = false;
-						editor.putBoolean(s3, flag2);
+						editor.putBoolean("trade", false);
 						// commit() writes synchronously before the guide opens, so a later message
 						// 1 reads false and skips the guide.
 						editor.commit();
-						Class class1 = TradeGuideActivity.class;
-						PrefsHelper.openActivity(context, class1);
+						PrefsHelper.openActivity(activity, TradeGuideActivity.class);
 				}
 				
 			if (activity.progressDialog.isDialogShowing()) {
@@ -48,7 +40,7 @@ final class TradeHandler extends Handler {
 			}
 			break;
 		case 4:
-			Toast.makeText(activity, R.string.not_network, 0).show();
+			Toast.makeText(activity, R.string.not_network, Toast.LENGTH_SHORT).show();
 			break;
 		case 43:
 			TradeActivity.showTradeOnes(activity);
