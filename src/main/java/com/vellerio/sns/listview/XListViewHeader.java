@@ -73,14 +73,13 @@ public class XListViewHeader extends LinearLayout {
 		hintText = (TextView) findViewById(R.id.xlistview_header_hint_textview);
 		progressBar = (ProgressBar) findViewById(R.id.xlistview_header_progressbar);
 		
-		// Pivot type 1 is Animation.RELATIVE_TO_SELF, so with 0.5 the arrow turns about its own
-		// centre.
-		rotateUpAnimation = new RotateAnimation(0.0F, -180.0F, 1, 0.5F, 1, 0.5F);
+		// With a pivot of 0.5 relative to itself, the arrow turns about its own centre.
+		rotateUpAnimation = new RotateAnimation(0.0F, -180.0F, Animation.RELATIVE_TO_SELF, 0.5F, Animation.RELATIVE_TO_SELF, 0.5F);
 		rotateUpAnimation.setDuration((long)animationDuration);
 		// fillAfter holds the arrow at -180 after the 180 ms run, so the down rotation starts
 		// where this one ended.
 		rotateUpAnimation.setFillAfter(true);
-		rotateDownAnimation = new RotateAnimation(-180.0F, 0.0F, 1, 0.5F, 1, 0.5F);
+		rotateDownAnimation = new RotateAnimation(-180.0F, 0.0F, Animation.RELATIVE_TO_SELF, 0.5F, Animation.RELATIVE_TO_SELF, 0.5F);
 		rotateDownAnimation.setDuration((long)animationDuration);
 		rotateDownAnimation.setFillAfter(true);
 	}

@@ -163,7 +163,7 @@ public class IndexActivity extends Activity implements View.OnClickListener,
 	 */
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent i) {
-		if (resultCode == -1 || requestCode == 134 && resultCode == 2) {
+		if (resultCode == RESULT_OK || requestCode == 134 && resultCode == 2) {
 			try {
 				switch (requestCode) {
 				case 134:

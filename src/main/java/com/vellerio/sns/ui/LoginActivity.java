@@ -108,7 +108,7 @@ public class LoginActivity extends Activity implements View.OnClickListener,
 			PrefsHelper.setRememberPassword(true);
 			PrefsHelper.saveLogin(email, password);
 		}
-		setResult(-1, getIntent());
+		setResult(RESULT_OK, getIntent());
 		finish();
 		overridePendingTransition(0, R.anim.push_right_out);
 	}
@@ -160,7 +160,7 @@ public class LoginActivity extends Activity implements View.OnClickListener,
 		super.onActivityResult(requestCode, resultCode, i);
 		switch (requestCode) {
 		case 50:
-			if (resultCode == -1) {
+			if (resultCode == RESULT_OK) {
 				// 注册成功后直接登录
 				email = i.getStringExtra("userEmail");
 				password = i.getStringExtra("userPas");
@@ -209,7 +209,7 @@ public class LoginActivity extends Activity implements View.OnClickListener,
 			}
 			break;
 		case 137:
-			if (resultCode == -1) {
+			if (resultCode == RESULT_OK) {
 				Intent intent = new Intent(this, RegisterActivity.class);
 				String name = i.getStringExtra("userName");
 				intent.putExtra("userName", name);

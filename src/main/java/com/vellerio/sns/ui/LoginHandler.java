@@ -31,7 +31,7 @@ final class LoginHandler extends Handler {
 			}
 			break;
 		case 4:
-			Toast.makeText(activity, R.string.not_network, 0).show();
+			Toast.makeText(activity, R.string.not_network, Toast.LENGTH_SHORT).show();
 			break;
 		case 11:
 			activity.finishLogin();

@@ -32,7 +32,7 @@ final class MyBojinHandler extends Handler {
 			}
 			break;
 		case 4:
-			Toast.makeText(activity, R.string.not_network, 0).show();
+			Toast.makeText(activity, R.string.not_network, Toast.LENGTH_SHORT).show();
 			break;
 		case 98:
 			activity.openReview((WebModel)msg.obj);

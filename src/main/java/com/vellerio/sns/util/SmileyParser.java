@@ -1,6 +1,7 @@
 package com.vellerio.sns.util;
 
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.style.ImageSpan;
 
 import com.vellerio.sns.R;
@@ -38,7 +39,7 @@ public final class SmileyParser {
     Matcher matcher = pattern.matcher(text);
     while (matcher.find()) {
       int icon = iconMap.get(matcher.group());
-      builder.setSpan(new ImageSpan(PrefsHelper.getContext(), icon), matcher.start(), matcher.end(), 33);
+      builder.setSpan(new ImageSpan(PrefsHelper.getContext(), icon), matcher.start(), matcher.end(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
     }
     return builder;
   }
@@ -48,7 +49,7 @@ public final class SmileyParser {
     Matcher matcher = pattern.matcher(texts[position]);
     while (matcher.find()) {
       int icon = iconMap.get(matcher.group());
-      builder.setSpan(new ImageSpan(PrefsHelper.getContext(), icon), matcher.start(), matcher.end(), 33);
+      builder.setSpan(new ImageSpan(PrefsHelper.getContext(), icon), matcher.start(), matcher.end(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
     }
     return builder;
   }
