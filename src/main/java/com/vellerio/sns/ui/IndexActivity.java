@@ -120,7 +120,6 @@ public class IndexActivity extends Activity implements View.OnClickListener,
 		WebModelManager.TYPE_NONE = WebModelManager.TYPE_LATEST;
 		String startId = WebModelManager.getInstance().getFirstWeiboId();
 		String endId = "";
-		String log = "startId  == " + startId;
 		WebModelManager.getInstance().loadWebModelsPage(startId, endId);
 	}
 
@@ -153,7 +152,6 @@ public class IndexActivity extends Activity implements View.OnClickListener,
 		WebModelManager.getInstance().init(this, handler);
 		WebModelManager.TYPE_NONE = WebModelManager.TYPE_MORE;
 		String endId = WebModelManager.getInstance().getLastWeiboId();
-		String log = "endId == " + endId;
 		String startId = "";
 		WebModelManager.getInstance().loadWebModelsAfter(startId, endId);
 	}

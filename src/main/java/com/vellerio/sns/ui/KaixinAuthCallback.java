@@ -20,12 +20,10 @@ final class KaixinAuthCallback implements a {
 	 * login. Every failure is swallowed, so no login starts.
 	 */
 	public final void a(Bundle bundle) {
-		String callback = "values=====" + bundle;
 		try {
 			String s = com.kaixin.a.a_2.a().a(
 					activity, "/users/me.json", null,
 					"POST");
-			String aaa = "response=======" + s;
 			JSONObject jsonobject = new JSONObject(s);
 			activity.userName = jsonobject.get("uid").toString();
 			activity.nickName = jsonobject.get("name").toString();

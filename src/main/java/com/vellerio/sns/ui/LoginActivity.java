@@ -95,7 +95,6 @@ public class LoginActivity extends Activity implements View.OnClickListener,
 
 	/** ************************基本的业务操作 ***************************** */
 	final void thirdPartyLogin(String email, final String type) {
-		String log = "登录第三方的是：：  " + type + "  ,type :  " + email;
 		UserManager.getInstance().setHandler(handler)
 				.register(email, type);
 	}
@@ -175,7 +174,6 @@ public class LoginActivity extends Activity implements View.OnClickListener,
 			if (resultCode == 2) {
 				tencentOAuth = (OAuthV2) i.getExtras().getSerializable(
 						"oauth");
-				String log = "tengOauth  tengOauth === " + tencentOAuth.toString();
 				TencentOAuthHolder.getInstance().setOAuth(tencentOAuth);
 				final UserAPI userAPI = new UserAPI("2.a");
 				// 用户信息的网络请求不在主线程上
@@ -189,8 +187,6 @@ public class LoginActivity extends Activity implements View.OnClickListener,
 									response.toString());
 							JSONObject data = new JSONObject(resultObject.get(
 									"data").toString());
-							String log = "dataObject.get(name).toString() === "
-									+ data.get("nick").toString();
 							userName = data.get("name")
 									.toString();
 							nickName = data.get("nick")

@@ -72,8 +72,6 @@ public class MyBojinActivity extends ListActivity implements
 	private void setupViews() {
 
 		TextView titleView = (TextView) findViewById(R.id.mybojin_title);
-		String nameText = "user_name == "
-				+ UserSession.getInstance().getUser().getUname();
 		titleView.setText(UserSession.getInstance().getUser().getUname());
 		
 		ImageView writeView = (ImageView) findViewById(R.id.mybojin_write);
@@ -167,8 +165,6 @@ public class MyBojinActivity extends ListActivity implements
 		WebModelManager2.getInstance().setHandler(this.handler);
 
 		uid = user.getUid();
-		
-		String uidText = "mybojin user.getUid()  uid==" + uid;
 		
 		// The last argument is empty here. The load-more click passes getLastWeiboId() in that
 		// place.

@@ -67,7 +67,6 @@ final class QzoneUserInfoListener implements b {
 
 	@Override
 	public void a(JSONObject response) {
-		String aaa = "个人信息：：" + response.toString();
 		// Sent before parsing, so the dialog is closed even when the reply has no nickname.
 		activity.handler.sendMessage(activity.handler.obtainMessage(136));
 		try {

@@ -25,7 +25,6 @@ final class RenrenLoginListener implements RenrenAuthListener {
 	}
 
 	public final void onComplete(Bundle values) {
-		String tes = "长度：：：：："+String.valueOf(values).length();
 		String responseObj;
 		// If the bundle is null, or its text form is exactly 10 characters long, the saved bundle
 		// is used instead, token and expiry included. Any other bundle is saved first.
@@ -38,13 +37,10 @@ final class RenrenLoginListener implements RenrenAuthListener {
 			responseObj = values.toString();
 		}
 
-		String response = "人人返回：" + responseObj;
-
 		Bundle param = new Bundle();
 		param.putString("method", "users.getInfo");
 		String string = RenrenHolder.getInstance().getRenren()
 				.requestJSON(param);
-		String resultStr = "人人返回信息：：" +string;
 		try{
 			TypeToken<List<RenrenReturn>> userListToken = new RenrenUserListToken(
 					this);

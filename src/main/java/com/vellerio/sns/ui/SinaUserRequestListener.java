@@ -18,7 +18,6 @@ final class SinaUserRequestListener implements RequestListener {
 	}
 
 	public final void onComplete(String str) {
-		String tes ="str   "+ str;
 		try {
 			JSONObject jsonobject = new JSONObject(str);
 			activity.userName = jsonobject.get("id").toString();

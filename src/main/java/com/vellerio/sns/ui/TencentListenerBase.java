@@ -26,7 +26,6 @@ class TencentListenerBase implements com.tencent.tauth.c {
 	@Override
 	public void onComplete(JSONObject response) {
 		try {
-			String aaa = "response.toString()==" + response.toString();
 			// If any of the three keys is missing, JSONException is swallowed and requestQzoneUserInfo is
 			// never called.
 			activity.oauthToken = response.getString("access_token").toString();

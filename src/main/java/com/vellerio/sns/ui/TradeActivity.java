@@ -52,7 +52,6 @@ public class TradeActivity extends Activity implements AdapterView.OnItemClickLi
 			long id) {
 		// 跳转页面
 
-		String positionText = "IndustryActivity position ==  " + position;
 		// The grid has no header, so position is the list index.
 		TradeOneModel element = tradeList.get(position);
 

@@ -39,7 +39,6 @@ public final class ImageUtils {
   public static String compressPhoto(String toPath) {
     CameraHelper.getInstance();
     String fromPath = CameraHelper.getPhotoPath();
-    String pathInfo = "fromPath  : " + fromPath + " ; toPath : " + toPath;
     int width = 600;
     int height = 600;
     int sampleSize = 1;
