@@ -75,12 +75,12 @@ public class XListViewHeader extends LinearLayout {
 		
 		// With a pivot of 0.5 relative to itself, the arrow turns about its own centre.
 		rotateUpAnimation = new RotateAnimation(0.0F, -180.0F, Animation.RELATIVE_TO_SELF, 0.5F, Animation.RELATIVE_TO_SELF, 0.5F);
-		rotateUpAnimation.setDuration((long)animationDuration);
+		rotateUpAnimation.setDuration(animationDuration);
 		// fillAfter holds the arrow at -180 after the 180 ms run, so the down rotation starts
 		// where this one ended.
 		rotateUpAnimation.setFillAfter(true);
 		rotateDownAnimation = new RotateAnimation(-180.0F, 0.0F, Animation.RELATIVE_TO_SELF, 0.5F, Animation.RELATIVE_TO_SELF, 0.5F);
-		rotateDownAnimation.setDuration((long)animationDuration);
+		rotateDownAnimation.setDuration(animationDuration);
 		rotateDownAnimation.setFillAfter(true);
 	}
 	

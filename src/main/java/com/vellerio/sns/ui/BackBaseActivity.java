@@ -15,7 +15,6 @@ public class BackBaseActivity extends Activity implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		v.getId();
 	}
 	
 	@Override

@@ -51,7 +51,6 @@ final class MyBojinHandler extends Handler {
 			// resources from PrefsHelper's context, and marks the post, so a redrawn row keeps the
 			// star.
 			activity.selectedWeibo.setIs_favorite("1");
-			WebModelAdapter adapter = activity.weiboAdapter;
 			WebModelAdapter.getFavoriteView().setImageDrawable(
 					PrefsHelper.getContext().getResources()
 							.getDrawable(R.drawable.favorite));

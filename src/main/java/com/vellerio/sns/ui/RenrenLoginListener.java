@@ -44,7 +44,7 @@ final class RenrenLoginListener implements RenrenAuthListener {
 		try{
 			TypeToken<List<RenrenReturn>> userListToken = new RenrenUserListToken(
 					this);
-			List<RenrenReturn> renrenList = (List<RenrenReturn>) GsonProvider
+			List<RenrenReturn> renrenList = GsonProvider
 					.getGson().fromJson(string, userListToken.getType());
 			// Only the first user is read. An empty list or unparseable reply throws, is caught
 			// below, and no login starts.

@@ -13,7 +13,6 @@ public final class TabClickListener implements
 
 	public TabClickListener(MainTabActivity mainTabActivity, int i) {
 		activity = mainTabActivity;
-		tabIndex = 2;
 		tabIndex = i;
 	}
 

@@ -28,9 +28,9 @@ class TencentListenerBase implements com.tencent.tauth.c {
 		try {
 			// If any of the three keys is missing, JSONException is swallowed and requestQzoneUserInfo is
 			// never called.
-			activity.oauthToken = response.getString("access_token").toString();
-			activity.oauthTokenSecret = response.getString("expires_in").toString();
-			activity.userName = response.getString("openid").toString();
+			activity.oauthToken = response.getString("access_token");
+			activity.oauthTokenSecret = response.getString("expires_in");
+			activity.userName = response.getString("openid");
 			activity.requestQzoneUserInfo();
 		} catch (JSONException e) {
 			

@@ -162,8 +162,7 @@ public final class ImageUtils {
   
   public static String formatCurrentTime(String pattern) {
     SimpleDateFormat format = new SimpleDateFormat(pattern);
-    final String format2 = format.format(new Date());
-    return format2;
+    return format.format(new Date());
   }
   
   // 显示Toast

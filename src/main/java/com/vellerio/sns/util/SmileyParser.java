@@ -57,11 +57,8 @@ public final class SmileyParser {
   private static Pattern buildPattern() {
     StringBuilder patternString = new StringBuilder(6 * SmileyParser.texts.length);
     patternString.append('(');
-    String[] arrayOfString = texts;
-    int j = arrayOfString.length;
-    for (int i = 0; i < j; i++) {
-      String s = arrayOfString[i];
-      patternString.append(Pattern.quote(s)).append('|');
+    for (int i = 0; i < texts.length; i++) {
+      patternString.append(Pattern.quote(texts[i])).append('|');
     }
     patternString.replace(patternString.length() - 1, patternString.length(), ")");
     return Pattern.compile(patternString.toString());

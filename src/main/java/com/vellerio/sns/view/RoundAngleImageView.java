@@ -56,8 +56,8 @@ public class RoundAngleImageView extends ImageView {
           R.styleable.RoundAngleImageView_cornerRadiusY, this.cornerRadiusY);
     } else {
       float density = context.getResources().getDisplayMetrics().density;
-      this.cornerRadiusX = (int) (((float) this.cornerRadiusX) * density);
-      this.cornerRadiusY = (int) (((float) this.cornerRadiusY) * density);
+      this.cornerRadiusX = (int) (this.cornerRadiusX * density);
+      this.cornerRadiusY = (int) (this.cornerRadiusY * density);
     }
 
     this.cornerPaint = new Paint();
