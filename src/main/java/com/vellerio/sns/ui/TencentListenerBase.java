@@ -9,13 +9,9 @@ import org.json.JSONObject;
 class TencentListenerBase implements com.tencent.tauth.c {
 	final LoginActivity activity;
 
-	private TencentListenerBase(LoginActivity loginActivity) {
+	TencentListenerBase(LoginActivity loginActivity) {
 		super();
 		this.activity = loginActivity;
-	}
-
-	TencentListenerBase(LoginActivity loginActivity, byte b) {
-		this(loginActivity);
 	}
 
 	@Override
