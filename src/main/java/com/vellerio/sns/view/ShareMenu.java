@@ -110,34 +110,34 @@ public final class ShareMenu implements View.OnClickListener, View.OnTouchListen
 		return true;
 	}
 	
-	final void shareWeixin() {
+	final void shareToWeibo() {
 		
 		ShareHelper.getInstance().init(activity, innerHandler);
 		ShareHelper.getInstance().shareToWeibo(content, title, imageUrl, shareId);
 	}
 	
-	final void shareWeixinTimeline() {
+	final void shareToRenren() {
 		
 		ShareHelper.getInstance().init(activity, innerHandler);
 		ShareHelper.getInstance().shareToRenren(title, content, imageUrl, shareId);
 	}
 	
-	final void shareToSina() {
+	final void shareToQzone() {
 		
 		ActionItem actionItem = new ActionItem(title, content, imageUrl, shareId);
 		
 		// The outer handler receives code 172 with the ActionItem as obj, and code 171 for the
-		// trade share below.
+		// Tencent share below.
 		handler.sendMessage(handler.obtainMessage(172, actionItem));
 	}
 	
-	final void shareQzone() {
+	final void shareToWeixin() {
 		
 		ShareManager.getInstance().setActivity(activity);
     	ShareManager.getInstance().showShareDialog(title, content, imageUrl, shareId);
 	}
 	
-	final void shareToHandler() {
+	final void shareToTencent() {
 		
     	ActionItem actionItem = new ActionItem(title, content, imageUrl, shareId);
 		
@@ -168,31 +168,31 @@ public final class ShareMenu implements View.OnClickListener, View.OnTouchListen
 		case R.id.menu_weixin:
 			selectedItem = 0;
 			if(prepareShare()){
-				shareWeixin();
+				shareToWeibo();
 			}
 			break;
 		case R.id.menu_weixin_timeline:
 			selectedItem = 2;
 			if(prepareShare()){
-				shareWeixinTimeline();
+				shareToRenren();
 			}
 			break;
 		case R.id.menu_sina:
 			selectedItem = 1;
 			if(prepareShare()){
-				shareToSina();
+				shareToQzone();
 			}
 			break;
 		case R.id.menu_zone:
 			selectedItem = 4;
 			if(prepareShare()){
-				shareQzone();
+				shareToWeixin();
 			}
 			break;
 		case R.id.menu_handler_start_trade:
 			selectedItem = 3;
 			if(prepareShare()){
-				shareToHandler();
+				shareToTencent();
 			}
 			break;
 		default:

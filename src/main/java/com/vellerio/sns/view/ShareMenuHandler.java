@@ -49,19 +49,19 @@ final class ShareMenuHandler extends Handler {
 			// selectedItem holds the code set in ShareMenu.onClick.
 			switch (menu.selectedItem) {
 			case 0:
-				menu.shareWeixin();
+				menu.shareToWeibo();
 				break;
 			case 1:
-				menu.shareToSina();
+				menu.shareToQzone();
 				break;
 			case 2:
-				menu.shareWeixinTimeline();
+				menu.shareToRenren();
 				break;
 			case 3:
-				menu.shareToHandler();
+				menu.shareToTencent();
 				break;
 			case 4:
-				menu.shareQzone();
+				menu.shareToWeixin();
 				break;
 			default:
 				break;
