@@ -67,7 +67,7 @@ public class IndexActivity extends Activity implements View.OnClickListener,
 				+ new Date().toLocaleString());
 	}
 
-	final void praiseWeibo(WebModel model) {
+	final void showShareMenu(WebModel model) {
 		this.selectedWeibo = model;
 		boolean isLogin = PrefsHelper.isLoggedIn();
 		if (!isLogin) {
@@ -91,7 +91,7 @@ public class IndexActivity extends Activity implements View.OnClickListener,
 		overridePendingTransition(R.anim.push_right_in, R.anim.push_left_out);
 	}
 
-	final void retweetWeibo(WebModel model) {
+	final void favoriteWeibo(WebModel model) {
 		this.selectedWeibo = model;
 		boolean isLogin = PrefsHelper.isLoggedIn();
 		if (!isLogin) {
@@ -140,7 +140,7 @@ public class IndexActivity extends Activity implements View.OnClickListener,
 
 	}
 
-	protected final void shareWeibo(ActionItem params) {
+	protected final void shareToTencent(ActionItem params) {
 		this.currentParams = params;
 		ShareHelper.getInstance().init(this, handler);
 		ShareHelper.getInstance().shareToTencent(params.getTitle(), params.getContent(),
@@ -167,7 +167,7 @@ public class IndexActivity extends Activity implements View.OnClickListener,
 				case 134:
 					TencentOAuthHolder.getInstance().setOAuth(
 							(OAuthV2) i.getExtras().getSerializable("oauth"));
-					shareWeibo(currentParams);
+					shareToTencent(currentParams);
 					break;
 
 				// 刷新工作
@@ -180,13 +180,13 @@ public class IndexActivity extends Activity implements View.OnClickListener,
 					break;
 				// 弹出登陆后。跳入回复页面
 				case 125:
-					replyWeibo(selectedWeibo);
+					repostWeibo(selectedWeibo);
 					break;
 				case 126:
-					retweetWeibo(selectedWeibo);
+					favoriteWeibo(selectedWeibo);
 					break;
 				case 164:
-					praiseWeibo(selectedWeibo);
+					showShareMenu(selectedWeibo);
 					break;
 				case 127:
 					reviewWeibo(selectedWeibo);
@@ -240,7 +240,7 @@ public class IndexActivity extends Activity implements View.OnClickListener,
 		setContentView(R.layout.activity_index);
 	}
 
-	protected final void replyWeibo(WebModel model) {
+	protected final void repostWeibo(WebModel model) {
 		this.selectedWeibo = model;
 		// 如果没有登录的话
 		if (!PrefsHelper.isLoggedIn()) {
@@ -276,7 +276,7 @@ public class IndexActivity extends Activity implements View.OnClickListener,
 
 	}
 
-	protected final void shareWeiboTo(ActionItem params) {
+	protected final void shareToQzone(ActionItem params) {
 		ShareHelper.getInstance().init(this, handler);
 		ShareHelper.getInstance().shareToQzone(params.getTitle(), params.getContent(),
 				params.getImageUrl(), params.getUrl());

@@ -86,7 +86,7 @@ final class IndexHandler extends Handler {
 			break;
 
 		case 93:
-			activity.replyWeibo((WebModel) message.obj);
+			activity.repostWeibo((WebModel) message.obj);
 			break;
 
 		case 101:
@@ -98,7 +98,7 @@ final class IndexHandler extends Handler {
 			break;
 
 		case 162:
-			activity.praiseWeibo((WebModel) message.obj);
+			activity.showShareMenu((WebModel) message.obj);
 			break;
 
 		case 163:
@@ -122,15 +122,15 @@ final class IndexHandler extends Handler {
 					Toast.LENGTH_SHORT).show();
 			break;
 		case 171:
-			activity.shareWeibo((ActionItem) message.obj);
+			activity.shareToTencent((ActionItem) message.obj);
 			break;
 
 		case 172:
-			activity.shareWeiboTo((ActionItem) message.obj);
+			activity.shareToQzone((ActionItem) message.obj);
 			break;
 
 		case 90:
-			activity.retweetWeibo((WebModel) message.obj);
+			activity.favoriteWeibo((WebModel) message.obj);
 			break;
 
 		}

@@ -175,7 +175,7 @@ public class MyBojinActivity extends ListActivity implements
 	/**
 	 * init binds the singleton to this activity and handler before each submit.
 	 */
-	static void sendWeiboAction(MyBojinActivity activity, WebModel element) {
+	static void favoriteWeibo(MyBojinActivity activity, WebModel element) {
 		activity.selectedWeibo = element;
 		SocialActionManager.getInstance().init(activity, activity.handler);
 		SocialActionManager.getInstance().removeWeibo(
@@ -223,10 +223,10 @@ public class MyBojinActivity extends ListActivity implements
 		String defaultContent = "@" + element.getUname() + " ";
 		// A transpond id of "0" means an original post, so its own id is used. Otherwise the
 		// source id is used. For example, weibo 60 with transpond 57 gives 57.
-		String weiboId0 = "0".equals(element.getTranspond_id()) ? element
+		String sourceId = "0".equals(element.getTranspond_id()) ? element
 				.getWeibo_id() : element.getTranspond_id();
 		SocialActionManager.getInstance().submitReview(defaultContent,
-				weiboId0, element.getWeibo_id());
+				sourceId, element.getWeibo_id());
 	}
 
 	@Override

@@ -41,7 +41,7 @@ final class MyBojinHandler extends Handler {
 			activity.repost((WebModel) msg.obj);
 			break;
 		case 90:	
-			MyBojinActivity.sendWeiboAction(activity, (WebModel)msg.obj);
+			MyBojinActivity.favoriteWeibo(activity, (WebModel)msg.obj);
 			break;
 		case 29:	
 			MyBojinActivity.showWeiboList(activity);
