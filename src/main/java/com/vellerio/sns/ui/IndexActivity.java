@@ -160,13 +160,13 @@ public class IndexActivity extends Activity implements View.OnClickListener,
 	 * 例如我要回复用户被跳入回复页面，回复页面返回的时候我进行相关的处理
 	 */
 	@Override
-	protected void onActivityResult(int requestCode, int resultCode, Intent i) {
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		if (resultCode == RESULT_OK || requestCode == 134 && resultCode == 2) {
 			try {
 				switch (requestCode) {
 				case 134:
 					TencentOAuthHolder.getInstance().setOAuth(
-							(OAuthV2) i.getExtras().getSerializable("oauth"));
+							(OAuthV2) data.getExtras().getSerializable("oauth"));
 					shareToTencent(currentParams);
 					break;
 
@@ -210,7 +210,7 @@ public class IndexActivity extends Activity implements View.OnClickListener,
 			}
 
 			tencentAuth.a(requestCode, resultCode,
-					i);
+					data);
 		}
 	}
 

@@ -155,14 +155,14 @@ public class LoginActivity extends Activity implements View.OnClickListener,
 	 * android.content.Intent)
 	 */
 	@Override
-	protected void onActivityResult(int requestCode, int resultCode, Intent i) {
-		super.onActivityResult(requestCode, resultCode, i);
+	protected void onActivityResult(int requestCode, int resultCode, Intent result) {
+		super.onActivityResult(requestCode, resultCode, result);
 		switch (requestCode) {
 		case 50:
 			if (resultCode == RESULT_OK) {
 				// 注册成功后直接登录
-				email = i.getStringExtra("userEmail");
-				password = i.getStringExtra("userPas");
+				email = result.getStringExtra("userEmail");
+				password = result.getStringExtra("userPas");
 				UserManager.getInstance().setHandler(handler);
 				UserManager.getInstance().login(email,
 						password);
@@ -172,7 +172,7 @@ public class LoginActivity extends Activity implements View.OnClickListener,
 		case 134:
 			// 腾讯回调为2
 			if (resultCode == 2) {
-				tencentOAuth = (OAuthV2) i.getExtras().getSerializable(
+				tencentOAuth = (OAuthV2) result.getExtras().getSerializable(
 						"oauth");
 				TencentOAuthHolder.getInstance().setOAuth(tencentOAuth);
 				final UserAPI userAPI = new UserAPI("2.a");
@@ -207,7 +207,7 @@ public class LoginActivity extends Activity implements View.OnClickListener,
 		case 137:
 			if (resultCode == RESULT_OK) {
 				Intent intent = new Intent(this, RegisterActivity.class);
-				String name = i.getStringExtra("userName");
+				String name = result.getStringExtra("userName");
 				intent.putExtra("userName", name);
 				startActivityForResult(intent, 50);
 				overridePendingTransition(R.anim.push_right_in,
@@ -218,7 +218,7 @@ public class LoginActivity extends Activity implements View.OnClickListener,
 
 		// 用于QQ
 		tencentAuth.a(requestCode, resultCode,
-				i);
+				result);
 	}
 
 	@Override
