@@ -291,11 +291,11 @@ public class IndexActivity extends Activity implements View.OnClickListener,
 			return;
 		}
 
-		ImageView button = (ImageView) this.findViewById(R.id.indexIssue_btn);
-		ImageView setting = (ImageView) this.findViewById(R.id.indexRefresh_btn);
+		ImageView issueButton = (ImageView) this.findViewById(R.id.indexIssue_btn);
+		ImageView refreshButton = (ImageView) this.findViewById(R.id.indexRefresh_btn);
 
-		button.setOnClickListener(this);
-		setting.setOnClickListener(this);
+		issueButton.setOnClickListener(this);
+		refreshButton.setOnClickListener(this);
 		adapter = new WebModelAdapter2(this, handler);
 		listView = (XListView) this.findViewById(R.id.messages_list_view);
 		listView.enablePullLoad();

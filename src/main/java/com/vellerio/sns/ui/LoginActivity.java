@@ -52,7 +52,7 @@ public class LoginActivity extends Activity implements View.OnClickListener,
 	/**
 	 * 显示密码
 	 */
-	private CheckBox rememberCheckBox;
+	private CheckBox showPasswordCheckBox;
 
 	/**
 	 * 自动登录
@@ -320,9 +320,9 @@ public class LoginActivity extends Activity implements View.OnClickListener,
 		// 绑定控件-----------------------
 		userNameField = (EditText) findViewById(R.id.get_name_edit);
 		passwordField = (EditText) findViewById(R.id.get_password_edit);
-		rememberCheckBox = (CheckBox) findViewById(R.id.showPassword);
+		showPasswordCheckBox = (CheckBox) findViewById(R.id.showPassword);
 		autoLoginCheckBox = (CheckBox) findViewById(R.id.autoLogin);
-		rememberCheckBox.setOnCheckedChangeListener(this);
+		showPasswordCheckBox.setOnCheckedChangeListener(this);
 		autoLoginCheckBox.setOnCheckedChangeListener(this);
 		// 绑定控件-----------------------
 		ImageView sinaWeiBoLogin = (ImageView) findViewById(R.id.login_sina_button);
