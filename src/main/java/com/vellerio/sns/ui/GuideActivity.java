@@ -44,9 +44,9 @@ public class GuideActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 
-		boolean isFirstLaunch = PrefsHelper.isFirstLaunch();
+		boolean firstLaunchMarked = PrefsHelper.isFirstLaunchMarked();
 
-		if (!isFirstLaunch) {
+		if (!firstLaunchMarked) {
 			PrefsHelper.markFirstLaunch();
 			LayoutInflater inflater = getLayoutInflater();
 

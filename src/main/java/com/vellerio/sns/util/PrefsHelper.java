@@ -128,7 +128,7 @@ public final class PrefsHelper {
   }
   
   /** 是否已保存首次进入标记 */
-  public static boolean isFirstLaunch() {
+  public static boolean isFirstLaunchMarked() {
     return "FIRST_INTO".equals(getPref(IS_FIRST_INTO, ""));
   }
 }
