@@ -21,10 +21,10 @@ final class KaixinAuthCallback implements a {
 	 */
 	public final void a(Bundle bundle) {
 		try {
-			String s = com.kaixin.a.a_2.a().a(
+			String response = com.kaixin.a.a_2.a().a(
 					activity, "/users/me.json", null,
 					"POST");
-			JSONObject jsonobject = new JSONObject(s);
+			JSONObject jsonobject = new JSONObject(response);
 			activity.userName = jsonobject.get("uid").toString();
 			activity.nickName = jsonobject.get("name").toString();
 
@@ -39,10 +39,10 @@ final class KaixinAuthCallback implements a {
 		}
 	}
 
-	public final void a(com.kaixin.a.a.a a1) {
+	public final void a(com.kaixin.a.a.a error) {
 		Message message = Message.obtain();
-		message.obj = a1.a();
-		// Hands the result of a1.a() to the activity handler under code 138.
+		message.obj = error.a();
+		// Hands the result of error.a() to the activity handler under code 138.
 		message.what = 138;
 		activity.handler.sendMessage(message);
 	}

@@ -61,7 +61,7 @@ public class MainTabActivity extends TabActivity {
 	public boolean dispatchKeyEvent(KeyEvent event) {
 		// Back on ACTION_DOWN opens the quit dialog and is not passed to super. All other keys and
 		// actions go to super.
-		boolean flag = false;
+		boolean result = false;
 		switch (event.getAction()) {
 		case KeyEvent.ACTION_DOWN:
 			if (event.getKeyCode() == KeyEvent.KEYCODE_BACK) {
@@ -75,16 +75,16 @@ public class MainTabActivity extends TabActivity {
 						.setNegativeButton(R.string.cancel,
 								null);
 				builder.create().show();
-				flag = false;
+				result = false;
 			} else {
-				flag = super.dispatchKeyEvent(event);
+				result = super.dispatchKeyEvent(event);
 			}
 			break;
 		default:
-			flag = super.dispatchKeyEvent(event);
+			result = super.dispatchKeyEvent(event);
 			break;
 		}
-		return flag;
+		return result;
 	}
 
 	UpgradeChecker upgradeChecker;

@@ -39,13 +39,13 @@ final class RenrenLoginListener implements RenrenAuthListener {
 
 		Bundle param = new Bundle();
 		param.putString("method", "users.getInfo");
-		String string = RenrenHolder.getInstance().getRenren()
+		String response = RenrenHolder.getInstance().getRenren()
 				.requestJSON(param);
 		try{
 			TypeToken<List<RenrenReturn>> userListToken = new RenrenUserListToken(
 					this);
 			List<RenrenReturn> renrenList = GsonProvider
-					.getGson().fromJson(string, userListToken.getType());
+					.getGson().fromJson(response, userListToken.getType());
 			// Only the first user is read. An empty list or unparseable reply throws, is caught
 			// below, and no login starts.
 			activity.userName = renrenList.get(0).getUid();

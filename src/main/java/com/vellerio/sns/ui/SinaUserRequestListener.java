@@ -17,9 +17,9 @@ final class SinaUserRequestListener implements RequestListener {
 		this.activity = activity;
 	}
 
-	public final void onComplete(String str) {
+	public final void onComplete(String response) {
 		try {
-			JSONObject jsonobject = new JSONObject(str);
+			JSONObject jsonobject = new JSONObject(response);
 			activity.userName = jsonobject.get("id").toString();
 			activity.nickName = jsonobject.get("name").toString();
 			activity.loginType = "sina";
