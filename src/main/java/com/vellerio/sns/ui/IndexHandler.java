@@ -90,10 +90,10 @@ final class IndexHandler extends Handler {
 			break;
 
 		case 101:
-			int index3 = activity.weiboList.indexOf(activity.selectedWeibo);
+			int commentedIndex = activity.weiboList.indexOf(activity.selectedWeibo);
 			activity.selectedWeibo.setComment(String.valueOf(Integer
 					.valueOf(activity.selectedWeibo.getComment()) + 1));
-			activity.weiboList.set(index3, activity.selectedWeibo);
+			activity.weiboList.set(commentedIndex, activity.selectedWeibo);
 			activity.adapter.notifyDataSetChanged();
 			break;
 

@@ -292,9 +292,9 @@ public class LoginActivity extends Activity implements View.OnClickListener,
 			overridePendingTransition(R.anim.push_right_in, R.anim.push_left_out);
 			break;
 		case R.id.login_tenxun_button:
-			Intent intent1 = new Intent(this, OAuthV2AuthorizeWebView.class);
-			intent1.putExtra("oauth", tencentOAuth);
-			startActivityForResult(intent1, 134);
+			Intent authorizeIntent = new Intent(this, OAuthV2AuthorizeWebView.class);
+			authorizeIntent.putExtra("oauth", tencentOAuth);
+			startActivityForResult(authorizeIntent, 134);
 			overridePendingTransition(R.anim.push_right_in, R.anim.push_left_out);
 			break;
 		case R.id.login_renren_button:
