@@ -67,7 +67,7 @@ public class IndexActivity extends Activity implements View.OnClickListener,
 				+ new Date().toLocaleString());
 	}
 
-	final void praiseWeibo(WebModel model) {
+	final void showShareMenu(WebModel model) {
 		this.selectedWeibo = model;
 		boolean isLogin = PrefsHelper.isLoggedIn();
 		if (!isLogin) {
@@ -91,7 +91,7 @@ public class IndexActivity extends Activity implements View.OnClickListener,
 		overridePendingTransition(R.anim.push_right_in, R.anim.push_left_out);
 	}
 
-	final void retweetWeibo(WebModel model) {
+	final void favoriteWeibo(WebModel model) {
 		this.selectedWeibo = model;
 		boolean isLogin = PrefsHelper.isLoggedIn();
 		if (!isLogin) {
@@ -120,7 +120,6 @@ public class IndexActivity extends Activity implements View.OnClickListener,
 		WebModelManager.TYPE_NONE = WebModelManager.TYPE_LATEST;
 		String startId = WebModelManager.getInstance().getFirstWeiboId();
 		String endId = "";
-		String log = "startId  == " + startId;
 		WebModelManager.getInstance().loadWebModelsPage(startId, endId);
 	}
 
@@ -141,7 +140,7 @@ public class IndexActivity extends Activity implements View.OnClickListener,
 
 	}
 
-	protected final void shareWeibo(ActionItem params) {
+	protected final void shareToTencent(ActionItem params) {
 		this.currentParams = params;
 		ShareHelper.getInstance().init(this, handler);
 		ShareHelper.getInstance().shareToTencent(params.getTitle(), params.getContent(),
@@ -153,7 +152,6 @@ public class IndexActivity extends Activity implements View.OnClickListener,
 		WebModelManager.getInstance().init(this, handler);
 		WebModelManager.TYPE_NONE = WebModelManager.TYPE_MORE;
 		String endId = WebModelManager.getInstance().getLastWeiboId();
-		String log = "endId == " + endId;
 		String startId = "";
 		WebModelManager.getInstance().loadWebModelsAfter(startId, endId);
 	}
@@ -162,14 +160,14 @@ public class IndexActivity extends Activity implements View.OnClickListener,
 	 * 例如我要回复用户被跳入回复页面，回复页面返回的时候我进行相关的处理
 	 */
 	@Override
-	protected void onActivityResult(int requestCode, int resultCode, Intent i) {
-		if (resultCode == -1 || requestCode == 134 && resultCode == 2) {
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+		if (resultCode == RESULT_OK || requestCode == 134 && resultCode == 2) {
 			try {
 				switch (requestCode) {
 				case 134:
 					TencentOAuthHolder.getInstance().setOAuth(
-							(OAuthV2) i.getExtras().getSerializable("oauth"));
-					shareWeibo(currentParams);
+							(OAuthV2) data.getExtras().getSerializable("oauth"));
+					shareToTencent(currentParams);
 					break;
 
 				// 刷新工作
@@ -182,13 +180,13 @@ public class IndexActivity extends Activity implements View.OnClickListener,
 					break;
 				// 弹出登陆后。跳入回复页面
 				case 125:
-					replyWeibo(selectedWeibo);
+					repostWeibo(selectedWeibo);
 					break;
 				case 126:
-					retweetWeibo(selectedWeibo);
+					favoriteWeibo(selectedWeibo);
 					break;
 				case 164:
-					praiseWeibo(selectedWeibo);
+					showShareMenu(selectedWeibo);
 					break;
 				case 127:
 					reviewWeibo(selectedWeibo);
@@ -212,7 +210,7 @@ public class IndexActivity extends Activity implements View.OnClickListener,
 			}
 
 			tencentAuth.a(requestCode, resultCode,
-					i);
+					data);
 		}
 	}
 
@@ -242,7 +240,7 @@ public class IndexActivity extends Activity implements View.OnClickListener,
 		setContentView(R.layout.activity_index);
 	}
 
-	protected final void replyWeibo(WebModel model) {
+	protected final void repostWeibo(WebModel model) {
 		this.selectedWeibo = model;
 		// 如果没有登录的话
 		if (!PrefsHelper.isLoggedIn()) {
@@ -278,7 +276,7 @@ public class IndexActivity extends Activity implements View.OnClickListener,
 
 	}
 
-	protected final void shareWeiboTo(ActionItem params) {
+	protected final void shareToQzone(ActionItem params) {
 		ShareHelper.getInstance().init(this, handler);
 		ShareHelper.getInstance().shareToQzone(params.getTitle(), params.getContent(),
 				params.getImageUrl(), params.getUrl());
@@ -293,11 +291,11 @@ public class IndexActivity extends Activity implements View.OnClickListener,
 			return;
 		}
 
-		ImageView button = (ImageView) this.findViewById(R.id.indexIssue_btn);
-		ImageView setting = (ImageView) this.findViewById(R.id.indexRefresh_btn);
+		ImageView issueButton = (ImageView) this.findViewById(R.id.indexIssue_btn);
+		ImageView refreshButton = (ImageView) this.findViewById(R.id.indexRefresh_btn);
 
-		button.setOnClickListener(this);
-		setting.setOnClickListener(this);
+		issueButton.setOnClickListener(this);
+		refreshButton.setOnClickListener(this);
 		adapter = new WebModelAdapter2(this, handler);
 		listView = (XListView) this.findViewById(R.id.messages_list_view);
 		listView.enablePullLoad();

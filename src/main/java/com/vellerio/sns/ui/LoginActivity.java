@@ -52,7 +52,7 @@ public class LoginActivity extends Activity implements View.OnClickListener,
 	/**
 	 * 显示密码
 	 */
-	private CheckBox rememberCheckBox;
+	private CheckBox showPasswordCheckBox;
 
 	/**
 	 * 自动登录
@@ -95,7 +95,6 @@ public class LoginActivity extends Activity implements View.OnClickListener,
 
 	/** ************************基本的业务操作 ***************************** */
 	final void thirdPartyLogin(String email, final String type) {
-		String log = "登录第三方的是：：  " + type + "  ,type :  " + email;
 		UserManager.getInstance().setHandler(handler)
 				.register(email, type);
 	}
@@ -108,7 +107,7 @@ public class LoginActivity extends Activity implements View.OnClickListener,
 			PrefsHelper.setRememberPassword(true);
 			PrefsHelper.saveLogin(email, password);
 		}
-		setResult(-1, getIntent());
+		setResult(RESULT_OK, getIntent());
 		finish();
 		overridePendingTransition(0, R.anim.push_right_out);
 	}
@@ -156,14 +155,14 @@ public class LoginActivity extends Activity implements View.OnClickListener,
 	 * android.content.Intent)
 	 */
 	@Override
-	protected void onActivityResult(int requestCode, int resultCode, Intent i) {
-		super.onActivityResult(requestCode, resultCode, i);
+	protected void onActivityResult(int requestCode, int resultCode, Intent result) {
+		super.onActivityResult(requestCode, resultCode, result);
 		switch (requestCode) {
 		case 50:
-			if (resultCode == -1) {
+			if (resultCode == RESULT_OK) {
 				// 注册成功后直接登录
-				email = i.getStringExtra("userEmail");
-				password = i.getStringExtra("userPas");
+				email = result.getStringExtra("userEmail");
+				password = result.getStringExtra("userPas");
 				UserManager.getInstance().setHandler(handler);
 				UserManager.getInstance().login(email,
 						password);
@@ -173,9 +172,8 @@ public class LoginActivity extends Activity implements View.OnClickListener,
 		case 134:
 			// 腾讯回调为2
 			if (resultCode == 2) {
-				tencentOAuth = (OAuthV2) i.getExtras().getSerializable(
+				tencentOAuth = (OAuthV2) result.getExtras().getSerializable(
 						"oauth");
-				String log = "tengOauth  tengOauth === " + tencentOAuth.toString();
 				TencentOAuthHolder.getInstance().setOAuth(tencentOAuth);
 				final UserAPI userAPI = new UserAPI("2.a");
 				// 用户信息的网络请求不在主线程上
@@ -189,8 +187,6 @@ public class LoginActivity extends Activity implements View.OnClickListener,
 									response.toString());
 							JSONObject data = new JSONObject(resultObject.get(
 									"data").toString());
-							String log = "dataObject.get(name).toString() === "
-									+ data.get("nick").toString();
 							userName = data.get("name")
 									.toString();
 							nickName = data.get("nick")
@@ -209,9 +205,9 @@ public class LoginActivity extends Activity implements View.OnClickListener,
 			}
 			break;
 		case 137:
-			if (resultCode == -1) {
+			if (resultCode == RESULT_OK) {
 				Intent intent = new Intent(this, RegisterActivity.class);
-				String name = i.getStringExtra("userName");
+				String name = result.getStringExtra("userName");
 				intent.putExtra("userName", name);
 				startActivityForResult(intent, 50);
 				overridePendingTransition(R.anim.push_right_in,
@@ -222,7 +218,7 @@ public class LoginActivity extends Activity implements View.OnClickListener,
 
 		// 用于QQ
 		tencentAuth.a(requestCode, resultCode,
-				i);
+				result);
 	}
 
 	@Override
@@ -296,9 +292,9 @@ public class LoginActivity extends Activity implements View.OnClickListener,
 			overridePendingTransition(R.anim.push_right_in, R.anim.push_left_out);
 			break;
 		case R.id.login_tenxun_button:
-			Intent intent1 = new Intent(this, OAuthV2AuthorizeWebView.class);
-			intent1.putExtra("oauth", tencentOAuth);
-			startActivityForResult(intent1, 134);
+			Intent authorizeIntent = new Intent(this, OAuthV2AuthorizeWebView.class);
+			authorizeIntent.putExtra("oauth", tencentOAuth);
+			startActivityForResult(authorizeIntent, 134);
 			overridePendingTransition(R.anim.push_right_in, R.anim.push_left_out);
 			break;
 		case R.id.login_renren_button:
@@ -324,9 +320,9 @@ public class LoginActivity extends Activity implements View.OnClickListener,
 		// 绑定控件-----------------------
 		userNameField = (EditText) findViewById(R.id.get_name_edit);
 		passwordField = (EditText) findViewById(R.id.get_password_edit);
-		rememberCheckBox = (CheckBox) findViewById(R.id.showPassword);
+		showPasswordCheckBox = (CheckBox) findViewById(R.id.showPassword);
 		autoLoginCheckBox = (CheckBox) findViewById(R.id.autoLogin);
-		rememberCheckBox.setOnCheckedChangeListener(this);
+		showPasswordCheckBox.setOnCheckedChangeListener(this);
 		autoLoginCheckBox.setOnCheckedChangeListener(this);
 		// 绑定控件-----------------------
 		ImageView sinaWeiBoLogin = (ImageView) findViewById(R.id.login_sina_button);

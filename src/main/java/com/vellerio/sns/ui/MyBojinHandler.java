@@ -32,7 +32,7 @@ final class MyBojinHandler extends Handler {
 			}
 			break;
 		case 4:
-			Toast.makeText(activity, R.string.not_network, 0).show();
+			Toast.makeText(activity, R.string.not_network, Toast.LENGTH_SHORT).show();
 			break;
 		case 98:
 			activity.openReview((WebModel)msg.obj);
@@ -41,7 +41,7 @@ final class MyBojinHandler extends Handler {
 			activity.repost((WebModel) msg.obj);
 			break;
 		case 90:	
-			MyBojinActivity.sendWeiboAction(activity, (WebModel)msg.obj);
+			MyBojinActivity.favoriteWeibo(activity, (WebModel)msg.obj);
 			break;
 		case 29:	
 			MyBojinActivity.showWeiboList(activity);
@@ -51,7 +51,6 @@ final class MyBojinHandler extends Handler {
 			// resources from PrefsHelper's context, and marks the post, so a redrawn row keeps the
 			// star.
 			activity.selectedWeibo.setIs_favorite("1");
-			WebModelAdapter adapter = activity.weiboAdapter;
 			WebModelAdapter.getFavoriteView().setImageDrawable(
 					PrefsHelper.getContext().getResources()
 							.getDrawable(R.drawable.favorite));

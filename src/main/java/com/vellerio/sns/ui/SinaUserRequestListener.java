@@ -17,10 +17,9 @@ final class SinaUserRequestListener implements RequestListener {
 		this.activity = activity;
 	}
 
-	public final void onComplete(String str) {
-		String tes ="str   "+ str;
+	public final void onComplete(String response) {
 		try {
-			JSONObject jsonobject = new JSONObject(str);
+			JSONObject jsonobject = new JSONObject(response);
 			activity.userName = jsonobject.get("id").toString();
 			activity.nickName = jsonobject.get("name").toString();
 			activity.loginType = "sina";

@@ -9,13 +9,9 @@ import org.json.JSONObject;
 class TencentListenerBase implements com.tencent.tauth.c {
 	final LoginActivity activity;
 
-	private TencentListenerBase(LoginActivity loginActivity) {
+	TencentListenerBase(LoginActivity loginActivity) {
 		super();
 		this.activity = loginActivity;
-	}
-
-	TencentListenerBase(LoginActivity loginActivity, byte b) {
-		this(loginActivity);
 	}
 
 	@Override
@@ -26,12 +22,11 @@ class TencentListenerBase implements com.tencent.tauth.c {
 	@Override
 	public void onComplete(JSONObject response) {
 		try {
-			String aaa = "response.toString()==" + response.toString();
 			// If any of the three keys is missing, JSONException is swallowed and requestQzoneUserInfo is
 			// never called.
-			activity.oauthToken = response.getString("access_token").toString();
-			activity.oauthTokenSecret = response.getString("expires_in").toString();
-			activity.userName = response.getString("openid").toString();
+			activity.oauthToken = response.getString("access_token");
+			activity.oauthTokenSecret = response.getString("expires_in");
+			activity.userName = response.getString("openid");
 			activity.requestQzoneUserInfo();
 		} catch (JSONException e) {
 			

@@ -39,7 +39,6 @@ public final class ImageUtils {
   public static String compressPhoto(String toPath) {
     CameraHelper.getInstance();
     String fromPath = CameraHelper.getPhotoPath();
-    String pathInfo = "fromPath  : " + fromPath + " ; toPath : " + toPath;
     int width = 600;
     int height = 600;
     int sampleSize = 1;
@@ -163,8 +162,7 @@ public final class ImageUtils {
   
   public static String formatCurrentTime(String pattern) {
     SimpleDateFormat format = new SimpleDateFormat(pattern);
-    final String format2 = format.format(new Date());
-    return format2;
+    return format.format(new Date());
   }
   
   // 显示Toast

@@ -1,6 +1,7 @@
 package com.vellerio.sns.util;
 
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.style.ImageSpan;
 
 import com.vellerio.sns.R;
@@ -38,7 +39,7 @@ public final class SmileyParser {
     Matcher matcher = pattern.matcher(text);
     while (matcher.find()) {
       int icon = iconMap.get(matcher.group());
-      builder.setSpan(new ImageSpan(PrefsHelper.getContext(), icon), matcher.start(), matcher.end(), 33);
+      builder.setSpan(new ImageSpan(PrefsHelper.getContext(), icon), matcher.start(), matcher.end(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
     }
     return builder;
   }
@@ -48,7 +49,7 @@ public final class SmileyParser {
     Matcher matcher = pattern.matcher(texts[position]);
     while (matcher.find()) {
       int icon = iconMap.get(matcher.group());
-      builder.setSpan(new ImageSpan(PrefsHelper.getContext(), icon), matcher.start(), matcher.end(), 33);
+      builder.setSpan(new ImageSpan(PrefsHelper.getContext(), icon), matcher.start(), matcher.end(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
     }
     return builder;
   }
@@ -56,11 +57,8 @@ public final class SmileyParser {
   private static Pattern buildPattern() {
     StringBuilder patternString = new StringBuilder(6 * SmileyParser.texts.length);
     patternString.append('(');
-    String[] arrayOfString = texts;
-    int j = arrayOfString.length;
-    for (int i = 0; i < j; i++) {
-      String s = arrayOfString[i];
-      patternString.append(Pattern.quote(s)).append('|');
+    for (int i = 0; i < texts.length; i++) {
+      patternString.append(Pattern.quote(texts[i])).append('|');
     }
     patternString.replace(patternString.length() - 1, patternString.length(), ")");
     return Pattern.compile(patternString.toString());
