@@ -38,7 +38,6 @@ public abstract class ApiClient {
 
 		if (params != null) {
 			for (String key : params.keySet()) {
-				String param = "name=" + key + "---value=" + params.get(key);
 				builder.b(key, params.get(key));
 			}
 		}
@@ -85,7 +84,6 @@ public abstract class ApiClient {
 		
 		// 检查网络连接状况
 		Context context = PrefsHelper.getContext();
-		PrefsHelper.getContext();
 		ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
 		NetworkInfo ni = cm.getActiveNetworkInfo();
 		if (!(ni != null && ni.isAvailable())) {
@@ -96,9 +94,7 @@ public abstract class ApiClient {
 		}
 		
 		// 开始Http请求IO访问并获取返回对象字符串。
-		String requestInfo = "--->请求方法：" + serverMethod;
 		final String strResult = postRequest(serverMethod, params);
-		String responseInfo = "--->返回数据 : " + strResult;
 		
 		/*
 		 * 将请求到的strResult数据转化为typeToken格式的实体对象。
