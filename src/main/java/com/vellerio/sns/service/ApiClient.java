@@ -33,28 +33,27 @@ public abstract class ApiClient {
 	 * @return 服务器端返回响应内容。
 	 */
 	private String postRequest(String serverMethod, Map<String, Object> params) {
-		h builder =
+		h request =
 				new h("http://www.social-app.example/", serverMethod);
 
 		if (params != null) {
 			for (String key : params.keySet()) {
-				builder.b(key, params.get(key));
+				request.b(key, params.get(key));
 			}
 		}
 		
-		j request = new j();
-		request.p = false;
-		request.b = builder;
+		j envelope = new j();
+		envelope.p = false;
+		envelope.b = request;
 
 		b http = new b("http://www.social-app.example/index.php?app=w3g&mod=SoapPublic&act=hello");
 		http.d = true;
 		try {
-			final String url = "http://www.social-app.example/" + serverMethod;
 			System.setProperty("http.keepAlive", "false");
-			http.a(url, request);
+			http.a("http://www.social-app.example/" + serverMethod, envelope);
 			
-			if (request.a() != null) {
-				return (String)request.a();
+			if (envelope.a() != null) {
+				return (String)envelope.a();
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
