@@ -23,7 +23,6 @@ final class VersionQueryTask implements Runnable {
             // A null result (no network, or no reply) posts 4 when the check shows its result, which
             // closes the progress dialog with an error; a silent check (showResult 0) posts nothing.
             if(verObj != null) {
-	            final String info = "getVERSION 版本号 : " + verObj.getVersion_code() + " ; DOWN_URL : " + verObj.getDownload_url();
 	            owner.handler.sendMessage(owner.handler.obtainMessage(9,verObj));
             } else if (owner.showResult != 0) {
 	            owner.handler.sendMessage(owner.handler.obtainMessage(4));
