@@ -46,14 +46,14 @@ public final class UpgradeChecker {
 
 	}
 	
-	public final void checkUpdate(String fileName) {
+	public final void checkUpdate(String upgradeType) {
 		// The progress dialog shows only for showResult 1, while the up-to-date notice shows for
 		// any non-zero value.
 		if(showResult == 1){
 			progressDialog.show();
 		}
 		// 启动检测
-		Thread versionCheckThread = new Thread(new VersionQueryTask(this, fileName));
+		Thread versionCheckThread = new Thread(new VersionQueryTask(this, upgradeType));
 		versionCheckThread.start();
 	}
 }

@@ -10,15 +10,15 @@ final class VersionQueryTask implements Runnable {
     final UpgradeChecker owner;
     private final String upgradeType;
     
-    VersionQueryTask(UpgradeChecker upgradeChecker, String fileName) {
+    VersionQueryTask(UpgradeChecker upgradeChecker, String upgradeType) {
         owner = upgradeChecker;
-        upgradeType = fileName;
+        this.upgradeType = upgradeType;
     }
     
     @Override
     public final void run() {
         try {
-            // fileName from checkUpdate is sent as upgradeType.
+            // upgradeType from checkUpdate is sent as given.
             VersionReturn verObj = owner.versionApi.getVersion("2", upgradeType);
             // A null result (no network, or no reply) posts 4 when the check shows its result, which
             // closes the progress dialog with an error; a silent check (showResult 0) posts nothing.
