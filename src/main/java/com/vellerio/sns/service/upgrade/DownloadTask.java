@@ -28,9 +28,9 @@ final class DownloadTask implements Runnable {
     final UpgradeChecker owner;
     private final VersionReturn versionReturn;
     
-    DownloadTask(UpgradeChecker upgradeChecker, VersionReturn obj) {
+    DownloadTask(UpgradeChecker upgradeChecker, VersionReturn versionReturn) {
         owner = upgradeChecker;
-        versionReturn = obj;
+        this.versionReturn = versionReturn;
     }
     
     @Override

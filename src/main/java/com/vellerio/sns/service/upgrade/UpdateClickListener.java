@@ -12,9 +12,9 @@ final class UpdateClickListener implements DialogInterface.OnClickListener {
     final UpgradeChecker owner;
     private final VersionReturn versionReturn;
     
-    UpdateClickListener(UpgradeChecker upgradeChecker, VersionReturn obj) {
+    UpdateClickListener(UpgradeChecker upgradeChecker, VersionReturn versionReturn) {
         owner = upgradeChecker;
-        versionReturn = obj;
+        this.versionReturn = versionReturn;
     }
     
     @Override
