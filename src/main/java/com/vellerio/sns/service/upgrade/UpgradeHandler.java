@@ -31,9 +31,9 @@ final class UpgradeHandler extends Handler {
         switch (msg.what) {
         case 9 :
         {
-        	VersionReturn obj = (VersionReturn)msg.obj;
+        	VersionReturn versionReturn = (VersionReturn)msg.obj;
         	owner.progressDialog.dismiss();
-        	owner.latestVersion = obj;
+        	owner.latestVersion = versionReturn;
         	// version_code is trimmed and parsed as an int, and non-numeric text throws here. For
         	// example, " 12 " against an installed code of 11 offers an update.
         	boolean needUpdate = Integer.parseInt(owner.latestVersion.getVersion_code().trim()) > ImageUtils.getVersionCode();
@@ -51,7 +51,7 @@ final class UpgradeHandler extends Handler {
                 builder.setTitle("更新检测");
                 builder.setMessage("发现新版本，版本号为 " + owner.latestVersion.getVersion() + "\r\n" + owner.latestVersion.getUpgrade_tips());
                 // Only the positive button starts the download. Cancel just closes the dialog.
-                builder.setPositiveButton("下载", new UpdateClickListener(owner,obj));
+                builder.setPositiveButton("下载", new UpdateClickListener(owner,versionReturn));
                 builder.setNegativeButton("取消", null);
                 builder.create().show();
             }
