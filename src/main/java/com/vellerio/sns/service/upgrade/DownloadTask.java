@@ -74,11 +74,11 @@ final class DownloadTask implements Runnable {
 				fos = new FileOutputStream(file);
 		   
 				// Copies in 128-byte chunks. The loop ends when read returns -1 at end of stream.
-				byte[] temp = new byte[128];
-				int i = 0; 
-				while ((i = is.read(temp)) > 0) 
+				byte[] buffer = new byte[128];
+				int count = 0; 
+				while ((count = is.read(buffer)) > 0) 
 				{
-					fos.write(temp, 0, i);
+					fos.write(buffer, 0, count);
 				}
 			} finally {
 				if (fos != null) {
