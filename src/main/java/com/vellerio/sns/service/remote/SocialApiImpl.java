@@ -74,16 +74,16 @@ public final class SocialApiImpl extends ApiClient implements SocialApi {
 		arg.put("toUrl", toUrl);
 		Object o = request("formAmUrlPoster", new PosterUrlTypeToken(this), arg);
 		// Stays null unless the response parses as a JSON object that holds a result entry.
-		String temp = null;
+		String url = null;
 		if (o != null) {
 			try {
 				// o.toString() must be JSON object text. Any failure, including a missing result
 				// key, is swallowed and null is returned.
-				JSONObject jb = new JSONObject(o.toString());
-				temp = jb.get("result").toString();
+				JSONObject jsonObject = new JSONObject(o.toString());
+				url = jsonObject.get("result").toString();
 			} catch (Exception e) {
 			}
 		}
-		return temp;
+		return url;
 	}
 }
