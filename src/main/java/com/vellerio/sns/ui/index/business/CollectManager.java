@@ -5,8 +5,8 @@ import android.os.Handler;
 import android.widget.Toast;
 
 import com.vellerio.sns.model.ResultReturn;
-import com.vellerio.sns.service.remote.WeiboApi2;
-import com.vellerio.sns.service.remote.WeiboApiImpl2;
+import com.vellerio.sns.service.remote.WeiboPostApi;
+import com.vellerio.sns.service.remote.WeiboPostApiImpl;
 import com.vellerio.sns.util.PrefsHelper;
 
 public final class CollectManager {
@@ -25,7 +25,7 @@ public final class CollectManager {
 	public final static synchronized CollectManager getInstance() {
 		if (instance == null) {
 			instance = new CollectManager();
-			service = new WeiboApiImpl2();
+			service = new WeiboPostApiImpl();
 		}
 		return instance;
 	}
@@ -77,5 +77,5 @@ public final class CollectManager {
 	private static CollectManager instance;
 	private Activity activity;
 	private static ResultReturn lastResult;
-	static WeiboApi2 service;
+	static WeiboPostApi service;
 }

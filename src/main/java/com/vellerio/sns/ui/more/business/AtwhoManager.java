@@ -3,8 +3,8 @@ package com.vellerio.sns.ui.more.business;
 import android.os.Handler;
 
 import com.vellerio.sns.model.Atwho;
-import com.vellerio.sns.service.remote.WeiboApi2;
-import com.vellerio.sns.service.remote.WeiboApiImpl2;
+import com.vellerio.sns.service.remote.WeiboPostApi;
+import com.vellerio.sns.service.remote.WeiboPostApiImpl;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -15,7 +15,7 @@ import java.util.List;
 
 public final class AtwhoManager {
 
-    static WeiboApi2 service;
+    static WeiboPostApi service;
 
     private static Atwho currentAtwho;
 
@@ -33,7 +33,7 @@ public final class AtwhoManager {
         // that, the static getters return null.
         if (instance == null) {
             instance = new AtwhoManager();
-            service = new WeiboApiImpl2();
+            service = new WeiboPostApiImpl();
             atwhoList = new ArrayList<Atwho>();
             currentAtwho = new Atwho();
         }

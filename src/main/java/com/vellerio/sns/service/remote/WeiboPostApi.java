@@ -8,7 +8,7 @@ import java.util.List;
 /**
  * Posting and mention lookup. uploadWeibo takes updateWeibo's parameters plus an image path.
  */
-public interface WeiboApi2 {
+public interface WeiboPostApi {
     public ResultReturn updateWeibo(String uid, String content, String from, String type);
     public ResultReturn uploadWeibo(String uid, String content, String from, String type, String imgFilePath);
     public List<Atwho> getAtAll(String uid);

@@ -10,7 +10,7 @@ import java.util.List;
 /**
  * Each call casts request's result to the declared type. A null result is returned as null.
  */
-public final class WeiboApiImpl2 extends ApiClient implements WeiboApi2 {
+public final class WeiboPostApiImpl extends ApiClient implements WeiboPostApi {
 
     @Override
     public final ResultReturn updateWeibo(String uid, String content, String from, String type) {
