@@ -6,7 +6,7 @@ import com.vellerio.sns.model.GoodsDetail;
 import java.util.List;
 
 /**
- * Commodity listings; paging and sort values travel as strings.
+ * Commodity listings; ids and paging values travel as strings.
  */
 public interface CommodityApi {
 	List<CommodityModel> commodityList();
