@@ -33,29 +33,27 @@ public abstract class ApiClient {
 	 * @return 服务器端返回响应内容。
 	 */
 	private String postRequest(String serverMethod, Map<String, Object> params) {
-		h builder =
+		h request =
 				new h("http://www.social-app.example/", serverMethod);
 
 		if (params != null) {
 			for (String key : params.keySet()) {
-				String param = "name=" + key + "---value=" + params.get(key);
-				builder.b(key, params.get(key));
+				request.b(key, params.get(key));
 			}
 		}
 		
-		j request = new j();
-		request.p = false;
-		request.b = builder;
+		j envelope = new j();
+		envelope.p = false;
+		envelope.b = request;
 
 		b http = new b("http://www.social-app.example/index.php?app=w3g&mod=SoapPublic&act=hello");
 		http.d = true;
 		try {
-			final String url = "http://www.social-app.example/" + serverMethod;
 			System.setProperty("http.keepAlive", "false");
-			http.a(url, request);
+			http.a("http://www.social-app.example/" + serverMethod, envelope);
 			
-			if (request.a() != null) {
-				return (String)request.a();
+			if (envelope.a() != null) {
+				return (String)envelope.a();
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -85,7 +83,6 @@ public abstract class ApiClient {
 		
 		// 检查网络连接状况
 		Context context = PrefsHelper.getContext();
-		PrefsHelper.getContext();
 		ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
 		NetworkInfo ni = cm.getActiveNetworkInfo();
 		if (!(ni != null && ni.isAvailable())) {
@@ -96,9 +93,7 @@ public abstract class ApiClient {
 		}
 		
 		// 开始Http请求IO访问并获取返回对象字符串。
-		String requestInfo = "--->请求方法：" + serverMethod;
 		final String strResult = postRequest(serverMethod, params);
-		String responseInfo = "--->返回数据 : " + strResult;
 		
 		/*
 		 * 将请求到的strResult数据转化为typeToken格式的实体对象。
