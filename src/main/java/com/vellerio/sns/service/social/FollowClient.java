@@ -21,11 +21,10 @@ public final class FollowClient extends ApiClient implements FollowService {
 		Map<String, Object> params = new LinkedHashMap<String, Object>();
 		params.put("uid", uid);
 		params.put("user_id", user_id);
-		Object is_followed = null;
-		is_followed = request("followCreate", new FollowType(this), params);
+		Object resultObj = request("followCreate", new FollowType(this), params);
 		String followResult = null;
 		try {
-			followResult = new JSONObject(is_followed.toString()).get("is_followed").toString();
+			followResult = new JSONObject(resultObj.toString()).get("is_followed").toString();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -37,8 +36,7 @@ public final class FollowClient extends ApiClient implements FollowService {
 		
 		Map<String, Object> params = new LinkedHashMap<String, Object>();
 		params.put("uid", uid);
-		Object resultObj = null;
-		resultObj = request("following", new FollowingType(this), params);
+		Object resultObj = request("following", new FollowingType(this), params);
 		return resultObj != null ? (List<AttentionModel>)resultObj : null;
 		
 	}
@@ -49,11 +47,10 @@ public final class FollowClient extends ApiClient implements FollowService {
 		Map<String, Object> params = new LinkedHashMap<String, Object>();
 		params.put("uid", uid);
 		params.put("user_id", user_id);
-		Object is_followed = null;
-		is_followed = request("followDestroy", new UnfollowType(this), params);
+		Object resultObj = request("followDestroy", new UnfollowType(this), params);
 		String unfollowResult = null;
 		try {
-			unfollowResult = new JSONObject(is_followed.toString()).get("is_followed").toString();
+			unfollowResult = new JSONObject(resultObj.toString()).get("is_followed").toString();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -65,8 +62,7 @@ public final class FollowClient extends ApiClient implements FollowService {
 		
 		Map<String, Object> params = new LinkedHashMap<String, Object>();
 		params.put("uid", uid);
-		Object resultObj = null;
-		resultObj = request("followers", new FollowersType(this), params);
+		Object resultObj = request("followers", new FollowersType(this), params);
 		return resultObj != null ? (List<AttentionModel>)resultObj : null;
 	}
 }

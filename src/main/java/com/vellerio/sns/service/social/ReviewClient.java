@@ -19,8 +19,7 @@ public final class ReviewClient extends ApiClient implements ReviewService{
 		params.put("startId", startId);
 		params.put("endId", endId);
 		
-		Object resultObj = null;
-		resultObj = request("detail", new ReviewType(this), params);
+		Object resultObj = request("detail", new ReviewType(this), params);
 		return resultObj != null ? (List<ReviewModel>)resultObj : null;
 	}
 }

@@ -20,8 +20,7 @@ public final class WeiboClient extends ApiClient implements WeiboService{
 		params.put("startId", startId);
 		params.put("endId", endId);
 		
-		Object resultObj = null;
-		resultObj = request("weibo", new WeiboType(this), params);
+		Object resultObj = request("weibo", new WeiboType(this), params);
 		return resultObj != null ? (PersonalWeb)resultObj : null;
 	}
 
@@ -35,8 +34,7 @@ public final class WeiboClient extends ApiClient implements WeiboService{
 		params.put("weiboId", weiboId);
 		params.put("uid", uid);
 
-		Object resultObj = null;
-		resultObj = request("deleteWeibo", new DeleteWeiboType(this), params);
+		Object resultObj = request("deleteWeibo", new DeleteWeiboType(this), params);
 		return resultObj != null ? (ResultReturn)resultObj : null;
 	}
 
