@@ -194,15 +194,15 @@ public final class MessageClient extends ApiClient implements MessageService {
 	}
 
 	@Override
-	public String invite(String weiboId) {
+	public String invite(String uid) {
 		
 		Map<String, Object> params = new LinkedHashMap<String, Object>();
-		params.put("uid", weiboId);
+		params.put("uid", uid);
 
-		Object weiboResult = request("invite", new InviteType(this), params);
-		if (weiboResult != null) {
+		Object resultObj = request("invite", new InviteType(this), params);
+		if (resultObj != null) {
 			try {
-				return new JSONObject(weiboResult.toString()).get("result").toString();
+				return new JSONObject(resultObj.toString()).get("result").toString();
 			} catch (Exception e) {
 				e.printStackTrace();
 			}

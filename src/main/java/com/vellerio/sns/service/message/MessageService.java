@@ -56,6 +56,6 @@ public interface MessageService {
 
 	public ResultReturn sendInviteSms(String mobile, String email);
 
-	public String invite(String weiboId);
+	public String invite(String uid);
 
 }
