@@ -27,7 +27,6 @@ final class ExportClickListener implements DialogInterface.OnClickListener {
 			DialogInterface dialog, int which) {
 		// The text is read at click time, so whatever was typed before the press is exported.
 		String val = input.getText().toString();
-		String valString = "输出为：：：："+val;
 		ShareHelper.publishRenrenFeed(owner, val, path, format, extras);
 	}
 }

@@ -29,9 +29,6 @@ final class RenrenShareListener implements RenrenAuthListener {
 	 */
 	@Override
 	public void onComplete(Bundle values) {
-		String test5 = "长度share length：：：：："
-				+ String.valueOf(values).length();
-
 		// A bundle whose string form is exactly 10 characters is not saved. shareToRenren treats
 		// that length as not authorized.
 		if (values != null && values.toString().length() != 10) {

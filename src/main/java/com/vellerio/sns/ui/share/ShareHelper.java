@@ -98,9 +98,6 @@ public final class ShareHelper {
 			RenrenHolder.getInstance();
 			String response = RenrenHolder.getRenren().requestJSON(bundle);
 			JSONObject object = new JSONObject(response);
-			String reqString = "reqString " + response;
-			object.get("post_id").toString();
-			String postId = "post_id ==  " + object.get("post_id").toString();
 			// 168 is sent only when post_id is not "0". Otherwise no message is sent.
 			if (!"0".equals(object.get("post_id").toString())) {
 				helper.handler.sendMessage(helper.handler.obtainMessage(168));
@@ -131,10 +128,6 @@ public final class ShareHelper {
 		this.content = content;
 		this.imageUrl = imageUrl;
 		this.url = url;
-
-		String share = "授权 ："
-				+ WeiboTokenStore
-						.loadToken(PrefsHelper.getContext()).getToken();
 
 		// With no stored token, authorization starts, and WeiboAuthCallback gets this helper so it
 		// can share again.
@@ -250,20 +243,11 @@ public final class ShareHelper {
 		this.imageUrl = imageUrl;
 		this.url = url;
 
-		String test2 = "AppConfig.getRenrenBundle() == "
-				+ PrefsHelper.getRenrenBundle();
-
-		String test3 = "AppConfig.getRenrenBundle() length == "
-				+ PrefsHelper.getRenrenBundle().length();
-		
 		// A stored bundle that is empty or exactly 10 characters long causes logout and fresh
 		// authorization. RenrenShareListener then calls this method again.
 		if (PrefsHelper.getRenrenBundle().length() == 0
 				|| PrefsHelper.getRenrenBundle() == null
 				|| PrefsHelper.getRenrenBundle().length() == 10) {
-			String test4 = "长度AppConfig.getRenrenBundle().length()：：：：："
-					+ PrefsHelper.getRenrenBundle().length();
-			
 			//退出授权
 			RenrenHolder.getInstance();
 			RenrenHolder.getRenren().logout(PrefsHelper.getContext());

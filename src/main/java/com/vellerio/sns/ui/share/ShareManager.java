@@ -91,7 +91,7 @@ public final class ShareManager {
 					// flag set by the last dialog pick.
 					req.scene = token ? shareManager.timelineScene : shareManager.sessionScene;
 					// 调用api接口发送数据到微信  
-					String string = "纯文本发送 ：：：： "+wxApi.sendReq(req);
+					wxApi.sendReq(req);
 			}
 		}else{
 			String title = shareManager.title;
@@ -137,7 +137,7 @@ public final class ShareManager {
 						req.message = msg;  
 						req.scene = token ? shareManager.timelineScene : shareManager.sessionScene;
 						// 调用api接口发送数据到微信  
-						String str = "请求：  "+wxApi.sendReq(req);			
+						wxApi.sendReq(req);
 					} catch (Exception e) {
 						e.printStackTrace();
 					}
@@ -154,17 +154,11 @@ public final class ShareManager {
 		this.content = content;
 		this.picUrl = picUrl;
 		this.titleUrl = titleUrl;
-		String titlestr = "title:"+title;
-		String contentstr = "content:"+content;
-		String picUrlstr = "picUrl:"+picUrl;
-		String titleUrlstr = "titleUrl:"+titleUrl;
 		final String[]	stringArray = PrefsHelper.getContext().getResources().getStringArray(2131165185);
 		new AlertDialog.Builder(activity)
 		.setTitle(PrefsHelper.getContext().getResources().getString(2131034169))
 		.setItems(stringArray, new DialogInterface.OnClickListener(){
 			public void onClick(DialogInterface dialog, int which) {
-				String str = "which=="+which+"  "+stringArray[which];
-				
 				switch (which) {
 				case 0:
 					sendToTimeline = true;//分享到朋友圈

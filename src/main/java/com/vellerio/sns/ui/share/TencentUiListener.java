@@ -20,7 +20,6 @@ class TencentUiListener implements com.tencent.tauth.c {
 
 	@Override
 	public void onComplete(JSONObject response) {
-		String str = "response.toString()=="+response.toString();
 		
 		owner.shareToQzone(owner.title, owner.content, owner.imageUrl, owner.url);
 	}
