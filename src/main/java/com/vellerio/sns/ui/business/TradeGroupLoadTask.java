@@ -28,8 +28,6 @@ final class TradeGroupLoadTask implements Runnable {
 	public final void run() {
 
 		try {
-			String one = "行业一级查询id "+ firstId;
-			String two = "行业2 级查询id "+ secondId;
 			// modelId is passed first and groupId second.
 			List<TradeGroup> tradeGroupModels = TradeManager.tradeService.groupList(firstId, secondId);
 			owner.internalHandler.sendMessage(owner.internalHandler.obtainMessage(48,tradeGroupModels));

@@ -20,9 +20,9 @@ final class TradeOneLoadTask   implements Runnable {
 	public final void run() {
 
 		try {
-			List<TradeOneModel> tradeOneModles = TradeManager.tradeService.tradeList();
+			List<TradeOneModel> tradeOneModels = TradeManager.tradeService.tradeList();
 			owner.internalHandler.sendMessage(owner.internalHandler.obtainMessage(
-					42, tradeOneModles));
+					42, tradeOneModels));
 		} catch (ServiceException e) {
 			owner.internalHandler.sendMessage(owner.internalHandler.obtainMessage(
 					4));

@@ -26,9 +26,9 @@ final class WebFetchTask implements Runnable {
 
 	public final void run() {
 		try {
-			List<WebModel> mdoels = WebModelManager2.service.index(query, city, type);
+			List<WebModel> models = WebModelManager2.service.index(query, city, type);
 			owner.uiHandler.sendMessage(owner.uiHandler.obtainMessage(
-					28, mdoels));
+					28, models));
 		} catch (ServiceException e) {
 			owner.uiHandler.sendMessage(owner.uiHandler
 					.obtainMessage(4));
