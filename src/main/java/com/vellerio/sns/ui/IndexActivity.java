@@ -100,7 +100,7 @@ public class IndexActivity extends Activity implements View.OnClickListener,
 			overridePendingTransition(R.anim.push_right_in, R.anim.push_left_out);
 		} else {
 			SocialActionManager.getInstance().init(this, handler);
-			SocialActionManager.getInstance().removeWeibo(model.getWeibo_id());
+			SocialActionManager.getInstance().favoriteWeibo(model.getWeibo_id());
 		}
 
 	}
@@ -256,7 +256,7 @@ public class IndexActivity extends Activity implements View.OnClickListener,
 			String cid = "0".equals(model.getTranspond_id()) ? model
 					.getWeibo_id() : model.getTranspond_id();
 			String rootid = model.getWeibo_id();
-			SocialActionManager.getInstance().submitReview(content, cid,
+			SocialActionManager.getInstance().transpondWeibo(content, cid,
 					rootid);
 		}
 

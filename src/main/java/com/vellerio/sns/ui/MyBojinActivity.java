@@ -182,7 +182,7 @@ public class MyBojinActivity extends ListActivity implements
 	static void sendWeiboAction(MyBojinActivity activity, WebModel element) {
 		activity.selectedWeibo = element;
 		SocialActionManager.getInstance().init(activity, activity.handler);
-		SocialActionManager.getInstance().removeWeibo(
+		SocialActionManager.getInstance().favoriteWeibo(
 				element.getWeibo_id());
 	}
 
@@ -229,7 +229,7 @@ public class MyBojinActivity extends ListActivity implements
 		// source id is used. For example, weibo 60 with transpond 57 gives 57.
 		String weiboId0 = "0".equals(element.getTranspond_id()) ? element
 				.getWeibo_id() : element.getTranspond_id();
-		SocialActionManager.getInstance().submitReview(defaultContent,
+		SocialActionManager.getInstance().transpondWeibo(defaultContent,
 				weiboId0, element.getWeibo_id());
 	}
 

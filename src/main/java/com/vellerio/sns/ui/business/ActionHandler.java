@@ -23,16 +23,16 @@ final class ActionHandler extends Handler {
 			manager.uiHandler.sendMessage(manager.uiHandler.obtainMessage(4));
 			break;
 		case 91:
-			final ResultReturn postResult = (ResultReturn) msg.obj;
-			manager.handlePostResult(postResult);
+			final ResultReturn favoriteResult = (ResultReturn) msg.obj;
+			manager.handleFavoriteResult(favoriteResult);
 			break;
 		case 100:
-			final ResultReturn updateResult = (ResultReturn) msg.obj;
-			manager.handleUpdateResult(updateResult);
-			break;
-		case 94:
 			final ResultReturn commentResult = (ResultReturn) msg.obj;
 			manager.handleCommentResult(commentResult);
+			break;
+		case 94:
+			final ResultReturn transpondResult = (ResultReturn) msg.obj;
+			manager.handleTranspondResult(transpondResult);
 			break;
 		default:
 			break;

@@ -45,7 +45,7 @@ public final class SocialActionManager {
 	 * A null result shows nothing. Success toasts and sends 92, and failure only toasts the
 	 * server's alert.
 	 */
-	protected void handlePostResult(ResultReturn result) {
+	protected void handleFavoriteResult(ResultReturn result) {
 		if (result != null) {
 			if ("Success".equals(result.getResult())) {
 				Toast.makeText(activity, result.getAlert(), Toast.LENGTH_SHORT).show();
@@ -56,7 +56,7 @@ public final class SocialActionManager {
 		}
 	}
 
-	protected void handleUpdateResult(ResultReturn result) {
+	protected void handleCommentResult(ResultReturn result) {
 		if (result != null) {
 			if ("Success".equals(result.getResult())) {
 				Toast.makeText(activity, result.getAlert(), Toast.LENGTH_SHORT).show();
@@ -67,7 +67,7 @@ public final class SocialActionManager {
 		}
 	}
 
-	protected void handleCommentResult(ResultReturn result) {
+	protected void handleTranspondResult(ResultReturn result) {
 		if (result != null) {
 			if ("Success".equals(result.getResult())) {
 				Toast.makeText(activity, result.getAlert(), Toast.LENGTH_SHORT).show();
@@ -79,27 +79,27 @@ public final class SocialActionManager {
 	}
 
 	/**
-	 * Sends 0 before the worker starts. StringActionTask passes this id to favoriteCreate, and its
+	 * Sends 0 before the worker starts. FavoriteCreateTask passes this id to favoriteCreate, and its
 	 * reply arrives as 91.
 	 */
-	public void removeWeibo(String weiboId) {
+	public void favoriteWeibo(String weiboId) {
 		uiHandler.sendMessage(uiHandler.obtainMessage(0));
-		new Thread(new StringActionTask(this, weiboId)).start();
+		new Thread(new FavoriteCreateTask(this, weiboId)).start();
 	}
 
 	/**
 	 * WeiboActionTask calls commentWeibo, and its reply arrives as 100.
 	 */
-	public void publishWeibo(String traceId, String content) {
+	public void commentWeibo(String commentContent, String transpond) {
 		uiHandler.sendMessage(uiHandler.obtainMessage(0));
-		new Thread(new WeiboActionTask(this, traceId, content)).start();
+		new Thread(new WeiboActionTask(this, commentContent, transpond)).start();
 	}
 	
 	/**
-	 * SubmitReviewTask calls transpondWeibo, and its reply arrives as 94.
+	 * TranspondWeiboTask calls transpondWeibo, and its reply arrives as 94.
 	 */
-	public void submitReview(String weiboId, String weiboData, String content) {
+	public void transpondWeibo(String content, String transpondId, String weiboId) {
 		uiHandler.sendMessage(uiHandler.obtainMessage(0));
-		new Thread(new SubmitReviewTask(this, weiboId, weiboData, content)).start();
+		new Thread(new TranspondWeiboTask(this, content, transpondId, weiboId)).start();
 	}
 }

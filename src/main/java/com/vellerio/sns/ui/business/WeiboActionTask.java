@@ -5,13 +5,13 @@ import com.vellerio.sns.service.exception.ServiceException;
 import com.vellerio.sns.ui.cache.WebModelCache;
 
 final class WeiboActionTask implements Runnable {
-	private final String traceId;
-	private final String content;
+	private final String commentContent;
+	private final String transpond;
 	final SocialActionManager manager;
-	WeiboActionTask(SocialActionManager manager, String traceId, String content) {
+	WeiboActionTask(SocialActionManager manager, String commentContent, String transpond) {
 		this.manager = manager;
-		this.traceId = traceId;
-		this.content = content;
+		this.commentContent = commentContent;
+		this.transpond = transpond;
 	}
 	@Override
 	public void run() {
@@ -22,7 +22,7 @@ final class WeiboActionTask implements Runnable {
 			final String weiboId = WebModelCache.getWebModelBackup().getWeibo_id();
 			UserManager.getInstance();
 			final String uid = UserManager.getUser().getUid();
-			final ResultReturn result = SocialActionManager.service.commentWeibo("", weiboId, traceId, content, "2", uid);
+			final ResultReturn result = SocialActionManager.service.commentWeibo("", weiboId, commentContent, transpond, "2", uid);
 			manager.actionHandler.sendMessage(manager.actionHandler.obtainMessage(100, result));
 		} catch (ServiceException e) {
 			manager.actionHandler.sendMessage(manager.actionHandler.obtainMessage(4));

@@ -74,7 +74,7 @@ public class PersonWebActivity extends ListActivity implements View.OnClickListe
 		selectedWeb = web;
 		if (PrefsHelper.isLoggedIn()) {
 			SocialActionManager.getInstance().init(this, handler);
-			SocialActionManager.getInstance().removeWeibo(web.getWeibo_id());
+			SocialActionManager.getInstance().favoriteWeibo(web.getWeibo_id());
 		} else {
 			Intent intent = new Intent(PersonWebActivity.this, LoginActivity.class);
 			startActivityForResult(intent, 126);// 收藏微博
@@ -107,7 +107,7 @@ public class PersonWebActivity extends ListActivity implements View.OnClickListe
 			// Otherwise the origin is the weibo it was passed on from. Weibo 55 transpond of 12
 			// gives originId 12.
 			String originId = ("0".equals(web.getTranspond_id()) ? web.getWeibo_id() : web.getTranspond_id());
-			SocialActionManager.getInstance().submitReview(content, originId, web.getWeibo_id());
+			SocialActionManager.getInstance().transpondWeibo(content, originId, web.getWeibo_id());
 		} else {
 			Intent intent = new Intent(PersonWebActivity.this, LoginActivity.class);
 			startActivityForResult(intent, 125);// 转播

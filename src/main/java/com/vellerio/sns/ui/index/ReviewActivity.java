@@ -133,7 +133,7 @@ public class ReviewActivity extends Activity implements View.OnClickListener, Co
 					TradeDataManager.getInstance().loadSearchResults(content);
 				} else {
 					SocialActionManager.getInstance().init(this, reviewHandler);
-					SocialActionManager.getInstance().publishWeibo(content, isAnnouymous);
+					SocialActionManager.getInstance().commentWeibo(content, isAnnouymous);
 				}
 			
 			break;

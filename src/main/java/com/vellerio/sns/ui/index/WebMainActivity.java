@@ -226,7 +226,7 @@ public class WebMainActivity extends ListActivity implements View.OnClickListene
 
 			// The submitted text is "@" plus the user name plus a space, e.g. "@name ". The post's
 			// own weibo_id is always passed as the last argument.
-			SocialActionManager.getInstance().submitReview(transpond, id,
+			SocialActionManager.getInstance().transpondWeibo(transpond, id,
 					webModel.getWeibo_id());
 		}
 	}
@@ -257,7 +257,7 @@ public class WebMainActivity extends ListActivity implements View.OnClickListene
 		} else {
 			// Bound again here for the same reason as in openComment.
 			SocialActionManager.getInstance().init(this, handler);
-			SocialActionManager.getInstance().removeWeibo(
+			SocialActionManager.getInstance().favoriteWeibo(
 					webModel.getWeibo_id());
 		}
 	}

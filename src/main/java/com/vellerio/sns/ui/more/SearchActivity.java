@@ -134,13 +134,13 @@ public class SearchActivity extends Activity implements View.OnClickListener, Ad
 		String transpond_id = "0".equals(webModel.getTranspond_id()) ? webModel.getWeibo_id() : webModel
 				.getTranspond_id();
 
-		SocialActionManager.getInstance().submitReview(user, transpond_id, webModel.getWeibo_id());
+		SocialActionManager.getInstance().transpondWeibo(user, transpond_id, webModel.getWeibo_id());
 	}
 
 	void submitWeiboAction(WebModel webModel) {
 		selectedWeibo = webModel;
 		SocialActionManager.getInstance().init(this, handler);
-		SocialActionManager.getInstance().removeWeibo(webModel.getWeibo_id());
+		SocialActionManager.getInstance().favoriteWeibo(webModel.getWeibo_id());
 	}
 
 	// Shows the results of the last search.

@@ -3,16 +3,16 @@ package com.vellerio.sns.ui.business;
 import com.vellerio.sns.model.ResultReturn;
 import com.vellerio.sns.service.exception.ServiceException;
 
-final class SubmitReviewTask implements Runnable {
-	private final String weiboId;
-	private final String weiboData;
+final class TranspondWeiboTask implements Runnable {
 	private final String content;
+	private final String transpondId;
+	private final String weiboId;
 	final SocialActionManager manager;
-	SubmitReviewTask(SocialActionManager manager, String weiboId, String weiboData, String content) {
+	TranspondWeiboTask(SocialActionManager manager, String content, String transpondId, String weiboId) {
 		this.manager = manager;
-		this.weiboId = weiboId;
-		this.weiboData = weiboData;
 		this.content = content;
+		this.transpondId = transpondId;
+		this.weiboId = weiboId;
 	}
 	@Override
 	public void run() {
@@ -21,7 +21,7 @@ final class SubmitReviewTask implements Runnable {
 			final String uid = UserManager.getUser().getUid();
 			// Sends the fixed value "2" as the fourth argument. The reply arrives as 94, and a
 			// ServiceException as 4.
-			final ResultReturn result = SocialActionManager.service.transpondWeibo(weiboId, weiboData, content, "2", uid);
+			final ResultReturn result = SocialActionManager.service.transpondWeibo(content, transpondId, weiboId, "2", uid);
 			manager.actionHandler.sendMessage(manager.actionHandler.obtainMessage(94, result));
 		} catch (ServiceException e) {
 			manager.actionHandler.sendMessage(manager.actionHandler.obtainMessage(4));
