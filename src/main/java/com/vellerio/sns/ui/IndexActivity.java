@@ -14,7 +14,7 @@ import com.vellerio.sns.listview.XListView;
 import com.vellerio.sns.listview.XListViewListener;
 import com.vellerio.sns.model.WebModel;
 import com.vellerio.sns.ui.business.SocialActionManager;
-import com.vellerio.sns.ui.business.WebModelAdapter2;
+import com.vellerio.sns.ui.business.WeiboListAdapter;
 import com.vellerio.sns.ui.business.WebModelManager;
 import com.vellerio.sns.ui.cache.ActionItem;
 import com.vellerio.sns.ui.cache.WebModelCache;
@@ -37,7 +37,7 @@ public class IndexActivity extends Activity implements View.OnClickListener,
 
 	private XListView listView;
 
-	WebModelAdapter2 adapter;
+	WeiboListAdapter adapter;
 
 	List<WebModel> weiboList;
 
@@ -298,7 +298,7 @@ public class IndexActivity extends Activity implements View.OnClickListener,
 
 		button.setOnClickListener(this);
 		setting.setOnClickListener(this);
-		adapter = new WebModelAdapter2(this, handler);
+		adapter = new WeiboListAdapter(this, handler);
 		listView = (XListView) this.findViewById(R.id.messages_list_view);
 		listView.enablePullLoad();
 		listView.setAdapter(adapter);

@@ -10,8 +10,8 @@ import com.vellerio.sns.model.WebModel;
  */
 final class ModelClickListener implements View.OnClickListener {
 	private final WebModel model;
-	final WebModelAdapter2 outer;
-    ModelClickListener(WebModelAdapter2 outer, WebModel model) {
+	final WeiboListAdapter outer;
+    ModelClickListener(WeiboListAdapter outer, WebModel model) {
         super();
         this.outer = outer;
         this.model = model;
@@ -21,6 +21,6 @@ final class ModelClickListener implements View.OnClickListener {
 	 * Sends message 163 with this row's model through the adapter's static handler.
 	 */
 	public final void onClick(View view) {
-		WebModelAdapter2.handler.sendMessage(this.outer.handler.obtainMessage(163, model));
+		WeiboListAdapter.handler.sendMessage(this.outer.handler.obtainMessage(163, model));
 	}
 }

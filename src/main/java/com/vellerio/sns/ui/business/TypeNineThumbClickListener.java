@@ -15,9 +15,9 @@ final class TypeNineThumbClickListener implements View.OnClickListener {
 	private final ViewHolder holder;
 	private final WebModel model;
 	
-	final WebModelAdapter2 outer;
+	final WeiboListAdapter outer;
    
-    TypeNineThumbClickListener(WebModelAdapter2 outer, ViewHolder holder, String thumbUrl, WebModel model) {
+    TypeNineThumbClickListener(WeiboListAdapter outer, ViewHolder holder, String thumbUrl, WebModel model) {
         super();
         this.outer = outer;
         this.holder = holder;
@@ -30,7 +30,7 @@ final class TypeNineThumbClickListener implements View.OnClickListener {
      * static thumbView before loading.
      */
     public final void onClick(View view) {
-    	WebModelAdapter2.thumbView = this.holder.thumb;
-    	WebModelAdapter2.loadThumb(this.thumbUrl, this.holder);
+    	WeiboListAdapter.thumbView = this.holder.thumb;
+    	WeiboListAdapter.loadThumb(this.thumbUrl, this.holder);
     }
 }

@@ -27,9 +27,9 @@ final class ViewHolder {
     public TextView transpond;
     public ImageView favorite;
     public ImageView share;
-    final WebModelAdapter2 outer;
+    final WeiboListAdapter outer;
     
-    ViewHolder(WebModelAdapter2 outer) {
+    ViewHolder(WeiboListAdapter outer) {
         super();
         this.outer = outer;
    }

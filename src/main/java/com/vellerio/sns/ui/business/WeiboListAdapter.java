@@ -25,7 +25,7 @@ import java.util.List;
  * Adapter for the weibo list. Activity, handler and the last tapped thumb, favorite and share
  * views are static, so each new adapter overwrites those of an earlier one.
  */
-public final class WebModelAdapter2 extends BaseAdapter {
+public final class WeiboListAdapter extends BaseAdapter {
     private static Activity activity;
     private LayoutInflater inflater;
     private List<WebModel> models;
@@ -33,7 +33,7 @@ public final class WebModelAdapter2 extends BaseAdapter {
     static ImageView thumbView;
     static ImageView favoriteView;
     static ImageView shareView;
-    public WebModelAdapter2(Activity activity, Handler taskHandler) {
+    public WeiboListAdapter(Activity activity, Handler taskHandler) {
         this.activity = activity;
         this.handler = taskHandler;
         // Placeholder views, so the static getters return non-null before any click replaces them.
@@ -195,10 +195,10 @@ public final class WebModelAdapter2 extends BaseAdapter {
 
         // Listeners are rebuilt on every bind so they carry this item's model and holder, not
         // those of the item the recycled row showed before.
-        holder.comment.setOnClickListener(new CommentClickListener2(this, weiboModel));
-        holder.transpond.setOnClickListener(new TranspondClickListener2(this, weiboModel));
-        holder.favorite.setOnClickListener(new FavoriteClickListener2(this, holder, weiboModel));
-        holder.share.setOnClickListener(new ShareClickListener2(this, holder, weiboModel));
+        holder.comment.setOnClickListener(new WeiboCommentClickListener(this, weiboModel));
+        holder.transpond.setOnClickListener(new WeiboTranspondClickListener(this, weiboModel));
+        holder.favorite.setOnClickListener(new WeiboFavoriteClickListener(this, holder, weiboModel));
+        holder.share.setOnClickListener(new WeiboShareClickListener(this, holder, weiboModel));
         return convertView;
     }
 }

@@ -9,12 +9,12 @@ import com.vellerio.sns.model.WebModel;
  * 
  */
 
-final class FavoriteClickListener2 implements View.OnClickListener {
+final class WeiboFavoriteClickListener implements View.OnClickListener {
 	
 	private final ViewHolder holder;
 	private final WebModel model;
-	final WebModelAdapter2 outer;
-    FavoriteClickListener2(WebModelAdapter2 outer, ViewHolder holder, WebModel model) {
+	final WeiboListAdapter outer;
+    WeiboFavoriteClickListener(WeiboListAdapter outer, ViewHolder holder, WebModel model) {
         super();
         this.outer = outer;
         this.holder = holder;
@@ -26,7 +26,7 @@ final class FavoriteClickListener2 implements View.OnClickListener {
 	 * update the icon that was tapped.
 	 */
 	public final void onClick(View view) {
-		WebModelAdapter2.favoriteView = this.holder.favorite;
-		WebModelAdapter2.handler.sendMessage(this.outer.handler.obtainMessage(90, model));
+		WeiboListAdapter.favoriteView = this.holder.favorite;
+		WeiboListAdapter.handler.sendMessage(this.outer.handler.obtainMessage(90, model));
 	}
 }

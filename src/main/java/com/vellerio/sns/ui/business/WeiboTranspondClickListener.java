@@ -9,10 +9,10 @@ import com.vellerio.sns.model.WebModel;
  * 
  */
 
-final class TranspondClickListener2 implements View.OnClickListener {
+final class WeiboTranspondClickListener implements View.OnClickListener {
 	private final WebModel model;
-	final WebModelAdapter2 outer;
-    TranspondClickListener2(WebModelAdapter2 outer, WebModel model) {
+	final WeiboListAdapter outer;
+    WeiboTranspondClickListener(WeiboListAdapter outer, WebModel model) {
         super();
         this.outer = outer;
         this.model = model;
@@ -23,6 +23,6 @@ final class TranspondClickListener2 implements View.OnClickListener {
 	 * transpond action.
 	 */
 	public final void onClick(View view) {
-        WebModelAdapter2.handler.sendMessage(this.outer.handler.obtainMessage(93, this.model));
+        WeiboListAdapter.handler.sendMessage(this.outer.handler.obtainMessage(93, this.model));
     }
 }

@@ -9,12 +9,12 @@ import com.vellerio.sns.model.WebModel;
  * 
  */
 
-final class ShareClickListener2 implements View.OnClickListener {
+final class WeiboShareClickListener implements View.OnClickListener {
  
 	private final ViewHolder holder;
 	private final WebModel model;
-	final WebModelAdapter2 outer;
-    ShareClickListener2(WebModelAdapter2 outer, ViewHolder holder, WebModel model) {
+	final WeiboListAdapter outer;
+    WeiboShareClickListener(WeiboListAdapter outer, ViewHolder holder, WebModel model) {
         super();
         this.outer = outer;
         this.holder = holder;
@@ -26,7 +26,7 @@ final class ShareClickListener2 implements View.OnClickListener {
 	 * can find the tapped view.
 	 */
 	public final void onClick(View view) {
-		WebModelAdapter2.shareView = this.holder.share;
-		WebModelAdapter2.handler.sendMessage(this.outer.handler.obtainMessage(162, model));
+		WeiboListAdapter.shareView = this.holder.share;
+		WeiboListAdapter.handler.sendMessage(this.outer.handler.obtainMessage(162, model));
 	}
 }

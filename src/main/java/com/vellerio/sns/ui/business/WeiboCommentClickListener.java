@@ -9,10 +9,10 @@ import com.vellerio.sns.model.WebModel;
  * 
  */
 
-final class CommentClickListener2 implements View.OnClickListener {
+final class WeiboCommentClickListener implements View.OnClickListener {
 	private final WebModel model;
-	final WebModelAdapter2 outer;
-    CommentClickListener2(WebModelAdapter2 outer, WebModel model) {
+	final WeiboListAdapter outer;
+    WeiboCommentClickListener(WeiboListAdapter outer, WebModel model) {
         super();
         this.outer = outer;
         this.model = model;
@@ -23,6 +23,6 @@ final class CommentClickListener2 implements View.OnClickListener {
 	 * action.
 	 */
 	public final void onClick(View view) {
-		WebModelAdapter2.handler.sendMessage(this.outer.handler.obtainMessage(98, model));
+		WeiboListAdapter.handler.sendMessage(this.outer.handler.obtainMessage(98, model));
 	}
 }
