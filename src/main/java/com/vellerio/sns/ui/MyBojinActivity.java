@@ -18,7 +18,7 @@ import com.vellerio.sns.model.User;
 import com.vellerio.sns.model.WebModel;
 import com.vellerio.sns.ui.business.SocialActionManager;
 import com.vellerio.sns.ui.business.WebModelAdapter;
-import com.vellerio.sns.ui.business.WebModelManager2;
+import com.vellerio.sns.ui.business.UserWebModelManager;
 import com.vellerio.sns.ui.cache.WebModelCache;
 import com.vellerio.sns.ui.index.AttentionActivity;
 import com.vellerio.sns.ui.index.CollectActivity;
@@ -164,7 +164,7 @@ public class MyBojinActivity extends ListActivity implements
 		}
 		
 		// The shared manager's handler is set before the fetch, so its messages reach this screen.
-		WebModelManager2.getInstance().setHandler(this.handler);
+		UserWebModelManager.getInstance().setHandler(this.handler);
 
 		uid = user.getUid();
 		
@@ -172,7 +172,7 @@ public class MyBojinActivity extends ListActivity implements
 		
 		// The last argument is empty here. The load-more click passes getLastWeiboId() in that
 		// place.
-		WebModelManager2.getInstance().fetchPagedModels(uid, "", "");
+		UserWebModelManager.getInstance().fetchPagedModels(uid, "", "");
 
 	}
 
@@ -190,7 +190,7 @@ public class MyBojinActivity extends ListActivity implements
 	static void showWeiboList(MyBojinActivity activity) {
 		// Worked example: 20 models show "load more" and 13 hide it. An empty list gives 0 % 10 ==
 		// 0, so it shows as well.
-		List<WebModel> models = WebModelManager2.getInstance().getModels();
+		List<WebModel> models = UserWebModelManager.getInstance().getModels();
 		activity.weiboAdapter.setModels(models);
 		if (models.size() % 10 == 0) {
 			activity.load_more_layout.setVisibility(View.VISIBLE);
@@ -295,9 +295,9 @@ public class MyBojinActivity extends ListActivity implements
 		case R.id.more_layout:
 			// The manager is a singleton with one handler, so it is bound again before every page
 			// fetch.
-			WebModelManager2.getInstance().setHandler(this.handler);
-			String idLast = WebModelManager2.getInstance().getLastWeiboId();
-			WebModelManager2.getInstance().fetchPagedModels(uid, "", idLast);
+			UserWebModelManager.getInstance().setHandler(this.handler);
+			String idLast = UserWebModelManager.getInstance().getLastWeiboId();
+			UserWebModelManager.getInstance().fetchPagedModels(uid, "", idLast);
 			break;
 		}
 	}
@@ -308,7 +308,7 @@ public class MyBojinActivity extends ListActivity implements
 		setContentView(R.layout.mybojin_ui);
 
 		// A new screen starts from an empty list, even when an earlier one filled the shared list.
-		WebModelManager2.getInstance().clearModels();
+		UserWebModelManager.getInstance().clearModels();
 		setupViews();
 	}
 
@@ -326,7 +326,7 @@ public class MyBojinActivity extends ListActivity implements
 		// Position 0 is the header, so list position 1 maps to model 0.
 		if (position != 0) {
 			// To avoid header
-			WebModel webModel = WebModelManager2.getInstance().getModels()
+			WebModel webModel = UserWebModelManager.getInstance().getModels()
 					.get(position - 1);
 			WebModelCache.getInstance().setWebModel(webModel);
 			startActivity(new Intent(this, WebMainActivity.class));
@@ -344,7 +344,7 @@ public class MyBojinActivity extends ListActivity implements
 				&& !uid.equals(UserSession.getInstance().getUser().getUid())) {
 			getListView().removeHeaderView(headerView);
 			getListView().removeFooterView(footerView);
-			WebModelManager2.getInstance().clearModels();
+			UserWebModelManager.getInstance().clearModels();
 			setupViews();
 		}
 		super.onResume();

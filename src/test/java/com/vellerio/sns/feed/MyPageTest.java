@@ -12,7 +12,7 @@ import android.widget.ListView;
 
 import com.vellerio.sns.R;
 import com.vellerio.sns.ui.MyBojinActivity;
-import com.vellerio.sns.ui.business.WebModelManager2;
+import com.vellerio.sns.ui.business.UserWebModelManager;
 import com.vellerio.sns.ui.index.AttentionActivity;
 import com.vellerio.sns.ui.index.CollectActivity;
 import com.vellerio.sns.ui.index.ReviewActivity;
@@ -107,7 +107,7 @@ public class MyPageTest extends FeedTestBase {
 	public void anEmptyFirstPageOfFavouritesShowsNoRows() {
 		ask("favoriteCreate", "id", post("2", "收藏一条"), "uid", "2");
 		// favourites kept from an earlier visit stay while the app runs
-		WebModelManager2.getCachedModels().clear();
+		UserWebModelManager.getCachedModels().clear();
 		Backend.Method real = Backend.method("favoriteMe");
 		Backend.register("favoriteMe", p -> "[]");
 		try {

@@ -10,12 +10,12 @@ import java.util.List;
  * ServiceException. Any other exception escapes and posts nothing.
  */
 final class WebFetchTask implements Runnable {
-	final WebModelManager2 owner;
+	final UserWebModelManager owner;
 	private final String query;
 	private final String city;
 	private final String type;
 
-	WebFetchTask(WebModelManager2 webModelManager, String query, String city,
+	WebFetchTask(UserWebModelManager webModelManager, String query, String city,
 			String type) {
 		this.owner = webModelManager;
 		this.query = query;
@@ -26,7 +26,7 @@ final class WebFetchTask implements Runnable {
 
 	public final void run() {
 		try {
-			List<WebModel> models = WebModelManager2.service.index(query, city, type);
+			List<WebModel> models = UserWebModelManager.service.index(query, city, type);
 			owner.uiHandler.sendMessage(owner.uiHandler.obtainMessage(
 					28, models));
 		} catch (ServiceException e) {

@@ -11,9 +11,9 @@ import java.util.List;
  * Relays worker results from the fetch tasks to the owner's UI handler.
  */
 final class WebHandler extends Handler {
-	final WebModelManager2 owner;
+	final UserWebModelManager owner;
 
-	WebHandler(WebModelManager2 webModelManager) {
+	WebHandler(UserWebModelManager webModelManager) {
 		this.owner = webModelManager;
 	}
 

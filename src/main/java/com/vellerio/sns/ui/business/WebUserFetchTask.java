@@ -10,11 +10,11 @@ import java.util.List;
  * ServiceException.
  */
 final class WebUserFetchTask implements Runnable {
-	final WebModelManager2 owner;
+	final UserWebModelManager owner;
 	private final String keyword;
 	private final String category;
 
-	WebUserFetchTask(WebModelManager2 webModelManager, String keyword,
+	WebUserFetchTask(UserWebModelManager webModelManager, String keyword,
 			String category) {
 		this.owner = webModelManager;
 		this.keyword = keyword;
@@ -26,7 +26,7 @@ final class WebUserFetchTask implements Runnable {
 			// If getUser returns null, the exception here falls outside the ServiceException catch
 			// and nothing is posted.
 			String uid = UserManager.getInstance().getUser().getUid();
-			List<WebModel> models = WebModelManager2.service.favoriteMe(uid, keyword, category);
+			List<WebModel> models = UserWebModelManager.service.favoriteMe(uid, keyword, category);
 			owner.uiHandler.sendMessage(owner.uiHandler.obtainMessage(
 					96, models));
 		} catch (ServiceException e) {

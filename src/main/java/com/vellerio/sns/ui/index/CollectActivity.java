@@ -18,7 +18,7 @@ import com.vellerio.sns.listview.XListView;
 import com.vellerio.sns.listview.XListViewListener;
 import com.vellerio.sns.model.WebModel;
 import com.vellerio.sns.ui.business.WebModelAdapter;
-import com.vellerio.sns.ui.business.WebModelManager2;
+import com.vellerio.sns.ui.business.UserWebModelManager;
 import com.vellerio.sns.ui.cache.WebModelCache;
 import com.vellerio.sns.ui.index.business.WebManager;
 
@@ -88,13 +88,13 @@ public class CollectActivity extends Activity implements View.OnClickListener, A
 
 			// Cached data is shown at once. Only a null or empty cache triggers a fetch, and the
 			// two empty arguments request the first page.
-			if (WebModelManager2.getInstance().getCachedModels() != null
-					&& WebModelManager2.getInstance().getCachedModels().size() != 0) {
+			if (UserWebModelManager.getInstance().getCachedModels() != null
+					&& UserWebModelManager.getInstance().getCachedModels().size() != 0) {
 
 				refreshAdapter();
 			} else {
-				WebModelManager2.getInstance().setHandler(handler);
-				WebModelManager2.getInstance().fetchModels("", "");
+				UserWebModelManager.getInstance().setHandler(handler);
+				UserWebModelManager.getInstance().fetchModels("", "");
 			}
 
 		} else {
@@ -142,7 +142,7 @@ public class CollectActivity extends Activity implements View.OnClickListener, A
 	protected final void refreshAdapter() {
 		
 		if (isLocalMode) {
-			webList = WebModelManager2.getInstance().getCachedModels();
+			webList = UserWebModelManager.getInstance().getCachedModels();
 		} else {
 			webList = WebManager.getInstance().getPendingWebList();
 		}
@@ -208,9 +208,9 @@ public class CollectActivity extends Activity implements View.OnClickListener, A
 
 		if (isLocalMode) {
 
-			WebModelManager2.getInstance().setHandler(handler);
+			UserWebModelManager.getInstance().setHandler(handler);
 			// Local mode pages on from the cached last weibo id.
-			WebModelManager2.getInstance().fetchModels("", WebModelManager2.getCachedLastWeiboId());
+			UserWebModelManager.getInstance().fetchModels("", UserWebModelManager.getCachedLastWeiboId());
 		} else {
 
 			// Remote mode pages on from the weibo_id of the last pending entry. With an empty list

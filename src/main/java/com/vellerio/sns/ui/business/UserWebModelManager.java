@@ -14,11 +14,11 @@ import java.util.List;
  * 
  */
 
-public final class WebModelManager2 {
+public final class UserWebModelManager {
 
     static String lastWeiboId;
     private static String cachedLastWeiboId;
-    private static WebModelManager2 instance = null;
+    private static UserWebModelManager instance = null;
     private static List<WebModel> cachedModels;
     static List<WebModel> models;
    
@@ -30,9 +30,9 @@ public final class WebModelManager2 {
      * The first call also creates the service, both empty lists, and sets both ids to empty; later
      * calls change none of these.
      */
-    public synchronized static WebModelManager2 getInstance() {
+    public synchronized static UserWebModelManager getInstance() {
         if (instance == null) {
-            instance = new WebModelManager2();
+            instance = new UserWebModelManager();
             service = new WebModelApiImpl();
             models = new ArrayList<WebModel>();
             cachedModels = new ArrayList<WebModel>();
