@@ -89,16 +89,16 @@ public final class UserWebModelManager {
         this.handler = taskHandler;
     }
     
-    public final void fetchModels(String lastId, String accessToken) {
+    public final void fetchModels(String sinceId, String maxId) {
         this.handler.sendMessage(this.handler
                 .obtainMessage(0));
-        new Thread(new WebUserFetchTask(this, lastId, accessToken)).start();
+        new Thread(new WebUserFetchTask(this, sinceId, maxId)).start();
     }
     
-    public final void fetchPagedModels(String lastId, String accessToken, String page) {
+    public final void fetchPagedModels(String uid, String startId, String endId) {
         this.handler.sendMessage(this.handler
                 .obtainMessage(0));
-        new Thread(new WebFetchTask(this, lastId, accessToken, page)).start();
+        new Thread(new WebFetchTask(this, uid, startId, endId)).start();
     }
 
     /**

@@ -11,22 +11,22 @@ import java.util.List;
  */
 final class WebFetchTask implements Runnable {
 	final UserWebModelManager owner;
-	private final String query;
-	private final String city;
-	private final String type;
+	private final String uid;
+	private final String startId;
+	private final String endId;
 
-	WebFetchTask(UserWebModelManager webModelManager, String query, String city,
-			String type) {
+	WebFetchTask(UserWebModelManager webModelManager, String uid, String startId,
+			String endId) {
 		this.owner = webModelManager;
-		this.query = query;
-		this.city = city;
-		this.type = type;
+		this.uid = uid;
+		this.startId = startId;
+		this.endId = endId;
 
 	}
 
 	public final void run() {
 		try {
-			List<WebModel> models = UserWebModelManager.service.index(query, city, type);
+			List<WebModel> models = UserWebModelManager.service.index(uid, startId, endId);
 			owner.uiHandler.sendMessage(owner.uiHandler.obtainMessage(
 					28, models));
 		} catch (ServiceException e) {

@@ -11,14 +11,14 @@ import java.util.List;
  */
 final class WebUserFetchTask implements Runnable {
 	final UserWebModelManager owner;
-	private final String keyword;
-	private final String category;
+	private final String sinceId;
+	private final String maxId;
 
-	WebUserFetchTask(UserWebModelManager webModelManager, String keyword,
-			String category) {
+	WebUserFetchTask(UserWebModelManager webModelManager, String sinceId,
+			String maxId) {
 		this.owner = webModelManager;
-		this.keyword = keyword;
-		this.category = category;
+		this.sinceId = sinceId;
+		this.maxId = maxId;
 	}
 
 	public final void run() {
@@ -26,7 +26,7 @@ final class WebUserFetchTask implements Runnable {
 			// If getUser returns null, the exception here falls outside the ServiceException catch
 			// and nothing is posted.
 			String uid = UserManager.getInstance().getUser().getUid();
-			List<WebModel> models = UserWebModelManager.service.favoriteMe(uid, keyword, category);
+			List<WebModel> models = UserWebModelManager.service.favoriteMe(uid, sinceId, maxId);
 			owner.uiHandler.sendMessage(owner.uiHandler.obtainMessage(
 					96, models));
 		} catch (ServiceException e) {
