@@ -103,7 +103,7 @@ public final class ShareMenu implements View.OnClickListener, View.OnTouchListen
 			imageUrl = model.getType_data().getType_9().get(0).getThumbmiddleurl();
 			// Results go to innerHandler, so the share can resume from message 170.
 			WebModelManager.getInstance().init(activity, innerHandler);
-			WebModelManager.getInstance().loadWebModelsByKeyword(model.getWeibo_id());
+			WebModelManager.getInstance().loadShareId(model.getWeibo_id());
 			// The caller must not share now, because shareId is not loaded yet.
 			return false;
 		}

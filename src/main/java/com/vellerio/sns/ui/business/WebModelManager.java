@@ -79,7 +79,7 @@ public final class WebModelManager {
 	}
 
 	/**
-	 * Only this and loadWebModelsByKeyword send 0 first. The handler still sends 1 for every
+	 * Only this and loadShareId send 0 first. The handler still sends 1 for every
 	 * reply.
 	 */
 	public void loadWebModels(String weiboId) {
@@ -95,9 +95,9 @@ public final class WebModelManager {
 		new Thread(new ListLoadTask(this, weiboId, uid)).start();
 	}
 
-	public void loadWebModelsByKeyword(String uid) {
+	public void loadShareId(String weiboId) {
 		uiHandler.sendMessage(uiHandler.obtainMessage(0));
-		new Thread(new UserIdSendTask(this, uid)).start();
+		new Thread(new ShareIdLoadTask(this, weiboId)).start();
 	}
 
 	public String getMessageText() {

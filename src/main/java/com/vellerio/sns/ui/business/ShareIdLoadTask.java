@@ -3,17 +3,17 @@ package com.vellerio.sns.ui.business;
 import com.vellerio.sns.service.exception.ServiceException;
 
 /**
- * <p>Title: 按用户ID发送请求Task</p>
+ * <p>Title: 获取分享ID Task</p>
  * 
  */
 
-final class UserIdSendTask implements Runnable {
-    private final String uid;
+final class ShareIdLoadTask implements Runnable {
+    private final String weiboId;
     final WebModelManager outer;
-    UserIdSendTask(WebModelManager outer, String uid) {
+    ShareIdLoadTask(WebModelManager outer, String weiboId) {
         super();
         this.outer = outer;
-        this.uid = uid;
+        this.weiboId = weiboId;
   }
 
     /**
@@ -22,9 +22,9 @@ final class UserIdSendTask implements Runnable {
      */
     public final void run() {
         try {
-            String accessToke = UserManager.getInstance().getUser().getUid();
-            String list = this.outer.service.getFormAmUrl(accessToke, uid);
-            this.outer.webModelHandler.sendMessage(this.outer.webModelHandler.obtainMessage(169, list));
+            String uid = UserManager.getInstance().getUser().getUid();
+            String shareId = this.outer.service.getFormAmUrl(uid, weiboId);
+            this.outer.webModelHandler.sendMessage(this.outer.webModelHandler.obtainMessage(169, shareId));
         }
         catch (ServiceException e) {
         	this.outer.webModelHandler.sendMessage(this.outer.webModelHandler.obtainMessage(4));
