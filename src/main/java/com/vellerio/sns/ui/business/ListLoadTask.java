@@ -12,16 +12,16 @@ import java.util.List;
 
 final class ListLoadTask implements Runnable {
     
-    private final String lastId;
-    private final String accessToken;
+    private final String startId;
+    private final String endId;
     
     final WebModelManager outer;
     
-    ListLoadTask(WebModelManager outer, String lastId, String accessToken) {
+    ListLoadTask(WebModelManager outer, String startId, String endId) {
         super();
         this.outer = outer;
-        this.lastId = lastId;
-        this.accessToken = accessToken;
+        this.startId = startId;
+        this.endId = endId;
     }
 
     /**
@@ -30,7 +30,7 @@ final class ListLoadTask implements Runnable {
      */
     public final void run() {
         try {
-            List<WebModel> list = this.outer.service.getPublicSquare(lastId, accessToken);
+            List<WebModel> list = this.outer.service.getPublicSquare(startId, endId);
             this.outer.webModelHandler.sendMessage(this.outer.webModelHandler.obtainMessage(12, list));
         }
         catch (ServiceException e) {

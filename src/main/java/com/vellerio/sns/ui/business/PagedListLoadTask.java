@@ -11,16 +11,16 @@ import java.util.List;
  */
 
 final class PagedListLoadTask implements Runnable {
-    private final String lastId;
+    private final String startId;
 
-	private final String accessToken;
+	private final String endId;
     final WebModelManager outer;
     
-    PagedListLoadTask(WebModelManager outer, String lastId, String accessToken) {
+    PagedListLoadTask(WebModelManager outer, String startId, String endId) {
         super();
         this.outer = outer;
-        this.lastId = lastId;
-        this.accessToken = accessToken;
+        this.startId = startId;
+        this.endId = endId;
     }
 
     /**
@@ -29,7 +29,7 @@ final class PagedListLoadTask implements Runnable {
      */
     public final void run() {
         try {
-            List<WebModel> list = this.outer.service.getPublicSquare(lastId, accessToken);
+            List<WebModel> list = this.outer.service.getPublicSquare(startId, endId);
             this.outer.webModelHandler.sendMessage(this.outer.webModelHandler.obtainMessage(14, list));
         }
         catch (ServiceException e) {

@@ -87,12 +87,12 @@ public final class WebModelManager {
 		new Thread(new WebModelQueryTask(this, weiboId)).start();
 	}
 	
-	public void loadWebModelsAfter(String weiboId, String uid) {
-		new Thread(new PagedListLoadTask(this, weiboId, uid)).start();
+	public void loadWebModelsAfter(String startId, String endId) {
+		new Thread(new PagedListLoadTask(this, startId, endId)).start();
 	}
 	
-	public void loadWebModelsPage(String weiboId, String uid) {
-		new Thread(new ListLoadTask(this, weiboId, uid)).start();
+	public void loadWebModelsPage(String startId, String endId) {
+		new Thread(new ListLoadTask(this, startId, endId)).start();
 	}
 
 	public void loadShareId(String weiboId) {
