@@ -32,7 +32,7 @@ public final class CommodityManager {
 	static List<CommodityModel> commodities;
 	
 	/**
-	 * Null until the first keyword search reply arrives.
+	 * Null until the first category reply arrives.
 	 */
 	static List<CommodityModel> moreCommodities;
 
@@ -59,11 +59,11 @@ public final class CommodityManager {
 	}
 	
 	/**
-	 * Sends 0, then calls commoditiesByCategory with the keyword. The reply arrives as 39.
+	 * Sends 0, then calls commoditiesByCategory with the category id. The reply arrives as 39.
 	 */
-	public void loadCommoditiesByKeyword(String keyword) {
+	public void loadCommoditiesByCategory(String categoryId) {
 		uiHandler.sendMessage(uiHandler.obtainMessage(0));
-		new Thread(new CommodityQueryTask(this, keyword)).start();
+		new Thread(new CommodityQueryTask(this, categoryId)).start();
 	}
 	
 	public void loadCommodities() {

@@ -6,18 +6,18 @@ import com.vellerio.sns.service.exception.ServiceException;
 import java.util.List;
 
 final class CommodityQueryTask implements Runnable {
-	private final String keyword;
+	private final String categoryId;
 	final CommodityManager manager;
-	CommodityQueryTask(CommodityManager manager, String keyword) {
+	CommodityQueryTask(CommodityManager manager, String categoryId) {
 		this.manager = manager;
-		this.keyword = keyword;
+		this.categoryId = categoryId;
 	}
 	@Override
 	public void run() {
 		try {
-			// The keyword goes to commoditiesByCategory. The result, possibly null, arrives as 39,
+			// The category id goes to commoditiesByCategory. The result, possibly null, arrives as 39,
 			// and a ServiceException as 4.
-			List<CommodityModel> commodities = manager.service.commoditiesByCategory(keyword);
+			List<CommodityModel> commodities = manager.service.commoditiesByCategory(categoryId);
 			manager.commodityHandler.sendMessage(manager.commodityHandler.obtainMessage(39, commodities));
 		} catch (ServiceException e) {
 			manager.commodityHandler.sendMessage(manager.commodityHandler.obtainMessage(4));

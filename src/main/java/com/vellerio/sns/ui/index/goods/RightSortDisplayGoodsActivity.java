@@ -104,7 +104,7 @@ public class RightSortDisplayGoodsActivity extends Activity implements
 	 */
 	private void loadSort(CommodityModel commodity) {
 		titleView.setText(commodity.getName());
-		CommodityManager.getInstance().loadCommoditiesByKeyword(commodity.getId());
+		CommodityManager.getInstance().loadCommoditiesByCategory(commodity.getId());
 		loadGoods(new CommodityModel());
 	}
 
