@@ -69,7 +69,7 @@ public final class ShareManager {
 			 String title = shareManager.title;
 			 String description = shareManager.content;
 			 String titleUrl = shareManager.titleUrl;
-			 boolean token = sendToTimeline;
+			 boolean toTimeline = sendToTimeline;
 			 // Concatenation turns null parts into "null", so text is never null. It is empty only
 			 // when all three parts are empty strings.
 			 String text = title+description+titleUrl;
@@ -89,7 +89,7 @@ public final class ShareManager {
 					req.message = msg;  
 					// Scene 1 posts to the timeline and 0 to a chat. The choice follows the static
 					// flag set by the last dialog pick.
-					req.scene = token ? shareManager.timelineScene : shareManager.sessionScene;
+					req.scene = toTimeline ? shareManager.timelineScene : shareManager.sessionScene;
 					// 调用api接口发送数据到微信  
 					wxApi.sendReq(req);
 			}
@@ -98,7 +98,7 @@ public final class ShareManager {
 			 String description = shareManager.content;
 			 String urlPath = shareManager.picUrl;
 			 String titleUrl = shareManager.titleUrl;
-			 boolean token = sendToTimeline;
+			 boolean toTimeline = sendToTimeline;
 			// The picture is downloaded off the UI thread, where network access throws.
 			new Thread() {
 				public void run() {
@@ -135,7 +135,7 @@ public final class ShareManager {
 						Req req = new Req();  
 						req.transaction = createTransactionId("webpage"); // transaction字段用于唯一标识一个请求  
 						req.message = msg;  
-						req.scene = token ? shareManager.timelineScene : shareManager.sessionScene;
+						req.scene = toTimeline ? shareManager.timelineScene : shareManager.sessionScene;
 						// 调用api接口发送数据到微信  
 						wxApi.sendReq(req);
 					} catch (Exception e) {
