@@ -115,7 +115,7 @@ public final class UserWebModelManager {
             	cachedModels = models;
             }
             if (cachedModels.size() != 0) {
-                cachedLastWeiboId = ((WebModel) cachedModels.get(cachedModels.size() - 1)).getWeibo_id();
+                cachedLastWeiboId = cachedModels.get(cachedModels.size() - 1).getWeibo_id();
             }
             this.handler.sendMessage(this.handler.obtainMessage(97));
         }

@@ -11,7 +11,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.vellerio.sns.R;
-import com.vellerio.sns.model.TypeOne;
 import com.vellerio.sns.model.WebModel;
 import com.vellerio.sns.ui.share.ImageHelper;
 import com.vellerio.sns.util.ImageUtils;
@@ -118,7 +117,7 @@ public final class WebModelAdapter extends BaseAdapter {
 			holder.thumbView.setVisibility(View.VISIBLE);
 			if (webModel.getType_data().getType_1() != null && !webModel.getType_data().getType_1().isEmpty()) {
 				// Only the first attachment's medium thumbnail is shown.
-				final String thumbUrl = ((TypeOne) webModel.getType_data().getType_1().get(0)).getThumbmiddleurl();
+				final String thumbUrl = webModel.getType_data().getType_1().get(0).getThumbmiddleurl();
 				boolean isWifiConnected = ImageUtils.isWifiConnected(activity);
 				// Without Wi-Fi the thumbnail is only loaded when tapped
 				if (isWifiConnected) {
@@ -132,7 +131,7 @@ public final class WebModelAdapter extends BaseAdapter {
 		} else if ("9".equals(webModel.getType())) {
 			holder.thumbView.setVisibility(View.VISIBLE);
 			if (webModel.getType_data().getType_9() != null && !webModel.getType_data().getType_9().isEmpty()) {
-				final String thumbUrl = ((TypeOne) webModel.getType_data().getType_9().get(0)).getThumbmiddleurl();
+				final String thumbUrl = webModel.getType_data().getType_9().get(0).getThumbmiddleurl();
 				boolean isWifiConnected = ImageUtils.isWifiConnected(activity);
 				if (isWifiConnected) {
 					holder.thumbView.setOnClickListener(null);

@@ -11,7 +11,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.vellerio.sns.R;
-import com.vellerio.sns.model.TypeOne;
 import com.vellerio.sns.model.WebModel;
 import com.vellerio.sns.ui.share.ImageHelper;
 import com.vellerio.sns.util.ImageUtils;
@@ -83,7 +82,7 @@ public final class WeiboListAdapter extends BaseAdapter {
 
     @Override
     public final long getItemId(int position) {
-        return (long)position;
+        return position;
     }
 	
     @Override
@@ -112,7 +111,7 @@ public final class WeiboListAdapter extends BaseAdapter {
         else{
             holder = (ViewHolder)convertView.getTag();
         }
-        WebModel weiboModel = (WebModel) models.get(position);
+        WebModel weiboModel = models.get(position);
         holder.row.setOnClickListener(new ModelClickListener(this, weiboModel));
 
         // Types "1" and "9" show the first entry's middle thumbnail. On Wi-Fi it loads at once;
@@ -120,7 +119,7 @@ public final class WeiboListAdapter extends BaseAdapter {
         if ("1".equals(weiboModel.getType())) {
             holder.thumb.setVisibility(View.VISIBLE);
             if (weiboModel.getType_data().getType_1() != null && !weiboModel.getType_data().getType_1().isEmpty()) {
-                String thumb = ((TypeOne) weiboModel.getType_data().getType_1().get(0)).getThumbmiddleurl();
+                String thumb = weiboModel.getType_data().getType_1().get(0).getThumbmiddleurl();
                 boolean isWIfi = ImageUtils.isWifiConnected(activity);
                 if(isWIfi){
                     holder.thumb.setOnClickListener(null);
@@ -135,7 +134,7 @@ public final class WeiboListAdapter extends BaseAdapter {
         	
             holder.thumb.setVisibility(View.VISIBLE);
             if (weiboModel.getType_data().getType_9() != null && !weiboModel.getType_data().getType_9().isEmpty()) {
-                String thumb = ((TypeOne) weiboModel.getType_data().getType_9().get(0)).getThumbmiddleurl();
+                String thumb = weiboModel.getType_data().getType_9().get(0).getThumbmiddleurl();
                 boolean isWIfi = ImageUtils.isWifiConnected(activity);
                 if(isWIfi){
                     holder.thumb.setOnClickListener(null);
