@@ -65,7 +65,7 @@ public final class ImageHelper {
 	/**
 	 * 无淡入效果，使用RGB_565
 	 */
-	public static void displayImage2(String imgUrl,
+	public static void displayRgb565Image(String imgUrl,
 			ImageView imageView, int imgId) {
 
 		// Caches in memory and on disc. There is no listener, so there is never a fade.
