@@ -14,7 +14,7 @@ import com.vellerio.sns.listview.XListView;
 import com.vellerio.sns.listview.XListViewListener;
 import com.vellerio.sns.model.WebModel;
 import com.vellerio.sns.ui.business.SocialActionManager;
-import com.vellerio.sns.ui.business.WebModelAdapter2;
+import com.vellerio.sns.ui.business.WeiboListAdapter;
 import com.vellerio.sns.ui.business.WebModelManager;
 import com.vellerio.sns.ui.cache.ActionItem;
 import com.vellerio.sns.ui.cache.WebModelCache;
@@ -37,7 +37,7 @@ public class IndexActivity extends Activity implements View.OnClickListener,
 
 	private XListView listView;
 
-	WebModelAdapter2 adapter;
+	WeiboListAdapter adapter;
 
 	List<WebModel> weiboList;
 
@@ -100,7 +100,7 @@ public class IndexActivity extends Activity implements View.OnClickListener,
 			overridePendingTransition(R.anim.push_right_in, R.anim.push_left_out);
 		} else {
 			SocialActionManager.getInstance().init(this, handler);
-			SocialActionManager.getInstance().removeWeibo(model.getWeibo_id());
+			SocialActionManager.getInstance().favoriteWeibo(model.getWeibo_id());
 		}
 
 	}
@@ -254,7 +254,7 @@ public class IndexActivity extends Activity implements View.OnClickListener,
 			String cid = "0".equals(model.getTranspond_id()) ? model
 					.getWeibo_id() : model.getTranspond_id();
 			String rootid = model.getWeibo_id();
-			SocialActionManager.getInstance().submitReview(content, cid,
+			SocialActionManager.getInstance().transpondWeibo(content, cid,
 					rootid);
 		}
 
@@ -296,7 +296,7 @@ public class IndexActivity extends Activity implements View.OnClickListener,
 
 		issueButton.setOnClickListener(this);
 		refreshButton.setOnClickListener(this);
-		adapter = new WebModelAdapter2(this, handler);
+		adapter = new WeiboListAdapter(this, handler);
 		listView = (XListView) this.findViewById(R.id.messages_list_view);
 		listView.enablePullLoad();
 		listView.setAdapter(adapter);

@@ -10,25 +10,25 @@ import java.util.List;
  * ServiceException. Any other exception escapes and posts nothing.
  */
 final class WebFetchTask implements Runnable {
-	final WebModelManager2 owner;
-	private final String query;
-	private final String city;
-	private final String type;
+	final UserWebModelManager owner;
+	private final String uid;
+	private final String startId;
+	private final String endId;
 
-	WebFetchTask(WebModelManager2 webModelManager, String query, String city,
-			String type) {
+	WebFetchTask(UserWebModelManager webModelManager, String uid, String startId,
+			String endId) {
 		this.owner = webModelManager;
-		this.query = query;
-		this.city = city;
-		this.type = type;
+		this.uid = uid;
+		this.startId = startId;
+		this.endId = endId;
 
 	}
 
 	public final void run() {
 		try {
-			List<WebModel> mdoels = WebModelManager2.service.index(query, city, type);
+			List<WebModel> models = UserWebModelManager.service.index(uid, startId, endId);
 			owner.uiHandler.sendMessage(owner.uiHandler.obtainMessage(
-					28, mdoels));
+					28, models));
 		} catch (ServiceException e) {
 			owner.uiHandler.sendMessage(owner.uiHandler
 					.obtainMessage(4));

@@ -69,7 +69,7 @@ public final class ShareManager {
 			 String title = shareManager.title;
 			 String description = shareManager.content;
 			 String titleUrl = shareManager.titleUrl;
-			 boolean token = sendToTimeline;
+			 boolean toTimeline = sendToTimeline;
 			 // Concatenation turns null parts into "null", so text is never null. It is empty only
 			 // when all three parts are empty strings.
 			 String text = title+description+titleUrl;
@@ -89,16 +89,16 @@ public final class ShareManager {
 					req.message = msg;  
 					// Scene 1 posts to the timeline and 0 to a chat. The choice follows the static
 					// flag set by the last dialog pick.
-					req.scene = token ? shareManager.timelineScene : shareManager.sessionScene;
+					req.scene = toTimeline ? shareManager.timelineScene : shareManager.sessionScene;
 					// 调用api接口发送数据到微信  
-					String string = "纯文本发送 ：：：： "+wxApi.sendReq(req);
+					wxApi.sendReq(req);
 			}
 		}else{
 			String title = shareManager.title;
 			 String description = shareManager.content;
 			 String urlPath = shareManager.picUrl;
 			 String titleUrl = shareManager.titleUrl;
-			 boolean token = sendToTimeline;
+			 boolean toTimeline = sendToTimeline;
 			// The picture is downloaded off the UI thread, where network access throws.
 			new Thread() {
 				public void run() {
@@ -135,9 +135,9 @@ public final class ShareManager {
 						Req req = new Req();  
 						req.transaction = createTransactionId("webpage"); // transaction字段用于唯一标识一个请求  
 						req.message = msg;  
-						req.scene = token ? shareManager.timelineScene : shareManager.sessionScene;
+						req.scene = toTimeline ? shareManager.timelineScene : shareManager.sessionScene;
 						// 调用api接口发送数据到微信  
-						String str = "请求：  "+wxApi.sendReq(req);			
+						wxApi.sendReq(req);
 					} catch (Exception e) {
 						e.printStackTrace();
 					}
@@ -154,17 +154,11 @@ public final class ShareManager {
 		this.content = content;
 		this.picUrl = picUrl;
 		this.titleUrl = titleUrl;
-		String titlestr = "title:"+title;
-		String contentstr = "content:"+content;
-		String picUrlstr = "picUrl:"+picUrl;
-		String titleUrlstr = "titleUrl:"+titleUrl;
 		final String[]	stringArray = PrefsHelper.getContext().getResources().getStringArray(2131165185);
 		new AlertDialog.Builder(activity)
 		.setTitle(PrefsHelper.getContext().getResources().getString(2131034169))
 		.setItems(stringArray, new DialogInterface.OnClickListener(){
 			public void onClick(DialogInterface dialog, int which) {
-				String str = "which=="+which+"  "+stringArray[which];
-				
 				switch (which) {
 				case 0:
 					sendToTimeline = true;//分享到朋友圈

@@ -11,7 +11,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.vellerio.sns.R;
-import com.vellerio.sns.model.TypeOne;
 import com.vellerio.sns.model.WebModel;
 import com.vellerio.sns.ui.share.ImageHelper;
 import com.vellerio.sns.util.ImageUtils;
@@ -25,7 +24,7 @@ import java.util.List;
  * Adapter for the weibo list. Activity, handler and the last tapped thumb, favorite and share
  * views are static, so each new adapter overwrites those of an earlier one.
  */
-public final class WebModelAdapter2 extends BaseAdapter {
+public final class WeiboListAdapter extends BaseAdapter {
     private static Activity activity;
     private LayoutInflater inflater;
     private List<WebModel> models;
@@ -33,7 +32,7 @@ public final class WebModelAdapter2 extends BaseAdapter {
     static ImageView thumbView;
     static ImageView favoriteView;
     static ImageView shareView;
-    public WebModelAdapter2(Activity activity, Handler taskHandler) {
+    public WeiboListAdapter(Activity activity, Handler taskHandler) {
         this.activity = activity;
         this.handler = taskHandler;
         // Placeholder views, so the static getters return non-null before any click replaces them.
@@ -83,7 +82,7 @@ public final class WebModelAdapter2 extends BaseAdapter {
 
     @Override
     public final long getItemId(int position) {
-        return (long)position;
+        return position;
     }
 	
     @Override
@@ -112,7 +111,7 @@ public final class WebModelAdapter2 extends BaseAdapter {
         else{
             holder = (ViewHolder)convertView.getTag();
         }
-        WebModel weiboModel = (WebModel) models.get(position);
+        WebModel weiboModel = models.get(position);
         holder.row.setOnClickListener(new ModelClickListener(this, weiboModel));
 
         // Types "1" and "9" show the first entry's middle thumbnail. On Wi-Fi it loads at once;
@@ -120,7 +119,7 @@ public final class WebModelAdapter2 extends BaseAdapter {
         if ("1".equals(weiboModel.getType())) {
             holder.thumb.setVisibility(View.VISIBLE);
             if (weiboModel.getType_data().getType_1() != null && !weiboModel.getType_data().getType_1().isEmpty()) {
-                String thumb = ((TypeOne) weiboModel.getType_data().getType_1().get(0)).getThumbmiddleurl();
+                String thumb = weiboModel.getType_data().getType_1().get(0).getThumbmiddleurl();
                 boolean isWIfi = ImageUtils.isWifiConnected(activity);
                 if(isWIfi){
                     holder.thumb.setOnClickListener(null);
@@ -135,7 +134,7 @@ public final class WebModelAdapter2 extends BaseAdapter {
         	
             holder.thumb.setVisibility(View.VISIBLE);
             if (weiboModel.getType_data().getType_9() != null && !weiboModel.getType_data().getType_9().isEmpty()) {
-                String thumb = ((TypeOne) weiboModel.getType_data().getType_9().get(0)).getThumbmiddleurl();
+                String thumb = weiboModel.getType_data().getType_9().get(0).getThumbmiddleurl();
                 boolean isWIfi = ImageUtils.isWifiConnected(activity);
                 if(isWIfi){
                     holder.thumb.setOnClickListener(null);
@@ -195,10 +194,10 @@ public final class WebModelAdapter2 extends BaseAdapter {
 
         // Listeners are rebuilt on every bind so they carry this item's model and holder, not
         // those of the item the recycled row showed before.
-        holder.comment.setOnClickListener(new CommentClickListener2(this, weiboModel));
-        holder.transpond.setOnClickListener(new TranspondClickListener2(this, weiboModel));
-        holder.favorite.setOnClickListener(new FavoriteClickListener2(this, holder, weiboModel));
-        holder.share.setOnClickListener(new ShareClickListener2(this, holder, weiboModel));
+        holder.comment.setOnClickListener(new WeiboCommentClickListener(this, weiboModel));
+        holder.transpond.setOnClickListener(new WeiboTranspondClickListener(this, weiboModel));
+        holder.favorite.setOnClickListener(new WeiboFavoriteClickListener(this, holder, weiboModel));
+        holder.share.setOnClickListener(new WeiboShareClickListener(this, holder, weiboModel));
         return convertView;
     }
 }

@@ -14,11 +14,11 @@ import java.util.List;
  * 
  */
 
-public final class WebModelManager2 {
+public final class UserWebModelManager {
 
     static String lastWeiboId;
     private static String cachedLastWeiboId;
-    private static WebModelManager2 instance = null;
+    private static UserWebModelManager instance = null;
     private static List<WebModel> cachedModels;
     static List<WebModel> models;
    
@@ -30,9 +30,9 @@ public final class WebModelManager2 {
      * The first call also creates the service, both empty lists, and sets both ids to empty; later
      * calls change none of these.
      */
-    public synchronized static WebModelManager2 getInstance() {
+    public synchronized static UserWebModelManager getInstance() {
         if (instance == null) {
-            instance = new WebModelManager2();
+            instance = new UserWebModelManager();
             service = new WebModelApiImpl();
             models = new ArrayList<WebModel>();
             cachedModels = new ArrayList<WebModel>();
@@ -89,16 +89,16 @@ public final class WebModelManager2 {
         this.handler = taskHandler;
     }
     
-    public final void fetchModels(String lastId, String accessToken) {
+    public final void fetchModels(String sinceId, String maxId) {
         this.handler.sendMessage(this.handler
                 .obtainMessage(0));
-        new Thread(new WebUserFetchTask(this, lastId, accessToken)).start();
+        new Thread(new WebUserFetchTask(this, sinceId, maxId)).start();
     }
     
-    public final void fetchPagedModels(String lastId, String accessToken, String page) {
+    public final void fetchPagedModels(String uid, String startId, String endId) {
         this.handler.sendMessage(this.handler
                 .obtainMessage(0));
-        new Thread(new WebFetchTask(this, lastId, accessToken, page)).start();
+        new Thread(new WebFetchTask(this, uid, startId, endId)).start();
     }
 
     /**
@@ -115,7 +115,7 @@ public final class WebModelManager2 {
             	cachedModels = models;
             }
             if (cachedModels.size() != 0) {
-                cachedLastWeiboId = ((WebModel) cachedModels.get(cachedModels.size() - 1)).getWeibo_id();
+                cachedLastWeiboId = cachedModels.get(cachedModels.size() - 1).getWeibo_id();
             }
             this.handler.sendMessage(this.handler.obtainMessage(97));
         }
