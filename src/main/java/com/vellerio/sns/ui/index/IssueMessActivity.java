@@ -47,14 +47,6 @@ public class IssueMessActivity extends Activity implements View.OnClickListener,
 	
 	private boolean canInsertTopic;
 	
-	private final int startIndex = 0;
-	
-	private final int stepValue = 1;
-	
-	private final int offsetValue = 0;
-	
-	private final int scaleValue = 1;
-	
 	int maxLength = PrefsHelper.getContext().getResources().getInteger(R.integer.max_message_length);
 	
 	private Handler handler = new IssueMessHandler(this);
@@ -250,10 +242,7 @@ public class IssueMessActivity extends Activity implements View.OnClickListener,
 			return;
 		}
 		
-		CameraHelper.getInstance();
 		String photoPath = CameraHelper.getPhotoPath();
-		
-		String mark = "file::::" + photoPath;
 		
 		// A null or empty path means no photo is attached, so only text is sent.
 		if (!"".equals(photoPath)
@@ -291,8 +280,6 @@ public class IssueMessActivity extends Activity implements View.OnClickListener,
 				这里应该提示用户输入评论内容
 				*/
 			} else {
-				String mark2 = "content:" + content;
-				
 				/*
 				往服务器上传评论
 				*/	
@@ -314,7 +301,6 @@ public class IssueMessActivity extends Activity implements View.OnClickListener,
 	}
 	
 	private void updatePhotoPreview() {
-		ImageUtils.getSdCardPath();
 		// 外部存储卡异常
 		if (ImageUtils.getSdCardPath().length() == 0)
 			return;
