@@ -351,12 +351,8 @@ public class PersonWebActivity extends ListActivity implements View.OnClickListe
 		// 通过传入的标识显示用户的微博内容
 		if (tradeMode) {
 			userId = getIntent().getStringExtra("uid");
-			String temp = "IS_TRADE_TAG 11== " + tradeMode;
-			String temp2 = "个人微博页面 uid 11== " + userId;
 		} else {
 			userId = WebModelCache.getInstance().getWebModel().getUid();
-			String temp = "IS_TRADE_TAG 22== " + tradeMode;
-			String temp2 = "个人微博页面 uid 22== " + userId;
 		}
 		// The empty last argument asks for the first page. Load-more passes lastWeiboId instead.
 		WebManager.getInstance().loadWebPage(userId, "", "");
@@ -414,7 +410,6 @@ public class PersonWebActivity extends ListActivity implements View.OnClickListe
 	}
 
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-		String temp = "position == " + position;
 		List<WebModel> lists = WebManager.getInstance().getWebList();
 		
 		if (lists == null
