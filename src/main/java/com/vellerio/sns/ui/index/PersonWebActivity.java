@@ -179,7 +179,7 @@ public class PersonWebActivity extends ListActivity implements View.OnClickListe
 				transpondWeibo(selectedWeb);
 				break;					
 			case 129 : 
-				toggleFollow();
+				followUser();
 				break;					
 			case 130 : 
 				openPrivateChat();
@@ -239,7 +239,7 @@ public class PersonWebActivity extends ListActivity implements View.OnClickListe
 		
 	}
 
-	private void toggleFollow() {
+	private void followUser() {
 		/*
 		关注Ta按钮被按下
 		*/	
@@ -404,7 +404,7 @@ public class PersonWebActivity extends ListActivity implements View.OnClickListe
 			openAtMessage();
 			break;				
 		case R.id.person_follow : 
-			toggleFollow();
+			followUser();
 			break;
 		}
 	}
