@@ -45,8 +45,6 @@ public class ActivateRegActivity extends Activity implements View.OnClickListene
 	String verifyCode;
 	private Button submitButton;
 
-	private final int requestCode = 10001;
-
 	private String email;
 
 	private String password;

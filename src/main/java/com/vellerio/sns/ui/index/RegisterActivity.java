@@ -31,7 +31,6 @@ public class RegisterActivity extends Activity implements View.OnClickListener{
 	private EditText emailInput;
 	private EditText passwordInput;
 	private TextView titleView;
-	private final int requestCode = 10001;
     public Button submitButton;
 	private boolean isThirdPartyLogin = false;
 	private Button verifyButton;
@@ -87,11 +86,6 @@ public class RegisterActivity extends Activity implements View.OnClickListener{
 		loginType = getIntent().getStringExtra("type");
 		oauthToken = getIntent().getStringExtra("oauth_token");
 		oauthTokenSecret = getIntent().getStringExtra("oauth_token_secret");
-		
-		String typeUidStr = "type_uid == " + typeUid;
-		String loginTypeStr = "type == " + loginType;
-		String oauthTokenStr = "oauth_token == " + oauthToken;
-		String oauthTokenSecretStr = "oauth_token_secret == " + oauthTokenSecret;
 		
 		
 		if (userNameInUserInformatrion == null || userNameInUserInformatrion.length() == 0) {
@@ -193,7 +187,7 @@ public class RegisterActivity extends Activity implements View.OnClickListener{
 	 */
 	private void submitRegister () {
 		// Verify parameters whether they are legal
-		String userName = nameInput.getText().toString().trim().replace(" ", "");;
+		String userName = nameInput.getText().toString().trim().replace(" ", "");
 		if (userName == null || userName.equals("")) {
 			nameInput.setError(getString(R.string.username_cannot_empty));
 			return;
