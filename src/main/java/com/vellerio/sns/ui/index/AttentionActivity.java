@@ -68,8 +68,6 @@ public class AttentionActivity extends ListActivity implements View.OnClickListe
 		Intent i = getIntent();
 		uid = i.getStringExtra("uid");
 
-		String dbg = " attention uid :　" + uid;
-
 		TextView title_t = (TextView) findViewById(R.id.item_show_title);
 		if (listMode == 8) {
 			title_t.setText(getResources().getString(2131034205));

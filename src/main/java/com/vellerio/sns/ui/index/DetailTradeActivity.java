@@ -188,7 +188,6 @@ public class DetailTradeActivity extends Activity implements OnClickListener {
 	protected final void showJoinResult() {
 		GroupManager manager = GroupManager.getInstance();
 		ResultReturn result = manager.getResult();
-		boolean isSuccess = "Success".equals(result.getResult());
 		Toast.makeText(this, result.getAlert(), Toast.LENGTH_SHORT).show();
 	}
 

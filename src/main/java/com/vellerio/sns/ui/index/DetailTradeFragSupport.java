@@ -76,7 +76,6 @@ public class DetailTradeFragSupport extends FragmentActivity implements OnPageCh
 	protected final void showJoinResult() {
 		GroupManager manager = GroupManager.getInstance();
 		ResultReturn result = manager.getResult();
-		boolean isSuccess = "Success".equals(result.getResult());
 		Toast.makeText(this, result.getAlert(), Toast.LENGTH_SHORT).show();
 	}
 	

@@ -127,7 +127,6 @@ public class ReviewActivity extends Activity implements View.OnClickListener, Co
 				isAnnouymous = "0";
 			}
 			
-			String isAdReviewLog = "is_ad_review" + isAdReview;				
 				if (isAdReview) {
 					TradeDataManager.getInstance().setHandler(reviewHandler);
 					TradeDataManager.getInstance().loadSearchResults(content);
@@ -142,7 +141,6 @@ public class ReviewActivity extends Activity implements View.OnClickListener, Co
 
 	@Override
 	public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-		buttonView.getId();
 	}
 	
 	/**
