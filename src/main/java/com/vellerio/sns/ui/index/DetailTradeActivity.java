@@ -54,7 +54,7 @@ public class DetailTradeActivity extends Activity implements OnClickListener {
 	 * Request code 143 must stay in step with the case in onActivityResult that reruns this method
 	 * after login.
 	 */
-	private void shareToWeibo() {
+	private void shareToTencent() {
 		if (!PrefsHelper.isLoggedIn()) {
 			Intent intent = new Intent(DetailTradeActivity.this,
 					LoginActivity.class);
@@ -101,7 +101,7 @@ public class DetailTradeActivity extends Activity implements OnClickListener {
 	/**
 	 * Request code 139 is rerun from onActivityResult after login.
 	 */
-	private void shareToTimeline() {
+	private void shareToRenren() {
 		if (!PrefsHelper.isLoggedIn()) {
 			Intent intent = new Intent(DetailTradeActivity.this,
 					LoginActivity.class);
@@ -121,7 +121,7 @@ public class DetailTradeActivity extends Activity implements OnClickListener {
 	/**
 	 * Request code 146 is rerun from onActivityResult after login.
 	 */
-	private void shareToFriends() {
+	private void shareToWeibo() {
 		if (!PrefsHelper.isLoggedIn()) {
 			Intent intent = new Intent(DetailTradeActivity.this,
 					LoginActivity.class);
@@ -144,7 +144,7 @@ public class DetailTradeActivity extends Activity implements OnClickListener {
 	/**
 	 * Request code 189 is rerun from onActivityResult after login.
 	 */
-	private void shareBySms() {
+	private void shareToWeixin() {
 		if (!PrefsHelper.isLoggedIn()) {
 			Intent intent = new Intent(DetailTradeActivity.this,
 					LoginActivity.class);
@@ -198,7 +198,7 @@ public class DetailTradeActivity extends Activity implements OnClickListener {
 		switch (requestCode) {
 		case 143:
 			if (resultCode == RESULT_OK) {
-				shareToWeibo();
+				shareToTencent();
 			}
 			break;
 		case 145:
@@ -208,17 +208,17 @@ public class DetailTradeActivity extends Activity implements OnClickListener {
 			break;
 		case 139:
 			if (resultCode == RESULT_OK) {
-				shareToTimeline();
+				shareToRenren();
 			}
 			break;
 		case 146:
 			if (resultCode == RESULT_OK) {
-				shareToFriends();
+				shareToWeibo();
 			}
 			break;
 		case 189:
 			if (resultCode == RESULT_OK) {
-				shareBySms();
+				shareToWeixin();
 			}
 			break;
 		// Only result code 2 carries the "oauth" extra, so data is read only on that code.
@@ -227,7 +227,7 @@ public class DetailTradeActivity extends Activity implements OnClickListener {
 			if (resultCode == 2) {
 				TencentOAuthHolder.getInstance().setOAuth(
 						(OAuthV2) data.getExtras().getSerializable("oauth"));
-				shareToWeibo();
+				shareToTencent();
 			}
 			break;
 		case 132:
@@ -262,19 +262,19 @@ public class DetailTradeActivity extends Activity implements OnClickListener {
 			break;
 		}
 		case R.id.qweibo_button: {
-			shareToWeibo();
+			shareToTencent();
 			break;
 		}
 		case R.id.timeline_button: {
-			shareToTimeline();
+			shareToRenren();
 			break;
 		}
 		case R.id.weixin_button: {
-			shareToFriends();
+			shareToWeibo();
 			break;
 		}
 		case R.id.sms_button: {
-			shareBySms();
+			shareToWeixin();
 			break;
 		}
 		case R.id.app_web: {
