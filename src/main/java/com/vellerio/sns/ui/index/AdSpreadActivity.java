@@ -195,40 +195,40 @@ public class AdSpreadActivity extends Activity implements View.OnClickListener {
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 
-		// Each login request code resumes the share that launched it: 146 the first, 145 the
-		// second, 143 and 134 the third, 142 the fourth and 139 the fifth. Case 134 expects result
-		// code 2 rather than RESULT_OK.
+		// Each login request code resumes the share that launched it: 146 Weibo, 145 Renren, 143
+		// and 134 Tencent, 142 Kaixin and 139 Qzone. Case 134 expects result code 2 rather than
+		// RESULT_OK.
 		switch (requestCode) {
 		case 146:
 			if (resultCode == Activity.RESULT_OK) {
-				shareFirst();
+				shareToWeibo();
 			}
 			break;
 		case 145:
 			if (resultCode == Activity.RESULT_OK) {
-				shareSecond();
+				shareToRenren();
 			}
 			break;
 		case 134:
 			if (resultCode == 2) {
 				// When the result code is 2, data must be non-null and carry an "oauth" extra.
 				TencentOAuthHolder.getInstance().setOAuth((OAuthV2) data.getExtras().getSerializable("oauth"));
-				shareThird();
+				shareToTencent();
 			}
 			break;
 		case 142:
 			if (resultCode == Activity.RESULT_OK) {
-				shareFourth();
+				shareToKaixin();
 			}
 			break;
 		case 139:
 			if (resultCode == Activity.RESULT_OK) {
-				shareFifth();
+				shareToQzone();
 			}
 			break;
 		case 143:
 			if (resultCode == Activity.RESULT_OK) {
-				shareThird();
+				shareToTencent();
 			}
 			break;
 		}
@@ -297,19 +297,19 @@ public class AdSpreadActivity extends Activity implements View.OnClickListener {
 		}
 			break;
 		case R.id.ad_sina_weibo_btn:
-			shareFirst();
+			shareToWeibo();
 			break;
 		case R.id.ad_renren_share_btn:
-			shareSecond();
+			shareToRenren();
 			break;
 		case R.id.ad_tencent_weibo_btn:
-			shareThird();
+			shareToTencent();
 			break;
 		case R.id.ad_kaixin_share_btn:
-			shareFourth();
+			shareToKaixin();
 			break;
 		case R.id.ad_qzone_share_btn:
-			shareFifth();
+			shareToQzone();
 			break;
 		case R.id.ad_let_publish: {
 			ModelCache mc = ModelCache.getInstance();
@@ -335,7 +335,7 @@ public class AdSpreadActivity extends Activity implements View.OnClickListener {
 	 * Not logged in: opens LoginActivity with this share's own request code, so onActivityResult
 	 * can resume the same share. Logged in: shares the title, content, cover and advert URL.
 	 */
-	private void shareFirst() {
+	private void shareToWeibo() {
 		if (! PrefsHelper.isLoggedIn()) {
 			startActivityForResult(new Intent(this, LoginActivity.class), 146);
 			overridePendingTransition(2130968583, 2130968581);
@@ -348,9 +348,9 @@ public class AdSpreadActivity extends Activity implements View.OnClickListener {
 	}
 
 	/**
-	 * Same pattern as shareFirst, with request code 145.
+	 * Same pattern as shareToWeibo, with request code 145.
 	 */
-	private void shareSecond() {
+	private void shareToRenren() {
 		if (! PrefsHelper.isLoggedIn()) {
 			startActivityForResult(new Intent(this, LoginActivity.class), 145);
 			overridePendingTransition(2130968583, 2130968581);
@@ -364,7 +364,7 @@ public class AdSpreadActivity extends Activity implements View.OnClickListener {
 	/**
 	 * 分享到腾讯微博
 	 */
-	private void shareThird() {
+	private void shareToTencent() {
 		// Request code 143 resumes here, and so does 134.
 		if (! PrefsHelper.isLoggedIn()) {
 			startActivityForResult(new Intent(this, LoginActivity.class), 143);
@@ -377,9 +377,9 @@ public class AdSpreadActivity extends Activity implements View.OnClickListener {
 	}
 
 	/**
-	 * Same pattern as shareFirst, with request code 142.
+	 * Same pattern as shareToWeibo, with request code 142.
 	 */
-	private void shareFourth() {
+	private void shareToKaixin() {
 		if (! PrefsHelper.isLoggedIn()) {
 			startActivityForResult(new Intent(this, LoginActivity.class), 142);
 			overridePendingTransition(2130968583, 2130968581);
@@ -391,9 +391,9 @@ public class AdSpreadActivity extends Activity implements View.OnClickListener {
 	}
 
 	/**
-	 * Same pattern as shareFirst, with request code 139.
+	 * Same pattern as shareToWeibo, with request code 139.
 	 */
-	private void shareFifth() {
+	private void shareToQzone() {
 		if (! PrefsHelper.isLoggedIn()) {
 			startActivityForResult(new Intent(this, LoginActivity.class), 139);
 			overridePendingTransition(2130968583, 2130968581);
