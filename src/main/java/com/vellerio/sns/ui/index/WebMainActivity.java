@@ -199,13 +199,13 @@ public class WebMainActivity extends ListActivity implements View.OnClickListene
 	/**
 	 * 以“@用户名”提交转播
 	 */
-	private void openComment() {
+	private void transpondWeibo() {
 
 		// 如果尚未登录
 		if (!PrefsHelper.isLoggedIn()) {
 			Intent intent = new Intent(WebMainActivity.this,
 					LoginActivity.class);
-			// Code 125 re-runs openComment after a successful login.
+			// Code 125 re-runs transpondWeibo after a successful login.
 			startActivityForResult(intent, 125);
 			overridePendingTransition(R.anim.slide_left_in,
 					R.anim.slide_left_out);
@@ -246,16 +246,16 @@ public class WebMainActivity extends ListActivity implements View.OnClickListene
 	/**
 	 * 按微讯ID提交操作
 	 */
-	private void repost() {
+	private void favoriteWeibo() {
 		if (!PrefsHelper.isLoggedIn()) {
 			Intent intent = new Intent(WebMainActivity.this,
 					LoginActivity.class);
-			// Code 126 re-runs repost after a successful login.
+			// Code 126 re-runs favoriteWeibo after a successful login.
 			startActivityForResult(intent, 126);
 			overridePendingTransition(R.anim.slide_left_in,
 					R.anim.slide_left_out);
 		} else {
-			// Bound again here for the same reason as in openComment.
+			// Bound again here for the same reason as in transpondWeibo.
 			SocialActionManager.getInstance().init(this, handler);
 			SocialActionManager.getInstance().removeWeibo(
 					webModel.getWeibo_id());
@@ -273,7 +273,7 @@ public class WebMainActivity extends ListActivity implements View.OnClickListene
 	/**
 	 * 分享到腾讯微博
 	 */
-	protected final void shareToWeibo(ActionItem actionItem) {
+	protected final void shareToTencent(ActionItem actionItem) {
 		// Kept so the same item can be shared again after Tencent authorization returns under code
 		// 134.
 		shareInfo = actionItem;
@@ -286,7 +286,7 @@ public class WebMainActivity extends ListActivity implements View.OnClickListene
 	/**
 	 * 分享信息到QQ空间
 	 */
-	protected final void shareToTencent(ActionItem actionItem) {
+	protected final void shareToQzone(ActionItem actionItem) {
 		// The item is not stored here, so a 134 result never repeats this share.
 		ShareHelper.getInstance().init(this, handler);
 		ShareHelper.getInstance().shareToQzone(actionItem.getTitle(),
@@ -327,7 +327,7 @@ public class WebMainActivity extends ListActivity implements View.OnClickListene
 			break;
 		case 125:
 			if (resultCode == RESULT_OK) {
-				openComment();
+				transpondWeibo();
 			}
 			break;
 		case 134:
@@ -337,13 +337,13 @@ public class WebMainActivity extends ListActivity implements View.OnClickListene
 				// 设置授权信息
 				TencentOAuthHolder.getInstance().setOAuth(
 						(OAuthV2) data.getExtras().getSerializable("oauth"));
-				// Repeats the share with the item saved by shareToWeibo.
-				shareToWeibo(shareInfo);
+				// Repeats the share with the item saved by shareToTencent.
+				shareToTencent(shareInfo);
 			}
 			break;
 		case 126:
 			if (resultCode == RESULT_OK) {
-				repost();
+				favoriteWeibo();
 			}
 			break;
 		case 127:
@@ -376,12 +376,12 @@ public class WebMainActivity extends ListActivity implements View.OnClickListene
 
 		// 转播按钮
 		case R.id.layout_header_comment:
-			openComment();
+			transpondWeibo();
 			break;
 
 		// 收讯按钮
 		case R.id.favorite_button:
-			repost();
+			favoriteWeibo();
 			break;
 
 		// 分享按钮

@@ -91,10 +91,10 @@ final class WebMainHandler extends Handler {
 			break;
 		// obj must carry an ActionItem, or the cast throws ClassCastException.
 		case 171:
-			activity.shareToWeibo((ActionItem) message.obj);
+			activity.shareToTencent((ActionItem) message.obj);
 			break;
 		case 172:
-			activity.shareToTencent((ActionItem) message.obj);
+			activity.shareToQzone((ActionItem) message.obj);
 			break;
 		default:
 			break;
