@@ -602,17 +602,16 @@ public class WebMainActivity extends ListActivity implements View.OnClickListene
 	}
 
 	@Override
-	public boolean onKeyDown(int paramInt, KeyEvent paramKeyEvent) {
+	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		boolean result;
-		// 4 is KeyEvent.KEYCODE_BACK. It is handled like the top back button, so the caller always
-		// gets RESULT_OK.
-		if (paramInt == 4) {
+		// Back is handled like the top back button, so the caller always gets RESULT_OK.
+		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			setResult(RESULT_OK);
 			finish();
 			overridePendingTransition(0, R.anim.slide_right_out);
 			result = true;
 		} else {
-			result = super.onKeyDown(paramInt, paramKeyEvent);
+			result = super.onKeyDown(keyCode, event);
 		}
 		return result;
 	}
