@@ -32,7 +32,6 @@ import com.vellerio.sns.util.LoadingDialog;
 import com.vellerio.sns.util.PrefsHelper;
 import com.vellerio.sns.util.SmileyParser;
 import com.vellerio.sns.view.ShareMenu;
-import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.tencent.weibo.oauthv2.OAuthV2;
 
 import java.util.ArrayList;
@@ -99,11 +98,6 @@ public class WebMainActivity extends ListActivity implements View.OnClickListene
 	 * 加载图片
 	 */
 	private void loadImages() {
-
-		// 加载配图
-		new DisplayImageOptions.Builder().showStubImage(R.drawable.photo)
-				.showImageForEmptyUri(R.drawable.photo).cacheInMemory()
-				.cacheOnDisc().build();
 
 		// 如果是图片
 		if ("1".equals(webModel.getType())) {
