@@ -249,17 +249,16 @@ public class InviteActivity extends Activity implements OnClickListener {
 				phoneEditText.setError("短信号码有误");
 				return;
 			}
-			String password = UserSession.getInstance().getUser().getEmail();
+			String email = UserSession.getInstance().getUser().getEmail();
 			AccountManager.getInstance().setHandler(handler);
 			AccountManager.getInstance().loadAccountDetail(phoneNumber,
-					password);
+					email);
 			break;
 		}
 		case R.id.copy_button: {
-			String temp = inviteText.getText().toString();
 			// Uses the android.text ClipboardManager, which only handles plain text.
 			ClipboardManager cm = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
-			cm.setText(temp);
+			cm.setText(inviteText.getText().toString());
 
 			Toast.makeText(this,
 					getResources().getString(R.string.copy_success),
