@@ -37,7 +37,7 @@ public class TradeUserActivity extends Activity implements View.OnClickListener,
 		super.onCreate(savedInstanceState);
 		this.setContentView(R.layout.activity_trade_user);
 		
-		// Starts empty and is replaced by loadMembers, keeping it in step with the adapter.
+		// Starts empty and is replaced by onMembersLoaded, keeping it in step with the adapter.
 		members = new ArrayList<GroupMember>();
 		memberAdapter = new GroupMemberAdapter(this);
 		
@@ -88,7 +88,7 @@ public class TradeUserActivity extends Activity implements View.OnClickListener,
 	/**
 	 * Replaces both the list and the adapter data, so click positions match what is shown.
 	 */
-	protected final void loadMembers () {
+	protected final void onMembersLoaded () {
 		GroupManager.getInstance();
 		members = GroupManager.getMembers();
 		memberAdapter.setMembers(members);

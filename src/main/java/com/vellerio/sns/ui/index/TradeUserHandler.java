@@ -43,7 +43,7 @@ final class TradeUserHandler extends Handler {
 		case 53:
 			activity.titleView.setVisibility(View.GONE);
 			activity.memberList.setVisibility(View.VISIBLE);
-			activity.loadMembers();
+			activity.onMembersLoaded();
 			break;
 		default:
 			break;
