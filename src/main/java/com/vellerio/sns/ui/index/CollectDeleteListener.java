@@ -2,7 +2,6 @@ package com.vellerio.sns.ui.index;
 
 import android.content.DialogInterface;
 
-import com.vellerio.sns.model.WebModel;
 import com.vellerio.sns.ui.index.business.WebManager;
 
 /**
@@ -28,7 +27,7 @@ final class CollectDeleteListener implements DialogInterface.OnClickListener {
 	public final void onClick(DialogInterface dialog, int which) {
 		// position is one ahead of webList, so position 1 selects index 0. A position of 0 would
 		// throw.
-		activity.selectedModel = (WebModel) activity.webList.get(position - 1);
+		activity.selectedModel = activity.webList.get(position - 1);
 		// selectedModel is set before the request so that CollectHandler can remove it when 236
 		// arrives.
 		WebManager.getInstance().setCallback(activity.handler);
