@@ -182,10 +182,6 @@ public class AdSpreadPagerActivity extends Activity implements ViewPager.OnPageC
                 String stid = ModelCache.getInstance().getCommodityBackup().getId();
                 String endId = GoodsDetailManager.getInstance().getLastId();
 
-                String idLog = "刷新推广页：type_id  ==  " + typeId;
-                String stidLog = "刷新推广页：stid  ==  " + stid;
-                String indexLog = "刷新推广页：endId  ==  " + endId;
-
                 // A null or empty backup id is sent as "".
                 if (stid == null || stid.length() == 0) {
                     stid = "";
