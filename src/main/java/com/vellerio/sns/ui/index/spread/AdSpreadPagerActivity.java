@@ -1,6 +1,8 @@
 package com.vellerio.sns.ui.index.spread;
 
 import android.app.Activity;
+import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -65,10 +67,10 @@ public class AdSpreadPagerActivity extends Activity implements ViewPager.OnPageC
 
         loginDialog = new LoadingDialog(this);
         loginDialog.setMessage(getString(2131034164));
-        loginDialog.setProgressStyle(0);
+        loginDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         loadingDialog = new LoadingDialog(this);
         loadingDialog.setMessage(getString(2131034166));
-        loadingDialog.setProgressStyle(0);
+        loadingDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
 
         Intent intent = this.getIntent();
         // The start position is applied in onStart, after the pager exists; it defaults to 0.
@@ -80,7 +82,7 @@ public class AdSpreadPagerActivity extends Activity implements ViewPager.OnPageC
         goodsDetail = new GoodsDetail();
         canRefresh = true;
 
-        SharedPreferences preferences = getSharedPreferences("MY_BOJIN", 0);
+        SharedPreferences preferences = getSharedPreferences("MY_BOJIN", Context.MODE_PRIVATE);
         // Shows the guide only on first open. The flag is committed before the guide starts, so it
         // never shows twice even if this screen is left early.
         if (preferences.getBoolean("spread", true)) {
@@ -114,14 +116,14 @@ public class AdSpreadPagerActivity extends Activity implements ViewPager.OnPageC
             }
             break;
         case 184:
-            // Requests 184 and 192 come from the login screens opened below. On RESULT_OK (-1) the
+            // Requests 184 and 192 come from the login screens opened below. On RESULT_OK the
             // action that needed login is run again.
-            if (result == -1) {
+            if (result == RESULT_OK) {
                 handleBannerClick(goodsDetail);
             }
             break;
         case 192:
-            if (result == -1) {
+            if (result == RESULT_OK) {
                 collectCurrentGoods();
             }
             break;
@@ -151,8 +153,8 @@ public class AdSpreadPagerActivity extends Activity implements ViewPager.OnPageC
     @Override // android.app.Activity
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         boolean res;
-        // Key code 4 is KEYCODE_BACK. It leaves with the same exit transition as the close button.
-        if (keyCode == 4) {
+        // Back leaves with the same exit transition as the close button.
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             finish();
             overridePendingTransition(0, 2130968582);
             res = true;
@@ -191,7 +193,7 @@ public class AdSpreadPagerActivity extends Activity implements ViewPager.OnPageC
                 GoodsDetailManager.getInstance().setHandler(handler);
                 GoodsDetailManager.getInstance().loadGoodsPage(typeId, stid, endId, "");
             } else {
-                Toast.makeText(this, getResources().getString(2131034224), 0).show();
+                Toast.makeText(this, getResources().getString(2131034224), Toast.LENGTH_SHORT).show();
             }
     }
 

@@ -31,11 +31,11 @@ final class AdSpreadPagerHandler extends Handler {
             break;
 
         case 4:
-            Toast.makeText(activity, 2131034162, 0).show();
+            Toast.makeText(activity, 2131034162, Toast.LENGTH_SHORT).show();
             break;
         case 26:
             Toast.makeText(activity, activity.getResources().getString(
-                    2131034223), 0).show();
+                    2131034223), Toast.LENGTH_SHORT).show();
             activity.canRefresh = false;
             break;
 
@@ -45,13 +45,13 @@ final class AdSpreadPagerHandler extends Handler {
 
         case 168:
              Toast.makeText(activity, PrefsHelper.getContext()
-             .getResources().getString(2131034317), 0)
+             .getResources().getString(2131034317), Toast.LENGTH_SHORT)
              .show();
             break;
 
         case 173:
              Toast.makeText(activity, PrefsHelper.getContext()
-             .getResources().getString(2131034318), 0).show();
+             .getResources().getString(2131034318), Toast.LENGTH_SHORT).show();
             break;
 
         // For codes 185 to 190, msg.obj must be a GoodsDetail or the cast throws. The
