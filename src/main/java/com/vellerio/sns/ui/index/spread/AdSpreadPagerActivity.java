@@ -25,8 +25,6 @@ import com.vellerio.sns.util.LoadingDialog;
 import com.vellerio.sns.util.PrefsHelper;
 import com.tencent.weibo.oauthv2.OAuthV2;
 
-import java.util.List;
-
 /**
  * Full-screen pager over ModelCache's goods list. It loads more goods at the last page, and it
  * gates the actions for collecting, banners and sharing behind login.
@@ -56,9 +54,7 @@ public class AdSpreadPagerActivity extends Activity implements ViewPager.OnPageC
         // stays null, which onStart checks for.
         if (ModelCache.getInstance().getGoodsDetails() != null
                 && ModelCache.getInstance().getGoodsDetails().size() != 0) {
-            AdSpreadPageAdapter adapter = pageAdapter;
-            List<GoodsDetail> list = ModelCache.getInstance().getGoodsDetails();
-            adapter.setGoodsList(list);
+            pageAdapter.setGoodsList(ModelCache.getInstance().getGoodsDetails());
 
             viewPager = ((ViewPager) findViewById(2131231057));
             viewPager.setAdapter(pageAdapter);
@@ -222,9 +218,7 @@ public class AdSpreadPagerActivity extends Activity implements ViewPager.OnPageC
      * Re-reads the cached list, which may be a new list after a load, and makes the pager recount.
      */
     protected final void refreshAdapter() {
-        AdSpreadPageAdapter adapter = pageAdapter;
-        List<GoodsDetail> list = ModelCache.getInstance().getGoodsDetails();
-        adapter.setGoodsList(list);
+        pageAdapter.setGoodsList(ModelCache.getInstance().getGoodsDetails());
     }
 
     /**
