@@ -66,14 +66,11 @@ public class AdSpreadPageAdapter extends PagerAdapter {
 
     @Override // android.support.v4.view.PagerAdapter
     public Object instantiateItem(ViewGroup container, int position) {
-        // Passed unchanged to every AdSpreadViewHolder built here.
-        byte beforeFirstPosition = (byte) 0;
         View baseView;
 
         try {
             View view = inflater.inflate(2130903046, container, false);
-            AdSpreadViewHolder viewHolder = new AdSpreadViewHolder(this,
-                    beforeFirstPosition);
+            AdSpreadViewHolder viewHolder = new AdSpreadViewHolder(this);
             viewHolder.imageCover = ((ImageView) view
                     .findViewById(2131230812));
             viewHolder.titleText = ((TextView) view

@@ -44,18 +44,10 @@ final class AdSpreadViewHolder {
     boolean nameExpanded = true;
     boolean detailExpanded = true;
 
-    private AdSpreadViewHolder(AdSpreadPageAdapter adspreadpageadapter)
+    AdSpreadViewHolder(AdSpreadPageAdapter pageAdapter)
     {
         super();
-        adapter = adspreadpageadapter;
-    }
-
-    /**
-     * The byte argument is never read; this constructor only forwards to the private one.
-     */
-    AdSpreadViewHolder(AdSpreadPageAdapter adspreadpageadapter, byte b)
-    {
-        this(adspreadpageadapter);
+        adapter = pageAdapter;
     }
 
 }
