@@ -115,15 +115,15 @@ public class AdSpreadPageAdapter extends PagerAdapter {
             viewHolder.labelText = ((TextView) view
                     .findViewById(2131230832));
 
-            viewHolder.starIcon = ((ImageView) view
+            viewHolder.weiboShareIcon = ((ImageView) view
                     .findViewById(2131230837));
-            viewHolder.shareIcon = ((ImageView) view
+            viewHolder.tencentShareIcon = ((ImageView) view
                     .findViewById(2131230838));
-            viewHolder.closeIcon = ((ImageView) view
+            viewHolder.renrenShareIcon = ((ImageView) view
                     .findViewById(2131230839));
-            viewHolder.moreIcon = ((ImageView) view
+            viewHolder.qzoneShareIcon = ((ImageView) view
                     .findViewById(2131230840));
-            viewHolder.playIcon = ((ImageView) view
+            viewHolder.weixinShareIcon = ((ImageView) view
                     .findViewById(2131230841));
 
             // The list item at this position drives every text and listener below.
@@ -210,11 +210,11 @@ public class AdSpreadPageAdapter extends PagerAdapter {
             viewHolder.extraLayout.setOnClickListener(new PurchaseClickListener(this, targetGood));
             viewHolder.topBar.setOnClickListener(new ReviewClickListener(this, targetGood));
             viewHolder.bottomBar.setOnClickListener(new CallClickListener(this, viewHolder));
-            viewHolder.starIcon.setOnClickListener(new AttentionClickListener(this, targetGood));
-            viewHolder.shareIcon.setOnClickListener(new ShareClickListener(this, targetGood));
-            viewHolder.closeIcon.setOnClickListener(new ReportClickListener(this, targetGood));
-            viewHolder.moreIcon.setOnClickListener(new TopicClickListener(this, targetGood));
-            viewHolder.playIcon.setOnClickListener(new ShowDetailListener(this, targetGood));
+            viewHolder.weiboShareIcon.setOnClickListener(new WeiboShareClickListener(this, targetGood));
+            viewHolder.tencentShareIcon.setOnClickListener(new TencentShareClickListener(this, targetGood));
+            viewHolder.renrenShareIcon.setOnClickListener(new RenrenShareClickListener(this, targetGood));
+            viewHolder.qzoneShareIcon.setOnClickListener(new QzoneShareClickListener(this, targetGood));
+            viewHolder.weixinShareIcon.setOnClickListener(new WeixinShareClickListener(this, targetGood));
             viewHolder.roundImage.setOnClickListener(new PersonPageListener(this, targetGood));
 
             ((ViewPager) container).addView(view, 0);

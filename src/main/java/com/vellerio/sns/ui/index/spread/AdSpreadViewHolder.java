@@ -14,15 +14,15 @@ import com.vellerio.sns.view.RoundAngleImageView;
 final class AdSpreadViewHolder {
     public ImageView imageCover;
     public TextView labelText;
-    public ImageView moreIcon;
+    public ImageView qzoneShareIcon;
     public RelativeLayout topBar;
     public RelativeLayout bottomBar;
     public LinearLayout extraLayout;
-    public ImageView shareIcon;
-    public ImageView starIcon;
+    public ImageView tencentShareIcon;
+    public ImageView weiboShareIcon;
     public RoundAngleImageView roundImage;
     public TextView titleText;
-    public ImageView closeIcon;
+    public ImageView renrenShareIcon;
     public TextView subtitleText;
     public TextView priceText;
     public TextView originalPriceText;
@@ -36,7 +36,7 @@ final class AdSpreadViewHolder {
     public ImageView iconImage;
     public TextView dateText;
     public TextView countText;
-    public ImageView playIcon;
+    public ImageView weixinShareIcon;
     public TextView timeText;
     /**
      * The page's own state of the name and description rows.

@@ -7,14 +7,14 @@ import android.view.View;
 import com.vellerio.sns.model.GoodsDetail;
 
 /**
- * Posts message 185 with this page's goods to the activity handler, which decides what follows.
+ * Posts message 186 with this page's goods to the activity handler, which decides what follows.
  */
-final class AttentionClickListener implements View.OnClickListener {
+final class TencentShareClickListener implements View.OnClickListener {
 
     private final GoodsDetail goodsDetail;
     final AdSpreadPageAdapter adapter;
 
-    AttentionClickListener(AdSpreadPageAdapter pageAdapter, GoodsDetail detail) {
+    TencentShareClickListener(AdSpreadPageAdapter pageAdapter, GoodsDetail detail) {
         adapter = pageAdapter;
         goodsDetail = detail;
     }
@@ -23,7 +23,8 @@ final class AttentionClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         Handler handler = adapter.handler;
         GoodsDetail detail = goodsDetail;
-        Message message = handler.obtainMessage(185, detail);
+        Message message = handler.obtainMessage(186, detail);
         adapter.handler.sendMessage(message);
     }
+
 }

@@ -7,14 +7,14 @@ import android.view.View;
 import com.vellerio.sns.model.GoodsDetail;
 
 /**
- * Posts message 186 with this page's goods to the activity handler, which decides what follows.
+ * Posts message 187 with this page's goods to the activity handler, which decides what follows.
  */
-final class ShareClickListener implements View.OnClickListener {
+final class RenrenShareClickListener implements View.OnClickListener {
 
     private final GoodsDetail goodsDetail;
     final AdSpreadPageAdapter adapter;
 
-    ShareClickListener(AdSpreadPageAdapter pageAdapter, GoodsDetail detail) {
+    RenrenShareClickListener(AdSpreadPageAdapter pageAdapter, GoodsDetail detail) {
         adapter = pageAdapter;
         goodsDetail = detail;
     }
@@ -23,7 +23,7 @@ final class ShareClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         Handler handler = adapter.handler;
         GoodsDetail detail = goodsDetail;
-        Message message = handler.obtainMessage(186, detail);
+        Message message = handler.obtainMessage(187, detail);
         adapter.handler.sendMessage(message);
     }
 

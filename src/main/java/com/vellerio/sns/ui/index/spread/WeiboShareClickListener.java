@@ -7,14 +7,14 @@ import android.view.View;
 import com.vellerio.sns.model.GoodsDetail;
 
 /**
- * Posts message 187 with this page's goods to the activity handler, which decides what follows.
+ * Posts message 185 with this page's goods to the activity handler, which decides what follows.
  */
-final class ReportClickListener implements View.OnClickListener {
+final class WeiboShareClickListener implements View.OnClickListener {
 
     private final GoodsDetail goodsDetail;
     final AdSpreadPageAdapter adapter;
 
-    ReportClickListener(AdSpreadPageAdapter pageAdapter, GoodsDetail detail) {
+    WeiboShareClickListener(AdSpreadPageAdapter pageAdapter, GoodsDetail detail) {
         adapter = pageAdapter;
         goodsDetail = detail;
     }
@@ -23,8 +23,7 @@ final class ReportClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         Handler handler = adapter.handler;
         GoodsDetail detail = goodsDetail;
-        Message message = handler.obtainMessage(187, detail);
+        Message message = handler.obtainMessage(185, detail);
         adapter.handler.sendMessage(message);
     }
-
 }

@@ -9,12 +9,12 @@ import com.vellerio.sns.model.GoodsDetail;
 /**
  * Posts message 188 with this page's goods to the activity handler, which decides what follows.
  */
-final class TopicClickListener implements View.OnClickListener {
+final class QzoneShareClickListener implements View.OnClickListener {
 
     private final GoodsDetail goodsDetail;
     final AdSpreadPageAdapter adapter;
 
-    TopicClickListener(AdSpreadPageAdapter pageAdapter, GoodsDetail detail) {
+    QzoneShareClickListener(AdSpreadPageAdapter pageAdapter, GoodsDetail detail) {
         adapter = pageAdapter;
         goodsDetail = detail;
     }

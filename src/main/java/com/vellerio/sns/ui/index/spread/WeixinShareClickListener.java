@@ -10,12 +10,12 @@ import com.vellerio.sns.model.GoodsDetail;
  * Forwards the page's goods to the activity handler as message 190; nothing happens here beyond
  * posting it.
  */
-final class ShowDetailListener implements View.OnClickListener {
+final class WeixinShareClickListener implements View.OnClickListener {
 
     private final GoodsDetail goodsDetail;
     final AdSpreadPageAdapter adapter;
 
-    ShowDetailListener(AdSpreadPageAdapter pageAdapter, GoodsDetail detail) {
+    WeixinShareClickListener(AdSpreadPageAdapter pageAdapter, GoodsDetail detail) {
         adapter = pageAdapter;
         goodsDetail = detail;
     }
