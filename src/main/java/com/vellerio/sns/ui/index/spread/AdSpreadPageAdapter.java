@@ -78,17 +78,17 @@ public class AdSpreadPageAdapter extends PagerAdapter {
 
             viewHolder.subtitleText = ((TextView) view
                     .findViewById(2131230815));
-            viewHolder.priceText = ((TextView) view
+            viewHolder.advertNameText = ((TextView) view
                     .findViewById(2131230816));
-            viewHolder.originalPriceText = ((TextView) view
+            viewHolder.advertNameTextAlt = ((TextView) view
                     .findViewById(2131230824));
             viewHolder.salesText = ((TextView) view
                     .findViewById(2131230820));
             viewHolder.countText = ((TextView) view
                     .findViewById(2131230825));
-            viewHolder.timeText = ((TextView) view
+            viewHolder.reviewCountText = ((TextView) view
                     .findViewById(2131230821));
-            viewHolder.statusText = ((TextView) view
+            viewHolder.phoneText = ((TextView) view
                     .findViewById(2131231056));
             viewHolder.roundImage = ((RoundAngleImageView) view
                     .findViewById(2131230826));
@@ -151,14 +151,12 @@ public class AdSpreadPageAdapter extends PagerAdapter {
             String subTitle = goodsDetail.getAdvert().getTier();
             viewHolder.subtitleText.setText(subTitle);
 
-            // Price and original price are both set from the advert name, and only when it is
-            // non-empty. Otherwise the layout's own text stays.
+            // Both name views are set from the advert name, and only when it is non-empty.
+            // Otherwise the layout's own text stays.
             if(goodsDetail.getAdvert().getName() != null &&
                 goodsDetail.getAdvert().getName().length() != 0) {
-                String priceStr = goodsDetail.getAdvert().getName();
-                viewHolder.priceText.setText(priceStr);
-                String oldPriceStr = goodsDetail.getAdvert().getName();
-                viewHolder.originalPriceText.setText(oldPriceStr);
+                viewHolder.advertNameText.setText(goodsDetail.getAdvert().getName());
+                viewHolder.advertNameTextAlt.setText(goodsDetail.getAdvert().getName());
             }
             String salesStr;
             if (goodsDetail.getAdvert().getDescription() != null &&
@@ -183,19 +181,18 @@ public class AdSpreadPageAdapter extends PagerAdapter {
             // A null count or "0" selects the fixed string. Any other value, e.g. "3", is
             // formatted into the other string.
             if (goodsDetail.getCount() != null && !"0".equals(goodsDetail.getCount())) {
-                String timeValue = PrefsHelper.getContext().getResources()
+                String reviewCount = PrefsHelper.getContext().getResources()
                         .getString(2131034227, new Object[] {
                                 goodsDetail.getCount()
                         });
-                viewHolder.timeText.setText(timeValue);
+                viewHolder.reviewCountText.setText(reviewCount);
             } else {
-                String timeStr = PrefsHelper.getContext().getResources()
+                String noReviews = PrefsHelper.getContext().getResources()
                         .getString(2131034226);
-                viewHolder.timeText.setText(timeStr);
+                viewHolder.reviewCountText.setText(noReviews);
             }
 
-            String statusStr = goodsDetail.getMerchantTel();
-            viewHolder.statusText.setText(statusStr);
+            viewHolder.phoneText.setText(goodsDetail.getMerchantTel());
 
             Object[] labelParam = new Object[] {goodsDetail.getMonery()};
             String labelText = PrefsHelper.getContext().getResources()

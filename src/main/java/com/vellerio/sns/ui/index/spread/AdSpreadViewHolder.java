@@ -24,20 +24,20 @@ final class AdSpreadViewHolder {
     public TextView titleText;
     public ImageView renrenShareIcon;
     public TextView subtitleText;
-    public TextView priceText;
-    public TextView originalPriceText;
+    public TextView advertNameText;
+    public TextView advertNameTextAlt;
     public TextView salesText;
     public TextView nameText;
     public LinearLayout footerLayout;
     public LinearLayout rowLayout;
-    public TextView statusText;
+    public TextView phoneText;
     public ImageView arrowImage;
     final AdSpreadPageAdapter adapter;
     public ImageView iconImage;
     public TextView dateText;
     public TextView countText;
     public ImageView weixinShareIcon;
-    public TextView timeText;
+    public TextView reviewCountText;
     /**
      * The page's own state of the name and description rows.
      */

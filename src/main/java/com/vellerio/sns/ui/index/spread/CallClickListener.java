@@ -3,12 +3,11 @@ package com.vellerio.sns.ui.index.spread;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
-import android.widget.TextView;
 
 import com.vellerio.sns.util.PrefsHelper;
 
 /**
- * Calls the number shown in statusText, which instantiateItem fills from getMerchantTel.
+ * Calls the number shown in phoneText, which instantiateItem fills from getMerchantTel.
  */
 final class CallClickListener implements View.OnClickListener {
 
@@ -24,10 +23,8 @@ final class CallClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         try {
-            TextView statusText = viewHolder.statusText;
-            CharSequence seq = statusText.getText();
             // Surrounding spaces are dropped. A blank number does nothing.
-            String phone = seq.toString().trim();
+            String phone = viewHolder.phoneText.getText().toString().trim();
             if (phone != null && phone.length() != 0) {
                 String numStr = "tel://" + phone;
                 Uri number = Uri.parse(numStr);

@@ -3,7 +3,7 @@ package com.vellerio.sns.ui.index.spread;
 import android.view.View;
 
 /**
- * Switches between priceText and originalPriceText. The state lives in the page's
+ * Switches between advertNameText and advertNameTextAlt. The state lives in the page's
  * nameExpanded flag.
  */
 final class NameToggleListener implements View.OnClickListener {
@@ -23,13 +23,13 @@ final class NameToggleListener implements View.OnClickListener {
         if (viewHolder.nameExpanded) {
             // GONE rather than INVISIBLE, so the hidden text takes no space. Exactly one of the
             // two views is visible after each click, and the arrow image tracks the state.
-            viewHolder.priceText.setVisibility(View.GONE);
-            viewHolder.originalPriceText.setVisibility(View.VISIBLE);
+            viewHolder.advertNameText.setVisibility(View.GONE);
+            viewHolder.advertNameTextAlt.setVisibility(View.VISIBLE);
             viewHolder.nameExpanded = false;
             viewHolder.arrowImage.setImageResource(2130837520);
         } else {
-            viewHolder.priceText.setVisibility(View.VISIBLE);
-            viewHolder.originalPriceText.setVisibility(View.GONE);
+            viewHolder.advertNameText.setVisibility(View.VISIBLE);
+            viewHolder.advertNameTextAlt.setVisibility(View.GONE);
             viewHolder.nameExpanded = true;
             viewHolder.arrowImage.setImageResource(2130837519);
         }
