@@ -179,7 +179,7 @@ public class PersonWebActivity extends ListActivity implements View.OnClickListe
 				transpondWeibo(selectedWeb);
 				break;					
 			case 129 : 
-				toggleFollow();
+				followUser();
 				break;					
 			case 130 : 
 				openPrivateChat();
@@ -239,7 +239,7 @@ public class PersonWebActivity extends ListActivity implements View.OnClickListe
 		
 	}
 
-	private void toggleFollow() {
+	private void followUser() {
 		/*
 		关注Ta按钮被按下
 		*/	
@@ -351,12 +351,8 @@ public class PersonWebActivity extends ListActivity implements View.OnClickListe
 		// 通过传入的标识显示用户的微博内容
 		if (tradeMode) {
 			userId = getIntent().getStringExtra("uid");
-			String temp = "IS_TRADE_TAG 11== " + tradeMode;
-			String temp2 = "个人微博页面 uid 11== " + userId;
 		} else {
 			userId = WebModelCache.getInstance().getWebModel().getUid();
-			String temp = "IS_TRADE_TAG 22== " + tradeMode;
-			String temp2 = "个人微博页面 uid 22== " + userId;
 		}
 		// The empty last argument asks for the first page. Load-more passes lastWeiboId instead.
 		WebManager.getInstance().loadWebPage(userId, "", "");
@@ -408,13 +404,12 @@ public class PersonWebActivity extends ListActivity implements View.OnClickListe
 			openAtMessage();
 			break;				
 		case R.id.person_follow : 
-			toggleFollow();
+			followUser();
 			break;
 		}
 	}
 
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-		String temp = "position == " + position;
 		List<WebModel> lists = WebManager.getInstance().getWebList();
 		
 		if (lists == null

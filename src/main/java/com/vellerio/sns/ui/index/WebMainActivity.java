@@ -32,7 +32,6 @@ import com.vellerio.sns.util.LoadingDialog;
 import com.vellerio.sns.util.PrefsHelper;
 import com.vellerio.sns.util.SmileyParser;
 import com.vellerio.sns.view.ShareMenu;
-import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.tencent.weibo.oauthv2.OAuthV2;
 
 import java.util.ArrayList;
@@ -99,11 +98,6 @@ public class WebMainActivity extends ListActivity implements View.OnClickListene
 	 * 加载图片
 	 */
 	private void loadImages() {
-
-		// 加载配图
-		new DisplayImageOptions.Builder().showStubImage(R.drawable.photo)
-				.showImageForEmptyUri(R.drawable.photo).cacheInMemory()
-				.cacheOnDisc().build();
 
 		// 如果是图片
 		if ("1".equals(webModel.getType())) {
@@ -199,13 +193,13 @@ public class WebMainActivity extends ListActivity implements View.OnClickListene
 	/**
 	 * 以“@用户名”提交转播
 	 */
-	private void openComment() {
+	private void transpondWeibo() {
 
 		// 如果尚未登录
 		if (!PrefsHelper.isLoggedIn()) {
 			Intent intent = new Intent(WebMainActivity.this,
 					LoginActivity.class);
-			// Code 125 re-runs openComment after a successful login.
+			// Code 125 re-runs transpondWeibo after a successful login.
 			startActivityForResult(intent, 125);
 			overridePendingTransition(R.anim.slide_left_in,
 					R.anim.slide_left_out);
@@ -246,16 +240,16 @@ public class WebMainActivity extends ListActivity implements View.OnClickListene
 	/**
 	 * 按微讯ID提交操作
 	 */
-	private void repost() {
+	private void favoriteWeibo() {
 		if (!PrefsHelper.isLoggedIn()) {
 			Intent intent = new Intent(WebMainActivity.this,
 					LoginActivity.class);
-			// Code 126 re-runs repost after a successful login.
+			// Code 126 re-runs favoriteWeibo after a successful login.
 			startActivityForResult(intent, 126);
 			overridePendingTransition(R.anim.slide_left_in,
 					R.anim.slide_left_out);
 		} else {
-			// Bound again here for the same reason as in openComment.
+			// Bound again here for the same reason as in transpondWeibo.
 			SocialActionManager.getInstance().init(this, handler);
 			SocialActionManager.getInstance().favoriteWeibo(
 					webModel.getWeibo_id());
@@ -273,7 +267,7 @@ public class WebMainActivity extends ListActivity implements View.OnClickListene
 	/**
 	 * 分享到腾讯微博
 	 */
-	protected final void shareToWeibo(ActionItem actionItem) {
+	protected final void shareToTencent(ActionItem actionItem) {
 		// Kept so the same item can be shared again after Tencent authorization returns under code
 		// 134.
 		shareInfo = actionItem;
@@ -286,7 +280,7 @@ public class WebMainActivity extends ListActivity implements View.OnClickListene
 	/**
 	 * 分享信息到QQ空间
 	 */
-	protected final void shareToTencent(ActionItem actionItem) {
+	protected final void shareToQzone(ActionItem actionItem) {
 		// The item is not stored here, so a 134 result never repeats this share.
 		ShareHelper.getInstance().init(this, handler);
 		ShareHelper.getInstance().shareToQzone(actionItem.getTitle(),
@@ -327,7 +321,7 @@ public class WebMainActivity extends ListActivity implements View.OnClickListene
 			break;
 		case 125:
 			if (resultCode == RESULT_OK) {
-				openComment();
+				transpondWeibo();
 			}
 			break;
 		case 134:
@@ -337,13 +331,13 @@ public class WebMainActivity extends ListActivity implements View.OnClickListene
 				// 设置授权信息
 				TencentOAuthHolder.getInstance().setOAuth(
 						(OAuthV2) data.getExtras().getSerializable("oauth"));
-				// Repeats the share with the item saved by shareToWeibo.
-				shareToWeibo(shareInfo);
+				// Repeats the share with the item saved by shareToTencent.
+				shareToTencent(shareInfo);
 			}
 			break;
 		case 126:
 			if (resultCode == RESULT_OK) {
-				repost();
+				favoriteWeibo();
 			}
 			break;
 		case 127:
@@ -376,12 +370,12 @@ public class WebMainActivity extends ListActivity implements View.OnClickListene
 
 		// 转播按钮
 		case R.id.layout_header_comment:
-			openComment();
+			transpondWeibo();
 			break;
 
 		// 收讯按钮
 		case R.id.favorite_button:
-			repost();
+			favoriteWeibo();
 			break;
 
 		// 分享按钮
@@ -602,17 +596,16 @@ public class WebMainActivity extends ListActivity implements View.OnClickListene
 	}
 
 	@Override
-	public boolean onKeyDown(int paramInt, KeyEvent paramKeyEvent) {
+	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		boolean result;
-		// 4 is KeyEvent.KEYCODE_BACK. It is handled like the top back button, so the caller always
-		// gets RESULT_OK.
-		if (paramInt == 4) {
+		// Back is handled like the top back button, so the caller always gets RESULT_OK.
+		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			setResult(RESULT_OK);
 			finish();
 			overridePendingTransition(0, R.anim.slide_right_out);
 			result = true;
 		} else {
-			result = super.onKeyDown(paramInt, paramKeyEvent);
+			result = super.onKeyDown(keyCode, event);
 		}
 		return result;
 	}

@@ -66,14 +66,11 @@ public class AdSpreadPageAdapter extends PagerAdapter {
 
     @Override // android.support.v4.view.PagerAdapter
     public Object instantiateItem(ViewGroup container, int position) {
-        // Passed unchanged to every AdSpreadViewHolder built here.
-        byte beforeFirstPosition = (byte) 0;
         View baseView;
 
         try {
             View view = inflater.inflate(2130903046, container, false);
-            AdSpreadViewHolder viewHolder = new AdSpreadViewHolder(this,
-                    beforeFirstPosition);
+            AdSpreadViewHolder viewHolder = new AdSpreadViewHolder(this);
             viewHolder.imageCover = ((ImageView) view
                     .findViewById(2131230812));
             viewHolder.titleText = ((TextView) view
@@ -81,17 +78,17 @@ public class AdSpreadPageAdapter extends PagerAdapter {
 
             viewHolder.subtitleText = ((TextView) view
                     .findViewById(2131230815));
-            viewHolder.priceText = ((TextView) view
+            viewHolder.advertNameText = ((TextView) view
                     .findViewById(2131230816));
-            viewHolder.originalPriceText = ((TextView) view
+            viewHolder.advertNameTextAlt = ((TextView) view
                     .findViewById(2131230824));
             viewHolder.salesText = ((TextView) view
                     .findViewById(2131230820));
             viewHolder.countText = ((TextView) view
                     .findViewById(2131230825));
-            viewHolder.timeText = ((TextView) view
+            viewHolder.reviewCountText = ((TextView) view
                     .findViewById(2131230821));
-            viewHolder.statusText = ((TextView) view
+            viewHolder.phoneText = ((TextView) view
                     .findViewById(2131231056));
             viewHolder.roundImage = ((RoundAngleImageView) view
                     .findViewById(2131230826));
@@ -118,15 +115,15 @@ public class AdSpreadPageAdapter extends PagerAdapter {
             viewHolder.labelText = ((TextView) view
                     .findViewById(2131230832));
 
-            viewHolder.starIcon = ((ImageView) view
+            viewHolder.weiboShareIcon = ((ImageView) view
                     .findViewById(2131230837));
-            viewHolder.shareIcon = ((ImageView) view
+            viewHolder.tencentShareIcon = ((ImageView) view
                     .findViewById(2131230838));
-            viewHolder.closeIcon = ((ImageView) view
+            viewHolder.renrenShareIcon = ((ImageView) view
                     .findViewById(2131230839));
-            viewHolder.moreIcon = ((ImageView) view
+            viewHolder.qzoneShareIcon = ((ImageView) view
                     .findViewById(2131230840));
-            viewHolder.playIcon = ((ImageView) view
+            viewHolder.weixinShareIcon = ((ImageView) view
                     .findViewById(2131230841));
 
             // The list item at this position drives every text and listener below.
@@ -154,14 +151,12 @@ public class AdSpreadPageAdapter extends PagerAdapter {
             String subTitle = goodsDetail.getAdvert().getTier();
             viewHolder.subtitleText.setText(subTitle);
 
-            // Price and original price are both set from the advert name, and only when it is
-            // non-empty. Otherwise the layout's own text stays.
+            // Both name views are set from the advert name, and only when it is non-empty.
+            // Otherwise the layout's own text stays.
             if(goodsDetail.getAdvert().getName() != null &&
                 goodsDetail.getAdvert().getName().length() != 0) {
-                String priceStr = goodsDetail.getAdvert().getName();
-                viewHolder.priceText.setText(priceStr);
-                String oldPriceStr = goodsDetail.getAdvert().getName();
-                viewHolder.originalPriceText.setText(oldPriceStr);
+                viewHolder.advertNameText.setText(goodsDetail.getAdvert().getName());
+                viewHolder.advertNameTextAlt.setText(goodsDetail.getAdvert().getName());
             }
             String salesStr;
             if (goodsDetail.getAdvert().getDescription() != null &&
@@ -186,19 +181,18 @@ public class AdSpreadPageAdapter extends PagerAdapter {
             // A null count or "0" selects the fixed string. Any other value, e.g. "3", is
             // formatted into the other string.
             if (goodsDetail.getCount() != null && !"0".equals(goodsDetail.getCount())) {
-                String timeValue = PrefsHelper.getContext().getResources()
+                String reviewCount = PrefsHelper.getContext().getResources()
                         .getString(2131034227, new Object[] {
                                 goodsDetail.getCount()
                         });
-                viewHolder.timeText.setText(timeValue);
+                viewHolder.reviewCountText.setText(reviewCount);
             } else {
-                String timeStr = PrefsHelper.getContext().getResources()
+                String noReviews = PrefsHelper.getContext().getResources()
                         .getString(2131034226);
-                viewHolder.timeText.setText(timeStr);
+                viewHolder.reviewCountText.setText(noReviews);
             }
 
-            String statusStr = goodsDetail.getMerchantTel();
-            viewHolder.statusText.setText(statusStr);
+            viewHolder.phoneText.setText(goodsDetail.getMerchantTel());
 
             Object[] labelParam = new Object[] {goodsDetail.getMonery()};
             String labelText = PrefsHelper.getContext().getResources()
@@ -213,11 +207,11 @@ public class AdSpreadPageAdapter extends PagerAdapter {
             viewHolder.extraLayout.setOnClickListener(new PurchaseClickListener(this, targetGood));
             viewHolder.topBar.setOnClickListener(new ReviewClickListener(this, targetGood));
             viewHolder.bottomBar.setOnClickListener(new CallClickListener(this, viewHolder));
-            viewHolder.starIcon.setOnClickListener(new AttentionClickListener(this, targetGood));
-            viewHolder.shareIcon.setOnClickListener(new ShareClickListener(this, targetGood));
-            viewHolder.closeIcon.setOnClickListener(new ReportClickListener(this, targetGood));
-            viewHolder.moreIcon.setOnClickListener(new TopicClickListener(this, targetGood));
-            viewHolder.playIcon.setOnClickListener(new ShowDetailListener(this, targetGood));
+            viewHolder.weiboShareIcon.setOnClickListener(new WeiboShareClickListener(this, targetGood));
+            viewHolder.tencentShareIcon.setOnClickListener(new TencentShareClickListener(this, targetGood));
+            viewHolder.renrenShareIcon.setOnClickListener(new RenrenShareClickListener(this, targetGood));
+            viewHolder.qzoneShareIcon.setOnClickListener(new QzoneShareClickListener(this, targetGood));
+            viewHolder.weixinShareIcon.setOnClickListener(new WeixinShareClickListener(this, targetGood));
             viewHolder.roundImage.setOnClickListener(new PersonPageListener(this, targetGood));
 
             ((ViewPager) container).addView(view, 0);

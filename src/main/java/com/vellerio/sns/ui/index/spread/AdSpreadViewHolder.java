@@ -14,48 +14,40 @@ import com.vellerio.sns.view.RoundAngleImageView;
 final class AdSpreadViewHolder {
     public ImageView imageCover;
     public TextView labelText;
-    public ImageView moreIcon;
+    public ImageView qzoneShareIcon;
     public RelativeLayout topBar;
     public RelativeLayout bottomBar;
     public LinearLayout extraLayout;
-    public ImageView shareIcon;
-    public ImageView starIcon;
+    public ImageView tencentShareIcon;
+    public ImageView weiboShareIcon;
     public RoundAngleImageView roundImage;
     public TextView titleText;
-    public ImageView closeIcon;
+    public ImageView renrenShareIcon;
     public TextView subtitleText;
-    public TextView priceText;
-    public TextView originalPriceText;
+    public TextView advertNameText;
+    public TextView advertNameTextAlt;
     public TextView salesText;
     public TextView nameText;
     public LinearLayout footerLayout;
     public LinearLayout rowLayout;
-    public TextView statusText;
+    public TextView phoneText;
     public ImageView arrowImage;
     final AdSpreadPageAdapter adapter;
     public ImageView iconImage;
     public TextView dateText;
     public TextView countText;
-    public ImageView playIcon;
-    public TextView timeText;
+    public ImageView weixinShareIcon;
+    public TextView reviewCountText;
     /**
      * The page's own state of the name and description rows.
      */
     boolean nameExpanded = true;
     boolean detailExpanded = true;
 
-    private AdSpreadViewHolder(AdSpreadPageAdapter adspreadpageadapter)
+    AdSpreadViewHolder(AdSpreadPageAdapter pageAdapter)
     {
         super();
-        adapter = adspreadpageadapter;
-    }
-
-    /**
-     * The byte argument is never read; this constructor only forwards to the private one.
-     */
-    AdSpreadViewHolder(AdSpreadPageAdapter adspreadpageadapter, byte b)
-    {
-        this(adspreadpageadapter);
+        adapter = pageAdapter;
     }
 
 }
