@@ -27,8 +27,6 @@ final class FollowClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		if (R.id.Follow_interval == v.getId()) {
-			
-			String text = "点击了：：" + position + "  name = " + attention.getUname();
 			if("unfollow".equals(attention.getIs_followed())){
 				// This is set before sending, so the handler can update this row's button through
 				// getSharedImageView().

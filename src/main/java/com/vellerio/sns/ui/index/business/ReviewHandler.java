@@ -24,7 +24,6 @@ final class ReviewHandler extends Handler {
 				break;
 	    	case 18:
 				reviewList = (List<ReviewModel>) msg.obj;
-				String logText = "setReview obj ==" + reviewList;
 				// A null result sends 20. Any list, even an empty one, replaces the shared reviews
 				// and sends 19.
 				if(reviewList == null){

@@ -10,7 +10,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.vellerio.sns.R;
-import com.vellerio.sns.model.TypeOne;
 import com.vellerio.sns.model.WebModel;
 import com.vellerio.sns.ui.share.ImageHelper;
 import com.vellerio.sns.util.ImageUtils;
@@ -104,7 +103,6 @@ public final class WebModelAdapter extends BaseAdapter {
 		if ("1".equals(model.getType())) {
 			holder.thumbnail.setVisibility(View.VISIBLE);
 			if ((model.getType_data().getType_1() != null) && !model.getType_data().getType_1().isEmpty()) {
-				((TypeOne) model.getType_data().getType_1().get(0)).getThumbmiddleurl();
 				// On Wi-Fi the thumbnail loads at once. Otherwise it loads only when the user taps
 				// it.
 				if (ImageUtils.isWifiConnected(activity)) {
@@ -181,7 +179,7 @@ public final class WebModelAdapter extends BaseAdapter {
 	 */
 	static void loadThumbnail(WebModelViewHolder holder, WebModel model) {
 		ImageHelper.getInstance().setActivity(activity);
-		ImageHelper.getInstance().displayFadeImage(((TypeOne) model.getType_data().getType_1().get(0)).getThumbmiddleurl(), holder.thumbnail, R.drawable.default_attached_image);
+		ImageHelper.getInstance().displayFadeImage(model.getType_data().getType_1().get(0).getThumbmiddleurl(), holder.thumbnail, R.drawable.default_attached_image);
 	}
 
 }
