@@ -86,7 +86,7 @@ public final class AttentionListAdapter extends BaseAdapter {
 			holder = (AttentionViewHolder) convertView.getTag();
 		}
 
-		AttentionModel attention = (AttentionModel) attentionList.get(position);
+		AttentionModel attention = attentionList.get(position);
 		ImageHelper.getInstance().setActivity(activity);
 		ImageHelper.getInstance().displayImageNoFade(attention.getFace(), holder.faceView, R.drawable.activity_settings_default_user_icon);
 		holder.nameView.setText(attention.getUname());

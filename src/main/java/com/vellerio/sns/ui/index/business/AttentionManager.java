@@ -126,7 +126,7 @@ public final class AttentionManager {
 	 * A null result is dropped: no message is sent and lastResult keeps its old value.
 	 */
 	protected final void setLastResult(String result) {
-		if (!(result == null)) {
+		if (result != null) {
 			lastResult = result;
 			callback.sendMessage(callback.obtainMessage(86));
 		}

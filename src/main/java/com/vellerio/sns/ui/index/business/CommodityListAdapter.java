@@ -66,7 +66,7 @@ public final class CommodityListAdapter extends BaseAdapter {
 			holder = (CommodityViewHolder) convertView.getTag();
 		}
 
-		CommodityModel item = (CommodityModel) this.items.get(position);
+		CommodityModel item = this.items.get(position);
 		// An item with a null name throws here. Leading and trailing whitespace is removed before
 		// display.
 		holder.nameView.setText(item.getName().trim());
