@@ -41,7 +41,7 @@ public final class ImageGridAdapter extends BaseAdapter {
 		ImageGridHolder holder;
 		// A recycled view keeps its holder in the tag, so findViewById runs once per view.
 		if (view == null) {
-			holder = new ImageGridHolder((byte) 0);
+			holder = new ImageGridHolder();
 			view = inflater.inflate(2130903068, null);
 			holder.imageView = (ImageView) view.findViewById(2131230776);
 			view.setTag(holder);
