@@ -28,7 +28,6 @@ final class CollectTask implements Runnable {
 			owner.messageHandler.sendMessage(owner.messageHandler
 					.obtainMessage(4));
 		}
-		return;
 	}
 
 	private final String goodsId;

@@ -19,12 +19,11 @@ final class FetchGoodsPairTask implements Runnable {
 			ResultReturn result = AccountManager.service.sendInviteSms(arg1,
 					arg2);
 			owner.workerHandler.sendMessage(owner.workerHandler.obtainMessage(
-					(int) 232, result));
+					232, result));
 		} catch (ServiceException ex) {
 			owner.workerHandler.sendMessage(owner.workerHandler
 					.obtainMessage(4));
 		}
-		return;
 	}
 
 	private final String arg1;

@@ -21,12 +21,11 @@ final class FetchGoodsTask implements Runnable {
 			String uid = UserManager.getUser().getUid();
 			ResultReturn result = AccountManager.service.inviteByMail(uid, goodsId);
 			owner.workerHandler.sendMessage(owner.workerHandler.obtainMessage(
-					(int) 165, result));
+					165, result));
 		} catch (ServiceException ex) {
 			owner.workerHandler.sendMessage(owner.workerHandler
 					.obtainMessage(4));
 		}
-		return;
 	}
 
 	private final String goodsId;

@@ -27,7 +27,6 @@ final class FetchUserWebTask implements Runnable {
 			owner.messageHandler.sendMessage(owner.messageHandler
 					.obtainMessage(4));
 		}
-		return;
 	}
 
 	private final String arg1;

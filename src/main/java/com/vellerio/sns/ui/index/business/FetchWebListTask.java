@@ -25,7 +25,6 @@ final class FetchWebListTask implements Runnable {
 			owner.messageHandler.sendMessage(owner.messageHandler
 					.obtainMessage(4));
 		}
-		return;
 	}
 
 	private final String arg;

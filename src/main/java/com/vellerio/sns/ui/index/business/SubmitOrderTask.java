@@ -26,7 +26,6 @@ final class SubmitOrderTask implements Runnable {
 			owner.messageHandler.sendMessage(owner.messageHandler
 					.obtainMessage(4));
 		}
-		return;
 	}
 
 	private final String arg1;
