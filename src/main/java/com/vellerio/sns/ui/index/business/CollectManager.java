@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.os.Handler;
 import android.widget.Toast;
 
+import com.vellerio.sns.R;
 import com.vellerio.sns.model.ResultReturn;
 import com.vellerio.sns.service.remote.WeiboApi2;
 import com.vellerio.sns.service.remote.WeiboApiImpl2;
@@ -58,7 +59,7 @@ public final class CollectManager {
 	 */
 	protected final void showResult(ResultReturn result) {
 		if (result == null) {
-			Toast.makeText(activity, PrefsHelper.getContext().getString(2131034198),
+			Toast.makeText(activity, PrefsHelper.getContext().getString(R.string.operation_failed),
 					Toast.LENGTH_SHORT).show();
 			return;
 		}

@@ -65,7 +65,7 @@ public final class CommodityGridAdapter extends BaseAdapter {
 			if (convertView != null) {
 				holder = (CommodityGridHolder) convertView.getTag();
 			} else {
-				convertView = inflater.inflate(2130903115, null);
+				convertView = inflater.inflate(R.layout.sort_big_item, null);
 				holder = new CommodityGridHolder(this);
 				holder.container = (LinearLayout) convertView.findViewById(R.id.grid_item_container);
 				holder.imageView = (RoundAngleImageView) convertView.findViewById(R.id.goods_img);
@@ -79,13 +79,13 @@ public final class CommodityGridAdapter extends BaseAdapter {
 			// changed.
 			ImageHelper.getInstance().setActivity(activity);
 			ImageHelper.getInstance().displayFadeImage(item.getIco(),
-					holder.imageView, 2130837693);
+					holder.imageView, R.drawable.square_image_nor);
 
 			// Set on every bind so a recycled row does not keep the previous item's selection
 			// background.
 			holder.container
-					.setBackgroundResource(item.isSelect() ? 2131296258
-							: 2131296259);
+					.setBackgroundResource(item.isSelect() ? R.color.sort_big_sel
+							: R.color.sort_big_nor);
 			holder.nameView.setText(item.getName().trim());
 		} catch (Exception e) {
 			Log.e("Sample_sns", "getview exception:" + e.toString());

@@ -55,7 +55,7 @@ public final class CommodityListAdapter extends BaseAdapter {
 	public final View getView(int position, View convertView, ViewGroup parent) {
 		CommodityViewHolder holder;
 		if (convertView == null) {
-			convertView = this.inflater.inflate(2130903116,
+			convertView = this.inflater.inflate(R.layout.sort_item,
 					null);
 			holder = new CommodityViewHolder(this);
 			holder.nameView = (TextView) convertView

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
+import com.vellerio.sns.R;
 import com.vellerio.sns.util.PrefsHelper;
 import com.vellerio.sns.util.SmileyIcons;
 
@@ -42,8 +43,8 @@ public final class ImageGridAdapter extends BaseAdapter {
 		// A recycled view keeps its holder in the tag, so findViewById runs once per view.
 		if (view == null) {
 			holder = new ImageGridHolder();
-			view = inflater.inflate(2130903068, null);
-			holder.imageView = (ImageView) view.findViewById(2131230776);
+			view = inflater.inflate(R.layout.griditem_smiley, null);
+			holder.imageView = (ImageView) view.findViewById(R.id.image_smiley);
 			view.setTag(holder);
 		} else {
 			holder = (ImageGridHolder) view.getTag();
