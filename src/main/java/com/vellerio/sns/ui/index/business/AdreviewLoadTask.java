@@ -10,19 +10,16 @@ import java.util.List;
  */
 final class AdreviewLoadTask implements Runnable {
 
-	private final String id;
-	private final String typeName;
-	private final String typeValue;
+	private final String goodsId;
+	private final String sinceId;
+	private final String maxId;
 	final TradeDataManager owner;
 
-	/**
-	 * id comes last, both in this constructor and in the service call.
-	 */
-	AdreviewLoadTask(TradeDataManager owner, String typeName, String typeValue, String id) {
+	AdreviewLoadTask(TradeDataManager owner, String goodsId, String sinceId, String maxId) {
 		this.owner = owner;
-		this.typeName = typeName;
-		this.typeValue = typeValue;
-		this.id = id;
+		this.goodsId = goodsId;
+		this.sinceId = sinceId;
+		this.maxId = maxId;
 	}
 
 	/**
@@ -30,7 +27,7 @@ final class AdreviewLoadTask implements Runnable {
 	 */
 	public void run() {
 		try {
-			List<Adreview> adreviews = TradeDataManager.service.commentsGoods(typeName, typeValue, id);
+			List<Adreview> adreviews = TradeDataManager.service.commentsGoods(goodsId, sinceId, maxId);
 			// Code 151 carries the comment list. A ServiceException sends 4 instead.
 			this.owner.callbackHandler.sendMessage(this.owner.callbackHandler.obtainMessage(151, adreviews));
 		} catch (ServiceException e) {
