@@ -322,7 +322,7 @@ public class AdSpreadActivity extends Activity implements View.OnClickListener {
 		case R.id.ad_add_custom_share: {
 			// The handler is set again because the manager is a shared instance.
 			TradeDataManager.getInstance().setHandler(handler);
-			TradeDataManager.getInstance().loadReviewsFor(detail.getId());
+			TradeDataManager.getInstance().likeGoods(detail.getId());
 		}
 			break;
 		default:

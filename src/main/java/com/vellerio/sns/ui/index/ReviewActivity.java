@@ -130,7 +130,7 @@ public class ReviewActivity extends Activity implements View.OnClickListener, Co
 			String isAdReviewLog = "is_ad_review" + isAdReview;				
 				if (isAdReview) {
 					TradeDataManager.getInstance().setHandler(reviewHandler);
-					TradeDataManager.getInstance().loadSearchResults(content);
+					TradeDataManager.getInstance().postComment(content);
 				} else {
 					SocialActionManager.getInstance().init(this, reviewHandler);
 					SocialActionManager.getInstance().publishWeibo(content, isAnnouymous);

@@ -23,7 +23,7 @@ final class DetailHandler extends Handler {
 			break;
 
 		case 182:
-			owner.onSearchKeywordLoaded((String) message.obj);
+			owner.onPosterUrlLoaded((String) message.obj);
 			break;
 
 		case 151:

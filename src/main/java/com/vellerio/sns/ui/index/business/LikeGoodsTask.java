@@ -4,14 +4,14 @@ import com.vellerio.sns.model.ResultReturn;
 import com.vellerio.sns.service.exception.ServiceException;
 import com.vellerio.sns.ui.business.UserManager;
 
-final class CommentActionTask implements Runnable {
+final class LikeGoodsTask implements Runnable {
 
-	private final String targetId;
+	private final String goodsId;
 	final TradeDataManager owner;
 
-	CommentActionTask(TradeDataManager owner, String targetId) {
+	LikeGoodsTask(TradeDataManager owner, String goodsId) {
 		this.owner = owner;
-		this.targetId = targetId;
+		this.goodsId = goodsId;
 
 	}
 
@@ -20,7 +20,7 @@ final class CommentActionTask implements Runnable {
 			UserManager userManager = UserManager.getInstance();
 			// The current user's uid is sent as the token.
 			String token = userManager.getUser().getUid();
-			ResultReturn resultReturn = TradeDataManager.service.addLikeGoods(token, this.targetId);
+			ResultReturn resultReturn = TradeDataManager.service.addLikeGoods(token, this.goodsId);
 			// Code 161 carries the result. A ServiceException sends 4 instead.
 			this.owner.callbackHandler.sendMessage(this.owner.callbackHandler.obtainMessage(161, resultReturn));
 		} catch (ServiceException e) {

@@ -33,7 +33,7 @@ public final class TradeDataManager {
 
 	static String lastId;
 
-	static String searchKeyword;
+	static String posterUrl;
 
 	Handler handler;
 
@@ -51,7 +51,7 @@ public final class TradeDataManager {
 			resultReturn = new ResultReturn();
 			firstId = "";
 			lastId = "";
-			searchKeyword = "";
+			posterUrl = "";
 		}
 		return instance;
 	}
@@ -78,10 +78,10 @@ public final class TradeDataManager {
 		}
 	}
 
-	final void onSearchKeywordLoaded(String keyword) {
-		// A null or empty keyword counts as a failure and sends 4.
-		if (keyword != null && keyword.length() != 0) {
-			searchKeyword = keyword;
+	final void onPosterUrlLoaded(String url) {
+		// A null or empty url counts as a failure and sends 4.
+		if (url != null && url.length() != 0) {
+			posterUrl = url;
 			handler.sendMessage(handler.obtainMessage(183));
 		} else {
 			handler.sendMessage(handler.obtainMessage(4));
@@ -130,8 +130,8 @@ public final class TradeDataManager {
 		return lastId;
 	}
 
-	public static String getSearchKeyword() {
-		return searchKeyword;
+	public static String getPosterUrl() {
+		return posterUrl;
 	}
 
 	public final void setHandler(Handler handler) {
@@ -162,9 +162,9 @@ public final class TradeDataManager {
 		new Thread(new GoodsDetailTask(this, goodsId)).start();
 	}
 	
-	public final void loadGoodsList(String order, String uids) {
+	public final void loadPosterUrl(String bannerId, String toUrl) {
 		handler.sendMessage(handler.obtainMessage(0));
-		new Thread(new ActionStringTask(this, order, uids)).start();
+		new Thread(new PosterUrlTask(this, bannerId, toUrl)).start();
 	}
 	
 	public final void loadAdreviews(String targetId, String startId, String lastId) {
@@ -172,13 +172,13 @@ public final class TradeDataManager {
 		new Thread(new AdreviewLoadTask(this, targetId, startId, lastId)).start();
 	}
 	
-	public final void loadSearchResults(String keyword) {
+	public final void postComment(String content) {
 		handler.sendMessage(handler.obtainMessage(0));
-		new Thread(new PostCommentTask(this, keyword)).start();
+		new Thread(new PostCommentTask(this, content)).start();
 	}
 
-	public final void loadReviewsFor(String targetId) {
+	public final void likeGoods(String goodsId) {
 		handler.sendMessage(handler.obtainMessage(0));
-		new Thread(new CommentActionTask(this, targetId)).start();
+		new Thread(new LikeGoodsTask(this, goodsId)).start();
 	}
 }

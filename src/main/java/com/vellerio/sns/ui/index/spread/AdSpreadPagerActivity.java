@@ -215,7 +215,7 @@ public class AdSpreadPagerActivity extends Activity implements ViewPager.OnPageC
 
             String bannerId = bannerDetail.getBannerid();
             String url = bannerDetail.getToUrl();
-            TradeDataManager.getInstance().loadGoodsList(bannerId,
+            TradeDataManager.getInstance().loadPosterUrl(bannerId,
                     url);
         }
     }
@@ -243,7 +243,7 @@ public class AdSpreadPagerActivity extends Activity implements ViewPager.OnPageC
 
             String typeId = ModelCache.getInstance().getGoodsDetails().get(currentPosition)
                     .getId();
-            TradeDataManager.getInstance().loadReviewsFor(typeId);
+            TradeDataManager.getInstance().likeGoods(typeId);
         }
     }
 
@@ -253,7 +253,7 @@ public class AdSpreadPagerActivity extends Activity implements ViewPager.OnPageC
         String goodName = goodsDetail.getTitle();
         String description = goodsDetail.getContent();
         String goodUrl = goodsDetail.getCover();
-        String keyword = TradeDataManager.getInstance().getSearchKeyword();
+        String keyword = TradeDataManager.getInstance().getPosterUrl();
         ShareHelper.getInstance().shareToTencent(goodName,
                 description, goodUrl, keyword);
     }
@@ -267,7 +267,7 @@ public class AdSpreadPagerActivity extends Activity implements ViewPager.OnPageC
             String title = activity.goodsDetail.getTitle();
             String content = activity.goodsDetail.getContent();
             String cover = activity.goodsDetail.getCover();
-            String keyword = TradeDataManager.getInstance().getSearchKeyword();
+            String keyword = TradeDataManager.getInstance().getPosterUrl();
             helper.shareToWeibo(title, content, cover, keyword);
             break;
         }
@@ -280,7 +280,7 @@ public class AdSpreadPagerActivity extends Activity implements ViewPager.OnPageC
             String title = activity.goodsDetail.getTitle();
             String content = activity.goodsDetail.getContent();
             String cover = activity.goodsDetail.getCover();
-            String keyword = TradeDataManager.getInstance().getSearchKeyword();
+            String keyword = TradeDataManager.getInstance().getPosterUrl();
             helper.shareToRenren(title, content, cover, keyword);
             break;
         }
@@ -290,7 +290,7 @@ public class AdSpreadPagerActivity extends Activity implements ViewPager.OnPageC
             String title = activity.goodsDetail.getTitle();
             String content = activity.goodsDetail.getContent();
             String cover = activity.goodsDetail.getCover();
-            String keyword = TradeDataManager.getInstance().getSearchKeyword();
+            String keyword = TradeDataManager.getInstance().getPosterUrl();
             helper.shareToQzone(title, content, cover, keyword);
             break;
         }
@@ -300,7 +300,7 @@ public class AdSpreadPagerActivity extends Activity implements ViewPager.OnPageC
             String title = activity.goodsDetail.getTitle();
             String content = activity.goodsDetail.getContent();
             String cover = activity.goodsDetail.getCover();
-            String keyword = TradeDataManager.getInstance().getSearchKeyword();
+            String keyword = TradeDataManager.getInstance().getPosterUrl();
             socialHelper.share(title, content, cover, keyword);
             break;
         }
