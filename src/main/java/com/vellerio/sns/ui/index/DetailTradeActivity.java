@@ -177,7 +177,7 @@ public class DetailTradeActivity extends Activity implements OnClickListener {
 			// GroupManager is shared through getInstance(), so it is given this activity and
 			// handler before each load.
 			GroupManager.getInstance().init(this, shareHandler);
-			GroupManager.getInstance().loadGroupResult(tradeGroup.getId());
+			GroupManager.getInstance().joinGroup(tradeGroup.getId());
 		}
 	}
 	

@@ -66,7 +66,7 @@ public class DetailTradeFragSupport extends FragmentActivity implements OnPageCh
 		} else {
 			GroupManager.getInstance().init(this, handler);
 			// The group id is read from TradeCache at call time, not from the tradeGroup field.
-			GroupManager.getInstance().loadGroupResult(TradeCache.getInstance().getTradeGroup().getId());
+			GroupManager.getInstance().joinGroup(TradeCache.getInstance().getTradeGroup().getId());
 		}
 	}
 	

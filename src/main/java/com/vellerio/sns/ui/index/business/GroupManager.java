@@ -45,7 +45,7 @@ public final class GroupManager {
 	}
 	
 	/**
-	 * Must run before loadGroupResult or loadGroupMembers, since both send to callback at once.
+	 * Must run before joinGroup or loadGroupMembers, since both send to callback at once.
 	 */
 	public final void init(Activity activity, Handler callback) {
 		this.activity = activity;
@@ -67,12 +67,12 @@ public final class GroupManager {
 	}
 	
 	/**
-	 * @param userId 用户ID
+	 * @param groupId 群ID
 	 */
-	public final void loadGroupResult(String userId) {
+	public final void joinGroup(String groupId) {
 		callback.sendMessage(callback.obtainMessage(0));
-		// The task calls joinGroup with the current user's uid and this userId.
-		new Thread(new GroupActionTask(this,userId)).start();
+		// The task calls joinGroup with the current user's uid and this groupId.
+		new Thread(new JoinGroupTask(this,groupId)).start();
 	}
 
 	/**

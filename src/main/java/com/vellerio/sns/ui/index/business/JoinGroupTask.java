@@ -5,18 +5,18 @@ import com.vellerio.sns.service.exception.ServiceException;
 import com.vellerio.sns.ui.business.UserManager;
 
 /**
- * Worker-thread job. It calls joinGroup with the current user's uid and userId, and posts the
+ * Worker-thread job. It calls joinGroup with the current user's uid and groupId, and posts the
  * ResultReturn as 54 for setResult.
  */
-final class GroupActionTask implements Runnable {
+final class JoinGroupTask implements Runnable {
 
 	final GroupManager manager;
 	
-	private final String userId;
+	private final String groupId;
 	
-	GroupActionTask(GroupManager manager, String userId) {
+	JoinGroupTask(GroupManager manager, String groupId) {
 		this.manager = manager;
-		this.userId = userId;
+		this.groupId = groupId;
 	}
 	@Override
 	public void run() {
@@ -24,7 +24,7 @@ final class GroupActionTask implements Runnable {
 		try {
 			UserManager userManager = UserManager.getInstance();
 			final String uid = userManager.getUser().getUid();
-			ResultReturn rr = manager.service.joinGroup(uid, userId);
+			ResultReturn rr = manager.service.joinGroup(uid, groupId);
 			manager.internalHandler.sendMessage(manager.internalHandler.obtainMessage(54, rr));
 		} catch (ServiceException e) {
 			manager.internalHandler.sendMessage(manager.internalHandler.obtainMessage(4)); // 未知异常
