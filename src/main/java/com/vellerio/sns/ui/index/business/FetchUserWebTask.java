@@ -9,10 +9,10 @@ import com.vellerio.sns.ui.business.UserManager;
  * onPersonalWebLoaded.
  */
 final class FetchUserWebTask implements Runnable {
-	FetchUserWebTask(WebManager manager, String from, String len) {
+	FetchUserWebTask(WebManager manager, String sinceId, String maxId) {
 		this.owner = manager;
-		this.arg1 = from;
-		this.arg2 = len;
+		this.sinceId = sinceId;
+		this.maxId = maxId;
 	}
 
 	public final void run() {
@@ -20,7 +20,7 @@ final class FetchUserWebTask implements Runnable {
 			UserManager.getInstance();
 			String uid = UserManager.getUser().getUid();
 			PersonalWeb result = WebManager.service.getWeibo(uid,
-					this.arg1, this.arg2);
+					this.sinceId, this.maxId);
 			owner.messageHandler.sendMessage(owner.messageHandler
 					.obtainMessage(176, result));
 		} catch (ServiceException ex) {
@@ -29,7 +29,7 @@ final class FetchUserWebTask implements Runnable {
 		}
 	}
 
-	private final String arg1;
-	private final String arg2;
+	private final String sinceId;
+	private final String maxId;
 	final WebManager owner;
 }

@@ -8,17 +8,17 @@ import com.vellerio.sns.service.exception.ServiceException;
  * ServiceException.
  */
 final class FetchWebPageTask implements Runnable {
-	FetchWebPageTask(WebManager manager, String uid, String from, String len) {
+	FetchWebPageTask(WebManager manager, String uid, String sinceId, String maxId) {
 		this.owner = manager;
-		this.arg1 = uid;
-		this.arg2 = from;
-		this.arg3 = len;
+		this.uid = uid;
+		this.sinceId = sinceId;
+		this.maxId = maxId;
 	}
 
 	public final void run() {
 		try {
-			PersonalWeb result = WebManager.service.getWeibo(this.arg1,
-					this.arg2, this.arg3);
+			PersonalWeb result = WebManager.service.getWeibo(this.uid,
+					this.sinceId, this.maxId);
 			owner.messageHandler.sendMessage(owner.messageHandler
 					.obtainMessage(21, result));
 		} catch (ServiceException ex) {
@@ -27,8 +27,8 @@ final class FetchWebPageTask implements Runnable {
 		}
 	}
 
-	private final String arg1;
-	private final String arg2;
-	private final String arg3;
+	private final String uid;
+	private final String sinceId;
+	private final String maxId;
 	final WebManager owner;
 }

@@ -22,12 +22,12 @@ final class WebHandler extends Handler {
 				.sendMessage(manager.callback.obtainMessage(1));
 		switch (msg.what) {
 		case 21:
-			PersonalWeb pertaleWeb = (PersonalWeb) msg.obj;
+			PersonalWeb webPage = (PersonalWeb) msg.obj;
 			// A null page sends nothing beyond the 1 above.
-			if (pertaleWeb != null) {
+			if (webPage != null) {
 				// This is replaced even when the page's list is empty.
-				WebManager.personalWeb = pertaleWeb;
-				List<WebModel> newData = pertaleWeb.getWeibolist();
+				WebManager.personalWeb = webPage;
+				List<WebModel> newData = webPage.getWeibolist();
 				if (newData != null && newData.size() != 0) {
 					// New items are appended to a non-empty list. Otherwise the page's own list
 					// object becomes webList.

@@ -86,22 +86,22 @@ public final class WebManager {
 	 * The argument goes to deleteWeibo as the item id, and the user id comes from the current
 	 * user. The reply arrives as 235.
 	 */
-	public final void removeWeb(String uid) {
+	public final void removeWeb(String weiboId) {
 		callback.sendMessage(callback.obtainMessage(0));
-		new Thread(new FetchWebListTask(this, uid)).start();
+		new Thread(new DeleteWeiboTask(this, weiboId)).start();
 	}
 
-	public final void loadPersonalWeb(String uid, String control) {
+	public final void loadPersonalWeb(String sinceId, String maxId) {
 		callback.sendMessage(callback.obtainMessage(0));
-		new Thread(new FetchUserWebTask(this, uid, control)).start();
+		new Thread(new FetchUserWebTask(this, sinceId, maxId)).start();
 	}
 
 	/**
 	 * Sends 0 first. WebHandler sends 1 on every reply, so the pair brackets each request.
 	 */
-	public final void loadWebPage(String uid, String from, String len) {
+	public final void loadWebPage(String uid, String sinceId, String maxId) {
 		callback.sendMessage(callback.obtainMessage(0));
-		new Thread(new FetchWebPageTask(this, uid, from, len)).start();
+		new Thread(new FetchWebPageTask(this, uid, sinceId, maxId)).start();
 	}
 
 	private static WebManager instance;

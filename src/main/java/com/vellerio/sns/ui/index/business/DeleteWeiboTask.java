@@ -4,21 +4,21 @@ import com.vellerio.sns.model.ResultReturn;
 import com.vellerio.sns.service.exception.ServiceException;
 import com.vellerio.sns.ui.business.UserManager;
 
-final class FetchWebListTask implements Runnable {
-	FetchWebListTask(WebManager manager, String weiboID) {
+final class DeleteWeiboTask implements Runnable {
+	DeleteWeiboTask(WebManager manager, String weiboId) {
 		this.owner = manager;
-		this.arg = weiboID;
+		this.weiboId = weiboId;
 	}
 
 	/**
-	 * arg is the item id and uid is the current user. It replies 235 with the delete result, or 4
+	 * weiboId is the item id and uid is the current user. It replies 235 with the delete result, or 4
 	 * on ServiceException.
 	 */
 	public final void run() {
 		try {
 			UserManager.getInstance();
 			String uid = UserManager.getUser().getUid();
-			ResultReturn result = WebManager.service.deleteWeibo(this.arg, uid);
+			ResultReturn result = WebManager.service.deleteWeibo(this.weiboId, uid);
 			owner.messageHandler.sendMessage(owner.messageHandler
 					.obtainMessage(235, result));
 		} catch (ServiceException ex) {
@@ -27,6 +27,6 @@ final class FetchWebListTask implements Runnable {
 		}
 	}
 
-	private final String arg;
+	private final String weiboId;
 	final WebManager owner;
 }
