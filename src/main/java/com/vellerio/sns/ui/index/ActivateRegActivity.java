@@ -16,7 +16,7 @@ import com.vellerio.sns.R;
 import com.vellerio.sns.util.ImageUtils;
 import com.vellerio.sns.util.LoadingDialog;
 import com.vellerio.sns.model.ResultReturn;
-import com.vellerio.sns.ui.index.business.OrderManager;
+import com.vellerio.sns.ui.index.business.RegisterManager;
 
 /**
  * Phone verification screen. It is opened with the user's email and password as extras and hands
@@ -119,8 +119,8 @@ public class ActivateRegActivity extends Activity implements View.OnClickListene
 
 				// init is repeated before each request so the manager reports to this screen's
 				// handler.
-				OrderManager.getInstance().init(this, handler);
-				OrderManager.getInstance().fetchFirstResult(number);
+				RegisterManager.getInstance().init(this, handler);
+				RegisterManager.getInstance().requestSmsCode(number);
 
 			}
 
@@ -133,9 +133,9 @@ public class ActivateRegActivity extends Activity implements View.OnClickListene
 			if (verifyCode == null || !veriCode.trim().equals(verifyCode)) {
 				codeEdit.setError("验证码有误");
 			} else {
-				OrderManager.getInstance().init(this, handler);
+				RegisterManager.getInstance().init(this, handler);
 				// Uses the phone saved when the code was sent, not the field's current text.
-				OrderManager.getInstance().fetchByPair(phone, email);
+				RegisterManager.getInstance().activateMobile(phone, email);
 			}
 		}
 			break;
@@ -151,7 +151,7 @@ public class ActivateRegActivity extends Activity implements View.OnClickListene
 	 */
 	protected final void handleActivateResult() {
 
-		ResultReturn result = OrderManager.getInstance().getSecondResult();
+		ResultReturn result = RegisterManager.getInstance().getActivateResult();
 
 		if ("Success".equals(result.getResult())) {
 

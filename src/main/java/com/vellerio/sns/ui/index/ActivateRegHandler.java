@@ -7,7 +7,7 @@ import android.widget.Toast;
 
 import com.vellerio.sns.R;
 import com.vellerio.sns.model.ResultReturn;
-import com.vellerio.sns.ui.index.business.OrderManager;
+import com.vellerio.sns.ui.index.business.RegisterManager;
 import com.vellerio.sns.util.PrefsHelper;
 
 /**
@@ -47,7 +47,7 @@ final class ActivateRegHandler extends Handler {
 		// 请求验证码返回
 		case 229:
 			// The first result must be present; it is dereferenced without a check.
-			ResultReturn result = OrderManager.getInstance().getFirstResult();
+			ResultReturn result = RegisterManager.getInstance().getSmsCodeResult();
 			// 如果成功
 			if ("Success".equals(result.getResult())) {
 				// On success, the alert text is stored as verifyCode.

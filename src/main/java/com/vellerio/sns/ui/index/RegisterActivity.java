@@ -15,7 +15,7 @@ import android.widget.Toast;
 
 import com.vellerio.sns.R;
 import com.vellerio.sns.model.ResultReturn;
-import com.vellerio.sns.ui.index.business.OrderManager;
+import com.vellerio.sns.ui.index.business.RegisterManager;
 import com.vellerio.sns.util.LoadingDialog;
 
 import java.util.regex.Pattern;
@@ -81,7 +81,7 @@ public class RegisterActivity extends Activity implements View.OnClickListener{
 		loadingDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
 		
 		// A non-empty userName is the only switch into third-party mode; the oauth extras are just
-		// passed through to submitFull.
+		// passed through to registerThird.
 		String userNameInUserInformatrion = getIntent().getStringExtra("userName");  //获取账户信息中的用户名。
 		typeUid = getIntent().getStringExtra("type_uid");                                 //根据第三方登录信息，获取type_uid
 		loginType = getIntent().getStringExtra("type");
@@ -166,8 +166,8 @@ public class RegisterActivity extends Activity implements View.OnClickListener{
 			Thread countThread = new Thread(new RegisterCountdownTask(this));
 			countThread.start();
 			pendingPhone = phoneStr;
-			OrderManager.getInstance().init(this, resultHandler);
-			OrderManager.getInstance().fetchFirstResult(phoneStr);
+			RegisterManager.getInstance().init(this, resultHandler);
+			RegisterManager.getInstance().requestSmsCode(phoneStr);
 			break;
 			
 		case R.id.register_verifyBtn:
@@ -181,8 +181,8 @@ public class RegisterActivity extends Activity implements View.OnClickListener{
 			
 			// This uses values stored by earlier steps: the phone from send-code and the email
 			// from submitRegister. A value is null if its step never ran.
-			OrderManager.getInstance().init(this, resultHandler);
-			OrderManager.getInstance().fetchByPair(pendingPhone, pendingEmail);
+			RegisterManager.getInstance().init(this, resultHandler);
+			RegisterManager.getInstance().activateMobile(pendingPhone, pendingEmail);
 			break;
 		}
 	}
@@ -220,11 +220,11 @@ public class RegisterActivity extends Activity implements View.OnClickListener{
 		pendingEmail = email;
 		// Submit register request
 		if (!isThirdPartyLogin) {
-			OrderManager.getInstance().init(this, resultHandler);
-			OrderManager.getInstance().fetchByTriple(email, userName, password);
+			RegisterManager.getInstance().init(this, resultHandler);
+			RegisterManager.getInstance().register(email, userName, password);
 		} else {
-			OrderManager.getInstance().init(this, resultHandler);
-			OrderManager.getInstance().submitFull(email, userName, password, typeUid, loginType, oauthToken, oauthTokenSecret);
+			RegisterManager.getInstance().init(this, resultHandler);
+			RegisterManager.getInstance().registerThird(email, userName, password, typeUid, loginType, oauthToken, oauthTokenSecret);
 		}
 	}
 	/**
@@ -237,7 +237,7 @@ public class RegisterActivity extends Activity implements View.OnClickListener{
 	 * the caller through the original intent. Otherwise it shows the server's alert.
 	 */
 	protected final void onRegisterResult () {
-		ResultReturn resultReturn = OrderManager.getInstance().getSecondResult();
+		ResultReturn resultReturn = RegisterManager.getInstance().getActivateResult();
 		
 		if ("Success".equals(resultReturn.getResult()) ) {
 			String email = emailInput.getText().toString().trim();
@@ -258,8 +258,8 @@ public class RegisterActivity extends Activity implements View.OnClickListener{
 	 * shows the server's alert.
 	 */
 	final void onSubmitResult () {
-		OrderManager.getInstance();
-		ResultReturn resultReturn = OrderManager.getCachedResult();
+		RegisterManager.getInstance();
+		ResultReturn resultReturn = RegisterManager.getRegisterResult();
 		
 		if ("Success".equals(resultReturn.getResult())) {
 			formLayout.setVisibility(View.GONE);

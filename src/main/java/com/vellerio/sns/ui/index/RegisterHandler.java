@@ -7,7 +7,7 @@ import android.widget.Toast;
 
 import com.vellerio.sns.R;
 import com.vellerio.sns.model.ResultReturn;
-import com.vellerio.sns.ui.index.business.OrderManager;
+import com.vellerio.sns.ui.index.business.RegisterManager;
 import com.vellerio.sns.util.PrefsHelper;
 
 /**
@@ -58,7 +58,7 @@ final class RegisterHandler extends Handler {
 		// verification code. Otherwise the countdown stops and the button is re-enabled so the
 		// user can retry.
 		case 229:
-			ResultReturn result = OrderManager.getInstance().getFirstResult();
+			ResultReturn result = RegisterManager.getInstance().getSmsCodeResult();
 			if ("Success".equals(result.getResult())) {
 				activity.verifyCode = result.getAlert();
 			} else {

@@ -7,18 +7,18 @@ import com.vellerio.sns.service.exception.ServiceException;
  * Calls register with the three strings in order. It replies 57 with the result, or 4 on
  * ServiceException.
  */
-final class SubmitOrderTask implements Runnable {
-	SubmitOrderTask(OrderManager manager, String registerId, String phone,
-			String flag) {
+final class RegisterTask implements Runnable {
+	RegisterTask(RegisterManager manager, String email, String uname,
+			String password) {
 		this.owner = manager;
-		this.arg1 = registerId;
-		this.arg2 = phone;
-		this.arg3 = flag;
+		this.arg1 = email;
+		this.arg2 = uname;
+		this.arg3 = password;
 	}
 
 	public final void run() {
 		try {
-			ResultReturn result = OrderManager.service.register(arg1, arg2,
+			ResultReturn result = RegisterManager.service.register(arg1, arg2,
 					arg3);
 			owner.messageHandler.sendMessage(owner.messageHandler
 					.obtainMessage(57, result));
@@ -31,5 +31,5 @@ final class SubmitOrderTask implements Runnable {
 	private final String arg1;
 	private final String arg2;
 	private final String arg3;
-	final OrderManager owner;
+	final RegisterManager owner;
 }

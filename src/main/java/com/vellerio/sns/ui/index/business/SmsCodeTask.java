@@ -3,19 +3,19 @@ package com.vellerio.sns.ui.index.business;
 import com.vellerio.sns.model.ResultReturn;
 import com.vellerio.sns.service.exception.ServiceException;
 
-final class FetchOrderTask implements Runnable {
-	FetchOrderTask(OrderManager manager, String arg) {
+final class SmsCodeTask implements Runnable {
+	SmsCodeTask(RegisterManager manager, String arg) {
 		this.owner = manager;
 		this.arg = arg;
 	}
 
 	/**
-	 * Replies 228 with the getSmsCode result, which OrderHandler stores as firstResult, or 4 on
+	 * Replies 228 with the getSmsCode result, which RegisterResultHandler stores as smsCodeResult, or 4 on
 	 * ServiceException.
 	 */
 	public final void run() {
 		try {
-			ResultReturn result = OrderManager.service.getSmsCode(arg);
+			ResultReturn result = RegisterManager.service.getSmsCode(arg);
 			owner.messageHandler
 					.sendMessage(owner.messageHandler.obtainMessage(
 							228, result));
@@ -26,5 +26,5 @@ final class FetchOrderTask implements Runnable {
 	}
 
 	private final String arg;
-	final OrderManager owner;
+	final RegisterManager owner;
 }

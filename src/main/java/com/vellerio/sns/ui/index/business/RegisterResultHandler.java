@@ -5,8 +5,8 @@ import android.os.Message;
 
 import com.vellerio.sns.model.ResultReturn;
 
-final class OrderHandler extends Handler {
-	OrderHandler(OrderManager manager) {
+final class RegisterResultHandler extends Handler {
+	RegisterResultHandler(RegisterManager manager) {
 		this.owner = manager;
 	}
 
@@ -18,7 +18,7 @@ final class OrderHandler extends Handler {
 		case 228:
 			ResultReturn fetchResult = (ResultReturn) msg.obj;
 			if (fetchResult != null) {
-				owner.firstResult = fetchResult;
+				owner.smsCodeResult = fetchResult;
 				owner.callback.sendMessage(owner.callback
 						.obtainMessage(229));
 			}
@@ -26,7 +26,7 @@ final class OrderHandler extends Handler {
 		case 230:
 			ResultReturn phoneResult = (ResultReturn) msg.obj;
 			if (phoneResult != null) {
-				owner.secondResult = phoneResult;
+				owner.activateResult = phoneResult;
 				owner.callback.sendMessage(owner.callback
 						.obtainMessage(231));
 			}
@@ -35,8 +35,8 @@ final class OrderHandler extends Handler {
 		case 57:
 			ResultReturn submitResult = (ResultReturn) msg.obj;
 			if (submitResult != null) {
-				// This field is static, so every OrderManager instance shares it.
-				OrderManager.cachedResult = submitResult;
+				// This field is static, so every RegisterManager instance shares it.
+				RegisterManager.registerResult = submitResult;
 				owner.callback.sendMessage(owner.callback
 						.obtainMessage(58));
 			}
@@ -50,5 +50,5 @@ final class OrderHandler extends Handler {
 		super.handleMessage(msg);
 	}
 
-	final OrderManager owner;
+	final RegisterManager owner;
 }

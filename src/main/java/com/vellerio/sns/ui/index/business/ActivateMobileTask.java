@@ -3,8 +3,8 @@ package com.vellerio.sns.ui.index.business;
 import com.vellerio.sns.model.ResultReturn;
 import com.vellerio.sns.service.exception.ServiceException;
 
-final class OrderActionTask implements Runnable {
-	OrderActionTask(OrderManager manager, String arg1, String arg2) {
+final class ActivateMobileTask implements Runnable {
+	ActivateMobileTask(RegisterManager manager, String arg1, String arg2) {
 		this.owner = manager;
 		this.arg1 = arg1;
 		this.arg2 = arg2;
@@ -12,11 +12,11 @@ final class OrderActionTask implements Runnable {
 
 	/**
 	 * Calls activateMobile with both strings in order. It replies 230, which is stored as
-	 * secondResult, or 4 on ServiceException.
+	 * activateResult, or 4 on ServiceException.
 	 */
 	public final void run() {
 		try {
-			ResultReturn result = OrderManager.service.activateMobile(
+			ResultReturn result = RegisterManager.service.activateMobile(
 					arg1, arg2);
 			owner.messageHandler
 					.sendMessage(owner.messageHandler.obtainMessage(
@@ -29,5 +29,5 @@ final class OrderActionTask implements Runnable {
 
 	private final String arg1;
 	private final String arg2;
-	final OrderManager owner;
+	final RegisterManager owner;
 }

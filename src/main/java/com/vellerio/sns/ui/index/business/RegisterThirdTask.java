@@ -7,8 +7,8 @@ import com.vellerio.sns.service.exception.ServiceException;
  * Calls registerThird with the seven strings in order. It replies 57 with the result, or 4 on
  * ServiceException.
  */
-final class SubmitFullTask implements Runnable {
-	SubmitFullTask(OrderManager manager, String email, String uname,
+final class RegisterThirdTask implements Runnable {
+	RegisterThirdTask(RegisterManager manager, String email, String uname,
 			String password, String typeUid, String type, String oauthToken,
 			String oauthTokenSecret) {
 		this.owner = manager;
@@ -23,7 +23,7 @@ final class SubmitFullTask implements Runnable {
 
 	public final void run() {
 		try {
-			ResultReturn result = OrderManager.service.registerThird(email,
+			ResultReturn result = RegisterManager.service.registerThird(email,
 					uname, password, typeUid, type, oauthToken, oauthTokenSecret);
 			owner.messageHandler.sendMessage(owner.messageHandler
 					.obtainMessage(57, result));
@@ -40,5 +40,5 @@ final class SubmitFullTask implements Runnable {
 	private final String type;
 	private final String oauthToken;
 	private final String oauthTokenSecret;
-	final OrderManager owner;
+	final RegisterManager owner;
 }
