@@ -238,7 +238,7 @@ public class InviteActivity extends Activity implements OnClickListener {
 			// AccountManager is reached through getInstance(), so the handler is set again before
 			// every load.
 			AccountManager.getInstance().setHandler(handler);
-			AccountManager.getInstance().loadAccount(email);
+			AccountManager.getInstance().inviteByMail(email);
 			break;
 		}
 		case R.id.send_sms_button: {
@@ -251,7 +251,7 @@ public class InviteActivity extends Activity implements OnClickListener {
 			}
 			String password = UserSession.getInstance().getUser().getEmail();
 			AccountManager.getInstance().setHandler(handler);
-			AccountManager.getInstance().loadAccountDetail(phoneNumber,
+			AccountManager.getInstance().sendInviteSms(phoneNumber,
 					password);
 			break;
 		}

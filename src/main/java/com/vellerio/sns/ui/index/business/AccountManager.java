@@ -53,14 +53,14 @@ public final class AccountManager {
 	/**
 	 * Sends 0 first and then fetches on a new thread. setHandler has to be called beforehand.
 	 */
-	public final void loadAccount(String goodsId) {
+	public final void inviteByMail(String email) {
 		handler.sendMessage(handler.obtainMessage(0));
-		new Thread(new FetchGoodsTask(this, goodsId)).start();
+		new Thread(new InviteByMailTask(this, email)).start();
 	}
 
-	public final void loadAccountDetail(String tradeId, String uids) {
+	public final void sendInviteSms(String mobile, String email) {
 		handler.sendMessage(handler.obtainMessage(0));
-		new Thread(new FetchGoodsPairTask(this, tradeId, uids)).start();
+		new Thread(new InviteSmsTask(this, mobile, email)).start();
 	}
 
 	public final void loadCurrentUid() {

@@ -4,10 +4,10 @@ import com.vellerio.sns.model.ResultReturn;
 import com.vellerio.sns.service.exception.ServiceException;
 import com.vellerio.sns.ui.business.UserManager;
 
-final class FetchGoodsTask implements Runnable {
-	FetchGoodsTask(AccountManager manager, String id) {
+final class InviteByMailTask implements Runnable {
+	InviteByMailTask(AccountManager manager, String email) {
 		this.owner = manager;
-		this.goodsId = id;
+		this.email = email;
 	}
 
 	/**
@@ -19,7 +19,7 @@ final class FetchGoodsTask implements Runnable {
 			UserManager.getInstance();
 			// The user id is read when the task runs, not when it is built.
 			String uid = UserManager.getUser().getUid();
-			ResultReturn result = AccountManager.service.inviteByMail(uid, goodsId);
+			ResultReturn result = AccountManager.service.inviteByMail(uid, email);
 			owner.workerHandler.sendMessage(owner.workerHandler.obtainMessage(
 					165, result));
 		} catch (ServiceException ex) {
@@ -28,6 +28,6 @@ final class FetchGoodsTask implements Runnable {
 		}
 	}
 
-	private final String goodsId;
+	private final String email;
 	final AccountManager owner;
 }

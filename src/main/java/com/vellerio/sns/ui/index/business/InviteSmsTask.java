@@ -3,15 +3,15 @@ package com.vellerio.sns.ui.index.business;
 import com.vellerio.sns.model.ResultReturn;
 import com.vellerio.sns.service.exception.ServiceException;
 
-final class FetchGoodsPairTask implements Runnable {
-	FetchGoodsPairTask(AccountManager manager, String uid, String oid) {
+final class InviteSmsTask implements Runnable {
+	InviteSmsTask(AccountManager manager, String mobile, String email) {
 		this.owner = manager;
-		this.arg1 = uid;
-		this.arg2 = oid;
+		this.arg1 = mobile;
+		this.arg2 = email;
 	}
 
 	/**
-	 * Passes both strings to fetchGoodsPair in the order given. It replies 232 with the result, or
+	 * Passes both strings to sendInviteSms in the order given. It replies 232 with the result, or
 	 * 4 on ServiceException.
 	 */
 	public final void run() {
