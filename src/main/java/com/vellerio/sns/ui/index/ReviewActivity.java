@@ -129,7 +129,7 @@ public class ReviewActivity extends Activity implements View.OnClickListener, Co
 			
 				if (isAdReview) {
 					TradeDataManager.getInstance().setHandler(reviewHandler);
-					TradeDataManager.getInstance().loadSearchResults(content);
+					TradeDataManager.getInstance().postComment(content);
 				} else {
 					SocialActionManager.getInstance().init(this, reviewHandler);
 					SocialActionManager.getInstance().commentWeibo(content, isAnnouymous);

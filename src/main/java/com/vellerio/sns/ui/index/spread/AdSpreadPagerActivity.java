@@ -209,7 +209,7 @@ public class AdSpreadPagerActivity extends Activity implements ViewPager.OnPageC
 
             String bannerId = bannerDetail.getBannerid();
             String url = bannerDetail.getToUrl();
-            TradeDataManager.getInstance().loadGoodsList(bannerId,
+            TradeDataManager.getInstance().loadPosterUrl(bannerId,
                     url);
         }
     }
@@ -235,7 +235,7 @@ public class AdSpreadPagerActivity extends Activity implements ViewPager.OnPageC
 
             String typeId = ModelCache.getInstance().getGoodsDetails().get(currentPosition)
                     .getId();
-            TradeDataManager.getInstance().loadReviewsFor(typeId);
+            TradeDataManager.getInstance().likeGoods(typeId);
         }
     }
 
@@ -245,7 +245,7 @@ public class AdSpreadPagerActivity extends Activity implements ViewPager.OnPageC
         String goodName = goodsDetail.getTitle();
         String description = goodsDetail.getContent();
         String goodUrl = goodsDetail.getCover();
-        String keyword = TradeDataManager.getInstance().getSearchKeyword();
+        String keyword = TradeDataManager.getInstance().getPosterUrl();
         ShareHelper.getInstance().shareToTencent(goodName,
                 description, goodUrl, keyword);
     }
@@ -259,7 +259,7 @@ public class AdSpreadPagerActivity extends Activity implements ViewPager.OnPageC
             String title = activity.goodsDetail.getTitle();
             String content = activity.goodsDetail.getContent();
             String cover = activity.goodsDetail.getCover();
-            String keyword = TradeDataManager.getInstance().getSearchKeyword();
+            String keyword = TradeDataManager.getInstance().getPosterUrl();
             helper.shareToWeibo(title, content, cover, keyword);
             break;
         }
@@ -272,7 +272,7 @@ public class AdSpreadPagerActivity extends Activity implements ViewPager.OnPageC
             String title = activity.goodsDetail.getTitle();
             String content = activity.goodsDetail.getContent();
             String cover = activity.goodsDetail.getCover();
-            String keyword = TradeDataManager.getInstance().getSearchKeyword();
+            String keyword = TradeDataManager.getInstance().getPosterUrl();
             helper.shareToRenren(title, content, cover, keyword);
             break;
         }
@@ -282,7 +282,7 @@ public class AdSpreadPagerActivity extends Activity implements ViewPager.OnPageC
             String title = activity.goodsDetail.getTitle();
             String content = activity.goodsDetail.getContent();
             String cover = activity.goodsDetail.getCover();
-            String keyword = TradeDataManager.getInstance().getSearchKeyword();
+            String keyword = TradeDataManager.getInstance().getPosterUrl();
             helper.shareToQzone(title, content, cover, keyword);
             break;
         }
@@ -292,7 +292,7 @@ public class AdSpreadPagerActivity extends Activity implements ViewPager.OnPageC
             String title = activity.goodsDetail.getTitle();
             String content = activity.goodsDetail.getContent();
             String cover = activity.goodsDetail.getCover();
-            String keyword = TradeDataManager.getInstance().getSearchKeyword();
+            String keyword = TradeDataManager.getInstance().getPosterUrl();
             socialHelper.share(title, content, cover, keyword);
             break;
         }
