@@ -74,7 +74,6 @@ public class AddAddressActivity extends BackBaseActivity  implements OnItemSelec
 		activity.consigneeEdit.setText(address.getConsignee());
 		activity.phoneEdit.setText(address.getPhone_mob());
 		activity.addressEdit.setText(address.getAddress());
-		address.getProvince();
 		String[] provinces = activity.getResources().getStringArray(R.array.provinces);
 		for(int provincePos = 0; provincePos < provinces.length; provincePos++) {
 			if(provinces[provincePos].equals(address.getProvince())) {

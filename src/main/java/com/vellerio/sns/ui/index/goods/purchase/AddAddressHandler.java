@@ -5,8 +5,6 @@ import android.os.Message;
 import android.widget.Toast;
 
 import com.vellerio.sns.R;
-import com.vellerio.sns.model.purchase.Address;
-import com.vellerio.sns.ui.index.goods.purchase.data.AddressManager;
 
 // 添加地址 Handler
 final class AddAddressHandler extends Handler {
@@ -37,9 +35,6 @@ final class AddAddressHandler extends Handler {
 			break;
 		// 添加地址 -- success
 		case 215:
-			Address address = AddressManager.getInstance().getNewAddress();
-			String addressText = address.getAddr_str();
-			String successText = "地址添加成功    ===  "+addressText;
 			// 继续执行下一分支
 		case 222:
 			AddAddressActivity.closeWithResult(activity);

@@ -127,8 +127,7 @@ public class SubmitOrderActivity extends BackBaseActivity {
 				if(data!=null){
 					// A missing extra gives position 0, which picks the first address in the list.
 					int addressPosition = data.getIntExtra("address_position", 0);
-					String positionText = "addressPosition == "+addressPosition;
-					AddressListManager addressListManager = AddressListManager.getInstance();
+					AddressListManager.getInstance();
 					List<Address> addresses = AddressListManager.getAddressList();
 					loadOrder(addresses.get(addressPosition).getAddr_id());
 					

@@ -35,11 +35,6 @@ final class AddAddressTask implements Runnable
 			// new address.
 			String email = UserSession.getInstance().getUser().getEmail();
 			
-			String str = "email == " + email + "  , phone == " + phone
-			        + " ,address ==  " + address
-			        + " , name  = " + name
-			        + ", city == " + city;
-			
 			Address newAddress = AddressManager.service.addAddress(email, phone, address, name, city);
 			manager.internalHandler.sendMessage(manager.internalHandler.obtainMessage(214, newAddress));
 		}

@@ -26,8 +26,6 @@ final class DeleteAddressTask implements Runnable
 		try
 		{
 			String email = UserSession.getInstance().getUser().getEmail();
-			String str = "addr_id  == " + addrId + " , delAddr  email == " + email;
-			
 			ResultReturn result = DeleteAddressManager.service.deleteAddress(addrId, email);
 			manager.internalHandler.sendMessage(manager.internalHandler.obtainMessage(223, result));
 		}

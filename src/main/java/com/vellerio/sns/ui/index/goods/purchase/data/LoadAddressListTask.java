@@ -25,8 +25,6 @@ final class LoadAddressListTask implements Runnable
 		try
 		{
 			String email = UserSession.getInstance().getUser().getEmail();
-			String str = "addrManage  email == " + email;
-			
 			List<Address> addresses = AddressListManager.service.addressList(email);
 			manager.internalHandler.sendMessage(manager.internalHandler.obtainMessage(205, addresses));
 		}

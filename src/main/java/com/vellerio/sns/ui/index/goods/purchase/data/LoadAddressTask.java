@@ -24,8 +24,6 @@ final class LoadAddressTask implements Runnable
 	{
 		try
 		{
-			String str = "addr_id == " + addrId;
-			
 			EditAddress address = AddressManager.service.editAddress(addrId);
 			manager.internalHandler.sendMessage(manager.internalHandler.obtainMessage(219, address));
 		}

@@ -33,10 +33,6 @@ final class UpdateAddressTask implements Runnable
 	{
 		try
 		{
-			String str = "addr_id == " + addrId + "  , phone == " + phone
-        	        + " ,address ==  " + address     + " , name  = " + name
-        	        + ", city == " + city;
-			
 			Address updatedAddress = AddressManager.service.updateAddress(addrId, phone, address, name, city);
 			manager.internalHandler.sendMessage(manager.internalHandler.obtainMessage(221, updatedAddress));
 		}
