@@ -56,7 +56,7 @@ public class SubmitOrderActivity extends BackBaseActivity {
 	private String goodsId;
 	private String purchaseNum;
 	private String couponNum;
-	LinearLayout addressLayout;
+	LinearLayout expressContainer;
 	String paymentId;
 	
 	/**
@@ -99,13 +99,13 @@ public class SubmitOrderActivity extends BackBaseActivity {
 				Toast.makeText(PrefsHelper.getContext(), "请选择配送方式", Toast.LENGTH_LONG).show();
 			} else {
 				final CredentialCache cache = CredentialCache.getInstance();
-				final String userKey = cache.getKey();
+				final String specId = cache.getKey();
 				final OrderManager orderManager = OrderManager.getInstance();
 				// The address id comes from the last confirmed order, which is the address
 				// currently shown.
-				final String orderId = orderManager.getOrder().getOld_address().getAddr_id();
+				final String addressId = orderManager.getOrder().getOld_address().getAddr_id();
 				orderManager.setHandler(handler);
-				orderManager.submitOrder(userKey, purchaseNum, orderId, expressId, couponNum);
+				orderManager.submitOrder(specId, purchaseNum, addressId, expressId, couponNum);
 			}
 			break;
 		}
@@ -153,7 +153,7 @@ public class SubmitOrderActivity extends BackBaseActivity {
 		storeNameText = (TextView) findViewById(R.id.activity_submit_order_text_company_name);
 		countText = (TextView) findViewById(R.id.activity_submit_order_text_count);
 		priceText = (TextView) findViewById(R.id.activity_submit_order_text_price);
-		addressLayout = (LinearLayout) findViewById(R.id.activity_submit_order_layout_express);
+		expressContainer = (LinearLayout) findViewById(R.id.activity_submit_order_layout_express);
 		expressLayout = (FlowLayout) findViewById(R.id.activity_submit_order_flowlayout_express);
 		freightText = (TextView) findViewById(R.id.activity_submit_order_text_freight);
 		addressText = (TextView) findViewById(R.id.activity_submit_order_text_address);

@@ -55,7 +55,7 @@ final class SubmitOrderHandler extends Handler {
 			if (!"0".equals(order.getResult())) {
 				activity.addAddressButton.setVisibility(View.GONE);
 				activity.addressContainer.setVisibility(View.VISIBLE);
-				activity.addressLayout.setVisibility(View.VISIBLE);
+				activity.expressContainer.setVisibility(View.VISIBLE);
 				activity.addressText.setText(order.getOld_address().getAddr_str());
 				List<Express> expressList = order.getExpress();
 				// A null or empty shipping list leaves the previous option buttons in place.

@@ -16,14 +16,14 @@ final class ConfirmOrderTask implements Runnable
 	
 	private final String quantity;
 	
-	private final String remark;
+	private final String addressId;
 	
-	ConfirmOrderTask(OrderManager manager, String goodsId, String quantity, String remark)
+	ConfirmOrderTask(OrderManager manager, String quantity, String goodsId, String addressId)
 	{
 		this.manager = manager;
 		this.goodsId = goodsId;
 		this.quantity = quantity;
-		this.remark = remark;
+		this.addressId = addressId;
 	}
 	
 	@Override
@@ -32,9 +32,7 @@ final class ConfirmOrderTask implements Runnable
 		try
 		{
 			String email = UserSession.getInstance().getUser().getEmail();
-			// The constructor's fourth argument, held as remark, is sent as the last parameter of
-			// besureOrder.
-			BesureOrder result = OrderManager.service.besureOrder(goodsId, quantity, email, remark);
+			BesureOrder result = OrderManager.service.besureOrder(quantity, goodsId, email, addressId);
 			
 			manager.internalHandler.sendMessage(manager.internalHandler.obtainMessage(203, result));
 		}

@@ -92,32 +92,30 @@ public final class OrderManager
 	
 	/**
 	 * 订单信息确认
-	 * @param goodId	商品Id
-	 * @param amount	商品数量
-	 * @param couponId	优惠券Id
+	 * @param quantity	商品数量
+	 * @param goodsId	商品Id
+	 * @param addressId	地址Id
 	 */
-	public final void confirmOrder(final String goodId, final String amount, final String couponId)
+	public final void confirmOrder(final String quantity, final String goodsId, final String addressId)
 	{
-		// couponId is passed as the task's fourth argument, which reaches besureOrder as its last
-		// parameter.
 		handler.sendMessage(handler.obtainMessage(0));
 		
-		new Thread(new ConfirmOrderTask(this, goodId, amount, couponId)).start();
+		new Thread(new ConfirmOrderTask(this, quantity, goodsId, addressId)).start();
 	}
 	
 	/**
 	 * 提交订单
-	 * @param phone 电话
-	 * @param addr  地址
-	 * @param receiver 收件人
-	 * @param remark 备注
-	 * @param order_id 订单
+	 * @param specId 规格Id
+	 * @param quantity 商品数量
+	 * @param addressId 地址Id
+	 * @param shippingId 配送方式Id
+	 * @param couponCode 优惠券号
 	 */
-	public final void submitOrder(final String phone, final String addr, final String receiver, final String remark, final String order_id)
+	public final void submitOrder(final String specId, final String quantity, final String addressId, final String shippingId, final String couponCode)
 	{
 		// setHandler must come first. Code 0 is sent before the submit starts.
 		handler.sendMessage(handler.obtainMessage(0));
 		
-		new Thread(new SubmitOrderTask(this, phone, addr, receiver, remark, order_id)).start();
+		new Thread(new SubmitOrderTask(this, specId, quantity, addressId, shippingId, couponCode)).start();
 	}
 }

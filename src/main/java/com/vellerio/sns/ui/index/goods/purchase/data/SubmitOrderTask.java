@@ -11,22 +11,20 @@ import com.vellerio.sns.util.UserSession;
  */
 final class SubmitOrderTask implements Runnable {
 
-    private final String address;
+    private final String addressId;
     private final String couponCode;
-    private final String goodsName;
+    private final String specId;
     final OrderManager manager;
-    private final String phone;
-    private final String remark;
+    private final String quantity;
+    private final String shippingId;
 
-    SubmitOrderTask(OrderManager orderManager, String goodsId, String addr, String tel, String noteText,
+    SubmitOrderTask(OrderManager orderManager, String specId, String quantity, String addressId, String shippingId,
             String couponStr) {
         manager = orderManager;
-        goodsName = goodsId;
-        // Strings are stored so they reach submitOrder in this order: addr goes second and tel
-        // goes third.
-        phone = addr;
-        address = tel;
-        remark = noteText;
+        this.specId = specId;
+        this.quantity = quantity;
+        this.addressId = addressId;
+        this.shippingId = shippingId;
         couponCode = couponStr;
     }
 
@@ -37,8 +35,8 @@ final class SubmitOrderTask implements Runnable {
             // becomes message 4; any other exception leaves run().
             String email = UserSession.getInstance().getUser()
                     .getEmail();
-            SubmitOrder submitOrder = OrderManager.service.submitOrder(goodsName,
-                    phone, address, remark, email, couponCode);
+            SubmitOrder submitOrder = OrderManager.service.submitOrder(specId,
+                    quantity, addressId, shippingId, email, couponCode);
             manager.internalHandler.sendMessage(manager.internalHandler
                     .obtainMessage(210, submitOrder));
         } catch (ServiceException serviceException) {
