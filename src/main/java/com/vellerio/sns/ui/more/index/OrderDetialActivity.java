@@ -219,7 +219,7 @@ public class OrderDetialActivity extends BackBaseActivity {
 			break;
 		case R.id.btn_reload_order:
 			OrderManager.getInstance().setHandler(handler);
-			OrderManager.getInstance().loadOrder(orderId);
+			OrderManager.getInstance().cancelOrder(orderId);
 			break;
 		}
 	}

@@ -83,11 +83,11 @@ public final class OrderManager
 		}
 	}
 	
-	public final void loadOrder(final String orderId)
+	public final void cancelOrder(final String orderId)
 	{
 		handler.sendMessage(handler.obtainMessage(0));
 		
-		new Thread(new OrderQueryTask(this, orderId)).start();
+		new Thread(new CancelOrderTask(this, orderId)).start();
 	}
 	
 	/**

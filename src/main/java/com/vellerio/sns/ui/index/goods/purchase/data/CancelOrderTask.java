@@ -8,12 +8,12 @@ import com.vellerio.sns.util.UserSession;
  * Runnable that cancels one order by id for the session user and posts the result as message 226,
  * or message 4 on ServiceException.
  */
-final class OrderQueryTask implements Runnable {
+final class CancelOrderTask implements Runnable {
     private final String orderId;
     final OrderManager owner;
 
-    OrderQueryTask(OrderManager inner, String id) {
-        owner = inner;
+    CancelOrderTask(OrderManager manager, String id) {
+        owner = manager;
         orderId = id;
     }
 
@@ -24,10 +24,10 @@ final class OrderQueryTask implements Runnable {
             // here.
             String email = UserSession.getInstance().getUser()
                     .getEmail();
-            ResultReturn r = OrderManager.service.cancelOrder(orderId,
+            ResultReturn result = OrderManager.service.cancelOrder(orderId,
                     email);
             owner.internalHandler.sendMessage(owner.internalHandler
-                    .obtainMessage(226, r));
+                    .obtainMessage(226, result));
         } catch (ServiceException serviceException) {
             owner.internalHandler.sendMessage(owner.internalHandler
                     .obtainMessage(4));
