@@ -123,8 +123,8 @@ public class PurchaseGoodsDetailActivity extends BackBaseActivity {
 				if(coupon != null && coupon.length() != 0) {
 					DiscountManager.getInstance().setHandler(handler);
 					CredentialCache.getInstance();
-					String credentials = CredentialCache.getKey();
-					DiscountManager.getInstance().applyDiscount(credentials, coupon, quantityInput.getText().toString());
+					String specId = CredentialCache.getKey();
+					DiscountManager.getInstance().applyDiscount(specId, coupon, quantityInput.getText().toString());
 				}
 				break;
 		}

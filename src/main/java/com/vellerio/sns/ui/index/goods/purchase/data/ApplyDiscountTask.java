@@ -4,23 +4,23 @@ import com.vellerio.sns.model.ResultReturn;
 import com.vellerio.sns.service.exception.ServiceException;
 
 /**
- * Sends goods id, coupon and amount to useCoupon on a worker thread. Code 208 carries the result,
+ * Sends spec id, coupon and amount to useCoupon on a worker thread. Code 208 carries the result,
  * and code 4 a ServiceException.
  */
 final class ApplyDiscountTask implements Runnable
 {
 	final DiscountManager manager;
 	
-	private final String goodsId;
+	private final String specId;
 	
 	private final String couponId;
 
 	private final String amount;
 	
-	ApplyDiscountTask(DiscountManager manager, String goodsId, String couponId, String amount)
+	ApplyDiscountTask(DiscountManager manager, String specId, String couponId, String amount)
 	{
 		this.manager = manager;
-		this.goodsId = goodsId;
+		this.specId = specId;
 		this.couponId = couponId;
 		this.amount = amount;
 	}
@@ -30,7 +30,7 @@ final class ApplyDiscountTask implements Runnable
 	{
 		try
 		{
-			ResultReturn result = DiscountManager.service.useCoupon(goodsId, couponId, amount);
+			ResultReturn result = DiscountManager.service.useCoupon(specId, couponId, amount);
 			manager.internalHandler.sendMessage(manager.internalHandler.obtainMessage(208, result));
 		}
 		catch (ServiceException e)

@@ -85,15 +85,15 @@ public final class DiscountManager
 	
 	/**
 	 * 添加优惠券
-	 * @param goodId	商品Id
+	 * @param specId	规格Id
 	 * @param couponId	优惠券Id
 	 * @param amount	数量
 	 */
-	public final void applyDiscount(final String goodId, final String couponId, final String amount)
+	public final void applyDiscount(final String specId, final String couponId, final String amount)
 	{
 		// setHandler must come first. Code 0 is sent before the coupon call starts.
 		handler.sendMessage(handler.obtainMessage(0));
 		
-		new Thread(new ApplyDiscountTask(this, goodId, couponId, amount)).start();
+		new Thread(new ApplyDiscountTask(this, specId, couponId, amount)).start();
 	}
 }
