@@ -1,5 +1,6 @@
 package com.vellerio.sns.ui.index.goods.purchase;
 
+import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -163,15 +164,15 @@ public class SubmitOrderActivity extends BackBaseActivity {
 		loadingDialog = new LoadingDialog(this);
 		// Not cancelable, so it stays up while a request runs. Handler message 1 closes it.
 		loadingDialog.setCancelable(false);
-		loadingDialog.setMessage(getString(2131034164));
-		loadingDialog.setProgressStyle(0);
+		loadingDialog.setMessage(getString(R.string.loading_wait));
+		loadingDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
 		final GoodsDetail goods = ModelCache.getInstance().getGoodsDetail(); 
 		ImageHelper.getInstance().displayFadeImage(goods.getCover(), coverImage, R.drawable.warn_no_network);
 		titleText.setText(goods.getTitle());
 		purchaseNum = getIntent().getStringExtra("purchase_num");
 		couponNum = getIntent().getStringExtra("coupon_num");
 		countText.setText(getResources().getString(R.string.purchase_count, purchaseNum));
-		priceText.setText(getResources().getString(2131034362)+CredentialCache.getInstance().getSecret()+" "+getResources().getString(R.string.purchase_price, DiscountManager.getInstance().getDiscountValue()));
+		priceText.setText(getResources().getString(R.string.unit_price)+CredentialCache.getInstance().getSecret()+" "+getResources().getString(R.string.purchase_price, DiscountManager.getInstance().getDiscountValue()));
 		// Quantity times the value from getMoneyCode, e.g. 3 × 2.5 = 7.5. Both extras must parse
 		// as numbers or NumberFormatException is thrown.
 		total = Integer.valueOf(purchaseNum) * Double.valueOf(CredentialCache.getInstance().getSecret());
