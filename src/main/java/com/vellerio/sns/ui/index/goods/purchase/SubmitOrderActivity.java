@@ -162,7 +162,7 @@ public class SubmitOrderActivity extends BackBaseActivity {
 		addressContainer.setOnClickListener(this);
 		addAddressButton.setOnClickListener(this);
 		loadingDialog = new LoadingDialog(this);
-		// Not cancelable, so it stays up while a request runs. Handler message 1 closes it.
+		// Handler message 1 closes it.
 		loadingDialog.setCancelable(false);
 		loadingDialog.setMessage(getString(R.string.loading_wait));
 		loadingDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
@@ -173,7 +173,7 @@ public class SubmitOrderActivity extends BackBaseActivity {
 		couponNum = getIntent().getStringExtra("coupon_num");
 		countText.setText(getResources().getString(R.string.purchase_count, purchaseNum));
 		priceText.setText(getResources().getString(R.string.unit_price)+CredentialCache.getInstance().getSecret()+" "+getResources().getString(R.string.purchase_price, DiscountManager.getInstance().getDiscountValue()));
-		// Quantity times the value from getMoneyCode, e.g. 3 × 2.5 = 7.5. Both extras must parse
+		// Quantity times the unit price from getSecret, e.g. 3 × 2.5 = 7.5. Both values must parse
 		// as numbers or NumberFormatException is thrown.
 		total = Integer.valueOf(purchaseNum) * Double.valueOf(CredentialCache.getInstance().getSecret());
 		discount = DiscountManager.getInstance().getDiscountValue();
