@@ -16,9 +16,9 @@ final class AddressDeleteListener
 	private final Address address;
 
 	AddressDeleteListener(AddressActivity addressActivity,
-			Address info) {
+			Address address) {
 		activity = addressActivity;
-		address = info;
+		this.address = address;
 	}
 
 	@Override

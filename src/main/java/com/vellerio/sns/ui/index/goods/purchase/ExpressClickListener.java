@@ -33,9 +33,9 @@ final class ExpressClickListener implements View.OnClickListener {
 			// Goods total plus this option's cost minus the discount, e.g. 7.5 + 10 − 2 = 15.5. If
 			// the cost does not parse, the shown total stays unchanged but expressId is already
 			// set.
-			double fee = activity.total + Double.valueOf(express.getCost()) - activity.discount;
+			double total = activity.total + Double.valueOf(express.getCost()) - activity.discount;
 			activity.freightText.setVisibility(View.VISIBLE);
-			activity.showTotal(fee);
+			activity.showTotal(total);
 		} catch (NumberFormatException e) {
 		}
 		        

@@ -14,8 +14,8 @@ final class PurchaseGoodsDetailHandler extends Handler {
     
     final PurchaseGoodsDetailActivity activity;
     
-    PurchaseGoodsDetailHandler(PurchaseGoodsDetailActivity tradeActivity) {
-        activity = tradeActivity;
+    PurchaseGoodsDetailHandler(PurchaseGoodsDetailActivity goodsDetailActivity) {
+        activity = goodsDetailActivity;
     }
 
     @Override
@@ -40,13 +40,13 @@ final class PurchaseGoodsDetailHandler extends Handler {
         case 200:
             // Codes 200 and 201 carry the picked first- and second-level option text as a String
             // in message.obj. Any other type throws ClassCastException.
-            String data = (String) message.obj;
-            PurchaseGoodsDetailActivity.onSpecOneSelected(activity, data);
+            String spec1 = (String) message.obj;
+            PurchaseGoodsDetailActivity.onSpecOneSelected(activity, spec1);
             break;
             
         case 201: 
-            String data1 = (String) message.obj;
-            PurchaseGoodsDetailActivity.onSpecTwoSelected(activity, data1);
+            String spec2 = (String) message.obj;
+            PurchaseGoodsDetailActivity.onSpecTwoSelected(activity, spec2);
             break;
             
         case 199: 

@@ -11,8 +11,8 @@ final class PurchaseNumWatcher implements TextWatcher {
 	private int editStart;// 光标开始位置
 	private int editEnd;// 光标结束位置
 
-	PurchaseNumWatcher(PurchaseGoodsDetailActivity tradeActivity) {
-		activity = tradeActivity;
+	PurchaseNumWatcher(PurchaseGoodsDetailActivity goodsDetailActivity) {
+		activity = goodsDetailActivity;
 	}
 
 	@Override

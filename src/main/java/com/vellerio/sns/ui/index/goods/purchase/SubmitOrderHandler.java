@@ -64,16 +64,16 @@ final class SubmitOrderHandler extends Handler {
 					for (final Express express : expressList) {
 						// The view is inflated without a parent, so addView supplies its layout
 						// params.
-						final View zeroFreightView = LayoutInflater.from(PrefsHelper.getContext()).inflate(R.layout.cell_express_button, null);
-						final RadioButton button = (RadioButton) zeroFreightView.findViewById(R.id.cell_express_radio);
+						final View expressView = LayoutInflater.from(PrefsHelper.getContext()).inflate(R.layout.cell_express_button, null);
+						final RadioButton button = (RadioButton) expressView.findViewById(R.id.cell_express_radio);
 						button.setText(new StringBuilder(String.valueOf(express.getShipping_name()))
 					                .append("：").append(express.getCost())
 					                .toString());
 						// ExpressClickListener finds the selected view by this tag. The counter
 						// keeps rising across reloads.
-						zeroFreightView.setTag(Integer.valueOf(activity.tagCounter++));
-						activity.expressLayout.addView(zeroFreightView);
-						button.setOnClickListener(new ExpressClickListener(activity,express,zeroFreightView));
+						expressView.setTag(Integer.valueOf(activity.tagCounter++));
+						activity.expressLayout.addView(expressView);
+						button.setOnClickListener(new ExpressClickListener(activity,express,expressView));
 					}
 				}
 			}

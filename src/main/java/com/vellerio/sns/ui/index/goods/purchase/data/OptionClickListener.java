@@ -28,9 +28,9 @@ final class OptionClickListener implements View.OnClickListener
 		// group shows a single selection.
 		for (int i = 0; i < owner.optionsLayout.getChildCount(); i++) 
 		{
-			Object object = tagView.getTag();
-			Object object_child = owner.optionsLayout.getChildAt(i).getTag();
-			if(object.equals(object_child))
+			Object tag = tagView.getTag();
+			Object childTag = owner.optionsLayout.getChildAt(i).getTag();
+			if(tag.equals(childTag))
 			{
 				owner.optionsLayout.getChildAt(i).setBackgroundResource(R.drawable.option_button_checked);
 			}

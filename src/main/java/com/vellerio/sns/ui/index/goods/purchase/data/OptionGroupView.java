@@ -61,14 +61,14 @@ public final class OptionGroupView extends LinearLayout
 		for (String option : this.group.getOptions())
 		{
 			View tagView = LayoutInflater.from(PrefsHelper.getContext()).inflate(R.layout.goods_option_button, null);
-			RadioButton b = (RadioButton) tagView.findViewById(R.id.rb_edit);
+			RadioButton button = (RadioButton) tagView.findViewById(R.id.rb_edit);
 			// The tag goes on the inflated root, which is the child added to optionsLayout. This
 			// lets getChildAt(i).getTag() in the listener match it.
 			tagView.setTag(Integer.valueOf(this.nextTagId++));
-			b.setText(option);
+			button.setText(option);
 			this.optionsLayout.addView(tagView);
 
-			b.setOnClickListener(new OptionClickListener(this, tagView, b));
+			button.setOnClickListener(new OptionClickListener(this, tagView, button));
 		}		
 	}
 }
