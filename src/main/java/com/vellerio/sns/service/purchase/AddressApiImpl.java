@@ -22,7 +22,7 @@ public final class AddressApiImpl extends ApiClient implements AddressApi {
 	 */
 	@Override
 	public final ResultReturn deleteAddress(String addr_id, String email) {
-		ResultReturn list = null;
+		ResultReturn result = null;
 		// LinkedHashMap keeps insertion order, so parameters reach request in the order they are
 		// put.
 		LinkedHashMap<String, Object> arg = new LinkedHashMap<String, Object>();
@@ -32,9 +32,9 @@ public final class AddressApiImpl extends ApiClient implements AddressApi {
 		Object o = request("delAddr", new DeleteAddressTypeToken(this), arg);
 		// Null from request comes back as null, not as an empty result.
 		if (o != null) {
-			list = (ResultReturn) o;
+			result = (ResultReturn) o;
 		}
-		return list;
+		return result;
 	}
 
 	/**

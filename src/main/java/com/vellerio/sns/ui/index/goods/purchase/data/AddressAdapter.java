@@ -81,7 +81,7 @@ public final class AddressAdapter extends BaseAdapter
 			holder = new AddressViewHolder(this);
 			
 			holder.addressText = (TextView) view.findViewById(R.id.tv_address);
-			holder.selectButton = (TextView) view.findViewById(R.id.bt_option);
+			holder.editButton = (TextView) view.findViewById(R.id.bt_option);
 			
 			view.setTag(holder);
 		}
@@ -93,7 +93,7 @@ public final class AddressAdapter extends BaseAdapter
 		holder.addressText.setText(address.getAddr_str());
 		
 		// A new listener is set on every bind, so a recycled row reports the address it now shows.
-		holder.selectButton.setOnClickListener(new AddressClickListener(this, address));
+		holder.editButton.setOnClickListener(new AddressClickListener(this, address));
 		
 		return view;
 	}

@@ -12,7 +12,7 @@ final class AddressViewHolder
 	
 	public TextView addressText;
 	
-	public TextView selectButton;
+	public TextView editButton;
 	
 	
 	AddressViewHolder(AddressAdapter adapter)
