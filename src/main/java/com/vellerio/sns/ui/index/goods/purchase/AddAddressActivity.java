@@ -190,9 +190,8 @@ public class AddAddressActivity extends BackBaseActivity  implements OnItemSelec
 			cityIndex = citySpinner.getSelectedItemPosition();
 			city = citySpinner.getSelectedItem().toString();
 			
-			// For example "A" and "B" give "A-B". String.valueOf turns a not-yet-set province into
-			// "null".
-			regionEdit.setText(new StringBuilder(String.valueOf(province)).append("-").append(city).toString());
+			// For example "A" and "B" give "A-B". A not-yet-set province shows as "null".
+			regionEdit.setText(province + "-" + city);
 			break;
 
 		}

@@ -66,9 +66,7 @@ final class SubmitOrderHandler extends Handler {
 						// params.
 						final View expressView = LayoutInflater.from(PrefsHelper.getContext()).inflate(R.layout.cell_express_button, null);
 						final RadioButton button = (RadioButton) expressView.findViewById(R.id.cell_express_radio);
-						button.setText(new StringBuilder(String.valueOf(express.getShipping_name()))
-					                .append("：").append(express.getCost())
-					                .toString());
+						button.setText(express.getShipping_name() + "：" + express.getCost());
 						// ExpressClickListener finds the selected view by this tag. The counter
 						// keeps rising across reloads.
 						expressView.setTag(Integer.valueOf(activity.tagCounter++));
