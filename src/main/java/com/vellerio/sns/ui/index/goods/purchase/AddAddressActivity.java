@@ -74,7 +74,6 @@ public class AddAddressActivity extends BackBaseActivity  implements OnItemSelec
 		activity.consigneeEdit.setText(address.getConsignee());
 		activity.phoneEdit.setText(address.getPhone_mob());
 		activity.addressEdit.setText(address.getAddress());
-		address.getProvince();
 		String[] provinces = activity.getResources().getStringArray(R.array.provinces);
 		for(int provincePos = 0; provincePos < provinces.length; provincePos++) {
 			if(provinces[provincePos].equals(address.getProvince())) {
@@ -191,9 +190,8 @@ public class AddAddressActivity extends BackBaseActivity  implements OnItemSelec
 			cityIndex = citySpinner.getSelectedItemPosition();
 			city = citySpinner.getSelectedItem().toString();
 			
-			// For example "A" and "B" give "A-B". String.valueOf turns a not-yet-set province into
-			// "null".
-			regionEdit.setText(new StringBuilder(String.valueOf(province)).append("-").append(city).toString());
+			// For example "A" and "B" give "A-B". A not-yet-set province shows as "null".
+			regionEdit.setText(province + "-" + city);
 			break;
 
 		}

@@ -1,5 +1,6 @@
 package com.vellerio.sns.ui.index.goods.purchase;
 
+import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -56,7 +57,7 @@ public class SubmitOrderActivity extends BackBaseActivity {
 	private String goodsId;
 	private String purchaseNum;
 	private String couponNum;
-	LinearLayout addressLayout;
+	LinearLayout expressContainer;
 	String paymentId;
 	
 	/**
@@ -99,13 +100,13 @@ public class SubmitOrderActivity extends BackBaseActivity {
 				Toast.makeText(PrefsHelper.getContext(), "请选择配送方式", Toast.LENGTH_LONG).show();
 			} else {
 				final CredentialCache cache = CredentialCache.getInstance();
-				final String userKey = cache.getKey();
+				final String specId = cache.getKey();
 				final OrderManager orderManager = OrderManager.getInstance();
 				// The address id comes from the last confirmed order, which is the address
 				// currently shown.
-				final String orderId = orderManager.getOrder().getOld_address().getAddr_id();
+				final String addressId = orderManager.getOrder().getOld_address().getAddr_id();
 				orderManager.setHandler(handler);
-				orderManager.submitOrder(userKey, purchaseNum, orderId, expressId, couponNum);
+				orderManager.submitOrder(specId, purchaseNum, addressId, expressId, couponNum);
 			}
 			break;
 		}
@@ -127,8 +128,7 @@ public class SubmitOrderActivity extends BackBaseActivity {
 				if(data!=null){
 					// A missing extra gives position 0, which picks the first address in the list.
 					int addressPosition = data.getIntExtra("address_position", 0);
-					String positionText = "addressPosition == "+addressPosition;
-					AddressListManager addressListManager = AddressListManager.getInstance();
+					AddressListManager.getInstance();
 					List<Address> addresses = AddressListManager.getAddressList();
 					loadOrder(addresses.get(addressPosition).getAddr_id());
 					
@@ -154,7 +154,7 @@ public class SubmitOrderActivity extends BackBaseActivity {
 		storeNameText = (TextView) findViewById(R.id.activity_submit_order_text_company_name);
 		countText = (TextView) findViewById(R.id.activity_submit_order_text_count);
 		priceText = (TextView) findViewById(R.id.activity_submit_order_text_price);
-		addressLayout = (LinearLayout) findViewById(R.id.activity_submit_order_layout_express);
+		expressContainer = (LinearLayout) findViewById(R.id.activity_submit_order_layout_express);
 		expressLayout = (FlowLayout) findViewById(R.id.activity_submit_order_flowlayout_express);
 		freightText = (TextView) findViewById(R.id.activity_submit_order_text_freight);
 		addressText = (TextView) findViewById(R.id.activity_submit_order_text_address);
@@ -162,18 +162,18 @@ public class SubmitOrderActivity extends BackBaseActivity {
 		addressContainer.setOnClickListener(this);
 		addAddressButton.setOnClickListener(this);
 		loadingDialog = new LoadingDialog(this);
-		// Not cancelable, so it stays up while a request runs. Handler message 1 closes it.
+		// Handler message 1 closes it.
 		loadingDialog.setCancelable(false);
-		loadingDialog.setMessage(getString(2131034164));
-		loadingDialog.setProgressStyle(0);
+		loadingDialog.setMessage(getString(R.string.loading_wait));
+		loadingDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
 		final GoodsDetail goods = ModelCache.getInstance().getGoodsDetail(); 
 		ImageHelper.getInstance().displayFadeImage(goods.getCover(), coverImage, R.drawable.warn_no_network);
 		titleText.setText(goods.getTitle());
 		purchaseNum = getIntent().getStringExtra("purchase_num");
 		couponNum = getIntent().getStringExtra("coupon_num");
 		countText.setText(getResources().getString(R.string.purchase_count, purchaseNum));
-		priceText.setText(getResources().getString(2131034362)+CredentialCache.getInstance().getSecret()+" "+getResources().getString(R.string.purchase_price, DiscountManager.getInstance().getDiscountValue()));
-		// Quantity times the value from getMoneyCode, e.g. 3 × 2.5 = 7.5. Both extras must parse
+		priceText.setText(getResources().getString(R.string.unit_price)+CredentialCache.getInstance().getSecret()+" "+getResources().getString(R.string.purchase_price, DiscountManager.getInstance().getDiscountValue()));
+		// Quantity times the unit price from getSecret, e.g. 3 × 2.5 = 7.5. Both values must parse
 		// as numbers or NumberFormatException is thrown.
 		total = Integer.valueOf(purchaseNum) * Double.valueOf(CredentialCache.getInstance().getSecret());
 		discount = DiscountManager.getInstance().getDiscountValue();
