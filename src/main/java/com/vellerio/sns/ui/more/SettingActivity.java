@@ -28,7 +28,7 @@ import com.vellerio.sns.util.LoadingDialog;
 
 /**
  * Edits avatar, sex, name, phone and labels. Name, phone and label open their own screens. Avatar
- * and sex are only sent by saveLabel when the OK button is pressed.
+ * and sex are only sent by updateAvatar when the OK button is pressed.
  */
 public class SettingActivity extends Activity implements View.OnClickListener, RadioGroup.OnCheckedChangeListener {
 	private RadioGroup sexGroup;
@@ -147,11 +147,11 @@ public class SettingActivity extends Activity implements View.OnClickListener, R
 				savedFilePath = ImageUtils.compressPhoto(savedFilePath);
 				base64Str = ImageUtils.readFileBase64(savedFilePath);
 				LabelBusiness.getInstance().setHandler(handler);
-				LabelBusiness.getInstance().saveLabel(base64Str, sex);
+				LabelBusiness.getInstance().updateAvatar(base64Str, sex);
 
 			} else {
 				LabelBusiness.getInstance().setHandler(handler);
-				LabelBusiness.getInstance().saveLabel(base64Str, sex);
+				LabelBusiness.getInstance().updateAvatar(base64Str, sex);
 
 			}
 

@@ -57,7 +57,7 @@ public final class LabelBusiness {
 	 * Runs on the LabelHandler thread, since Toast needs a Looper. Only an exact "Success" sends
 	 * 114. Any other result toasts its alert only, and a null result does nothing.
 	 */
-	protected final void showAddLabelResult(ResultReturn result) {
+	protected final void showUpdateMobileResult(ResultReturn result) {
 		if (result != null) {
 			if ("Success".equals(result.getResult())) {
 
@@ -84,13 +84,13 @@ public final class LabelBusiness {
 	}
 
 	/**
-	 * email and state go to updateAvatar after the uid. The reply, 116, only shows a toast and
+	 * image and sex go to the service's updateAvatar after the uid. The reply, 116, only shows a toast and
 	 * sends no success code.
 	 */
-	public final void saveLabel(String email, String state) {
+	public final void updateAvatar(String image, String sex) {
 		handler.sendMessage(handler
 				.obtainMessage(0));
-		Thread fetchThread = new Thread(new SaveLabelTask(this, email, state));
+		Thread fetchThread = new Thread(new UpdateAvatarTask(this, image, sex));
 		fetchThread.start();
 	}
 
@@ -119,7 +119,7 @@ public final class LabelBusiness {
 	/**
 	 * Only an exact "Success" sends 111. Any other result toasts its alert only.
 	 */
-	protected final void showRemoveResult(ResultReturn result) {
+	protected final void showUpdateNameResult(ResultReturn result) {
 		if (result != null) {
 			if ("Success".equals(result.getResult())) {
 
@@ -165,11 +165,11 @@ public final class LabelBusiness {
 		}
 	}
 
-	public final void removeLabel(String labelId) {
+	public final void updateName(String nickname) {
 		handler.sendMessage(handler
 				.obtainMessage(0));
 		// The reply arrives as 110. Code 111 follows only if it is "Success".
-		Thread fetchThread = new Thread(new RemoveLabelTask(this, labelId));
+		Thread fetchThread = new Thread(new UpdateNameTask(this, nickname));
 		fetchThread.start();
 	}
 
@@ -191,11 +191,11 @@ public final class LabelBusiness {
 		}
 	}
 
-	public final void addLabel(String labelName) {
+	public final void updateMobile(String mobile) {
 		handler.sendMessage(handler
 				.obtainMessage(0));
 		// The reply arrives as 113. Code 114 follows only if it is "Success".
-		Thread lookupTask = new Thread(new AddLabelTask(this, labelName));
+		Thread lookupTask = new Thread(new UpdateMobileTask(this, mobile));
 		lookupTask.start();
 	}
 

@@ -68,12 +68,12 @@ final class LabelHandler extends Handler {
 
 		case 110:
 			ResultReturn re = (ResultReturn)msg.obj;
-			owner.showRemoveResult(re);
+			owner.showUpdateNameResult(re);
 			break;
 
 		case 113:
 			ResultReturn add = (ResultReturn)msg.obj;
-			owner.showAddLabelResult(add);
+			owner.showUpdateMobileResult(add);
 			break;
 
 		case 108:

@@ -48,7 +48,7 @@ public class ChangeNameActivity extends Activity implements View.OnClickListener
 				// The handler is set before the request so that its responses come back to this
 				// screen.
 				LabelBusiness.getInstance().setHandler(handler);
-				LabelBusiness.getInstance().removeLabel(nname);
+				LabelBusiness.getInstance().updateName(nname);
 			}
 		}
 		

@@ -53,7 +53,7 @@ public class ChangePhoneActivity extends Activity implements View.OnClickListene
 					phoneInput.setError(getResources().getString(R.string.msg_invalid_phone));
 				} else {
 					LabelBusiness.getInstance().setHandler(handler);
-					LabelBusiness.getInstance().addLabel(nphone);
+					LabelBusiness.getInstance().updateMobile(nphone);
 				}
 			}
 		}

@@ -5,17 +5,17 @@ import com.vellerio.sns.service.exception.ServiceException;
 import com.vellerio.sns.ui.business.UserManager;
 
 /**
- * Passes the uid and labelName to updateMobile. The reply posts as 113, and a ServiceException
- * posts 4.
+ * Passes the uid first and the nickname second to updateName. The reply posts as 110, and a
+ * ServiceException posts 4.
  */
-final class AddLabelTask implements Runnable {
+final class UpdateNameTask implements Runnable {
 	final LabelBusiness	owner;
 	
-	private final String labelName;
+	private final String nickname;
 
-	AddLabelTask(LabelBusiness s,String labelName) {
+	UpdateNameTask(LabelBusiness s,String nickname) {
 		owner = s;
-		this.labelName   = labelName;
+		this.nickname   = nickname;
 	}
 
 	@Override
@@ -23,8 +23,8 @@ final class AddLabelTask implements Runnable {
 		try {
 			UserManager.getInstance();
 			String uid = UserManager.getUser().getUid();
-			ResultReturn list = LabelBusiness.service.updateMobile(uid,labelName);
-			owner.workerHandler.sendMessage(owner.workerHandler.obtainMessage(113, list));
+			ResultReturn list = LabelBusiness.service.updateName(uid,nickname);
+			owner.workerHandler.sendMessage(owner.workerHandler.obtainMessage(110, list));
 		} catch (ServiceException e) {
 			owner.workerHandler.sendMessage(owner.workerHandler.obtainMessage(4));
 		}

@@ -5,19 +5,19 @@ import com.vellerio.sns.service.exception.ServiceException;
 import com.vellerio.sns.ui.business.UserManager;
 
 /**
- * first and second are the email and state given to saveLabel. They go to updateAvatar after the
- * uid, and the reply posts as 116.
+ * image and sex are the ones given to LabelBusiness.updateAvatar. They go to the service's
+ * updateAvatar after the uid, and the reply posts as 116.
  */
-final class SaveLabelTask implements Runnable {
+final class UpdateAvatarTask implements Runnable {
 	final LabelBusiness	owner;
 	
-	private final String first;
-	private final String second;
+	private final String image;
+	private final String sex;
 
-	SaveLabelTask(LabelBusiness s,String first,String second) {
+	UpdateAvatarTask(LabelBusiness s,String image,String sex) {
 		owner = s;
-		this.first = first;
-		this.second   = second;
+		this.image = image;
+		this.sex   = sex;
 	}
 
 	@Override
@@ -25,7 +25,7 @@ final class SaveLabelTask implements Runnable {
 		try {
 			UserManager.getInstance();
 			String uid = UserManager.getUser().getUid();
-			ResultReturn list = LabelBusiness.service.updateAvatar(uid,first,second);
+			ResultReturn list = LabelBusiness.service.updateAvatar(uid,image,sex);
 			owner.workerHandler.sendMessage(owner.workerHandler.obtainMessage(116, list));
 		} catch (ServiceException e) {
 			owner.workerHandler.sendMessage(owner.workerHandler.obtainMessage(4));

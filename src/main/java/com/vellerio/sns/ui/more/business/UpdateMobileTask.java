@@ -5,17 +5,17 @@ import com.vellerio.sns.service.exception.ServiceException;
 import com.vellerio.sns.ui.business.UserManager;
 
 /**
- * Passes the uid first and labelId second to updateName. The reply posts as 110, and a
- * ServiceException posts 4.
+ * Passes the uid and the mobile number to updateMobile. The reply posts as 113, and a ServiceException
+ * posts 4.
  */
-final class RemoveLabelTask implements Runnable {
+final class UpdateMobileTask implements Runnable {
 	final LabelBusiness	owner;
 	
-	private final String labelId;
+	private final String mobile;
 
-	RemoveLabelTask(LabelBusiness s,String labelId) {
+	UpdateMobileTask(LabelBusiness s,String mobile) {
 		owner = s;
-		this.labelId   = labelId;
+		this.mobile   = mobile;
 	}
 
 	@Override
@@ -23,8 +23,8 @@ final class RemoveLabelTask implements Runnable {
 		try {
 			UserManager.getInstance();
 			String uid = UserManager.getUser().getUid();
-			ResultReturn list = LabelBusiness.service.updateName(uid,labelId);
-			owner.workerHandler.sendMessage(owner.workerHandler.obtainMessage(110, list));
+			ResultReturn list = LabelBusiness.service.updateMobile(uid,mobile);
+			owner.workerHandler.sendMessage(owner.workerHandler.obtainMessage(113, list));
 		} catch (ServiceException e) {
 			owner.workerHandler.sendMessage(owner.workerHandler.obtainMessage(4));
 		}
