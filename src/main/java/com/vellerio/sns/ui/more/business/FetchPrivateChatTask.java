@@ -51,7 +51,7 @@ final class FetchPrivateChatTask implements Runnable {
             String listId = SysPrivateCache.getSysPrivate().getList_id();
             UserManager.getInstance();
             String uid = UserManager.getUser().getUid();
-            // firstParam and secondParam are the createTime and limit from fetchPrivateChat,
+            // firstParam and secondParam are the sinceId and maxId from fetchPrivateChat,
             // passed in that order after listId and uid.
             PrivateChatReturn pcr = manager.service.loadMessage(listId, uid, firstParam, secondParam);
             // Code 72 carries the page, possibly null. A null or empty page leaves the held chat

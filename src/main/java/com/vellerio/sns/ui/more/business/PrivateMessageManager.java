@@ -83,18 +83,18 @@ public final class PrivateMessageManager {
     /**
      * 加载聊天详情
      */
-    public final void fetchPrivateChat(String createTime, String limit) {
+    public final void fetchPrivateChat(String sinceId, String maxId) {
         // Unlike the other actions, this posts no 0 to the UI before starting. Its task passes
-        // createTime and limit on to loadMessage in that order.
-        new Thread(new FetchPrivateChatTask(this, createTime, limit)).start();
+        // sinceId and maxId on to loadMessage in that order.
+        new Thread(new FetchPrivateChatTask(this, sinceId, maxId)).start();
     }
 
     /**
-     * 删除聊天详情：删除一条信息
+     * 回复聊天详情：发送一条信息
      */
-    public final void deletePrivateChat(String messageId) {
+    public final void replyPrivateChat(String content) {
         uiHandler.sendMessage(uiHandler.obtainMessage(0));
-        new Thread(new DeletePrivateChatTask(this, messageId)).start();
+        new Thread(new ReplyPrivateChatTask(this, content)).start();
     }
 
     /**
@@ -128,13 +128,13 @@ public final class PrivateMessageManager {
     /**
      * 回复信息功能
      *
-     * @param listId    listId
-     * @param content   content
-     * @param replyType replyType
+     * @param toUid   toUid
+     * @param title   title
+     * @param content content
      */
-    public final void replyToSysPrivate(String listId, String content, String replyType) {
+    public final void replyToSysPrivate(String toUid, String title, String content) {
         uiHandler.sendMessage(uiHandler.obtainMessage(0));
-        new Thread(new ReplyTask(this, listId, content, replyType)).start();
+        new Thread(new ReplyTask(this, toUid, title, content)).start();
     }
 
     /**

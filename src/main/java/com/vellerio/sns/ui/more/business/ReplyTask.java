@@ -51,7 +51,7 @@ final class ReplyTask implements Runnable {
             UserManager.getInstance();
             String uid = UserManager.getUser().getUid();
 
-            // The three parameters are listId, content and replyType from replyToSysPrivate,
+            // The three parameters are toUid, title and content from replyToSysPrivate,
             // passed in that order, with the uid last.
             ResultReturn rr = manager.service.createMessage(firstParam, secondParam, thirdParam, uid);
 

@@ -189,7 +189,7 @@ public class PrivateChatActivity extends ListActivity implements View.OnClickLis
 				switch (chatMode) {
 				case 76:
 					PrivateMessageManager.getInstance().setUiHandler(handler);
-					PrivateMessageManager.getInstance().deletePrivateChat(inputText);
+					PrivateMessageManager.getInstance().replyPrivateChat(inputText);
 					break;
 				case 77: // 回复该用户的私信
 					PrivateMessageManager.getInstance().setUiHandler(handler);

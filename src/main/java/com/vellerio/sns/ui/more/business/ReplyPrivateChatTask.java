@@ -6,14 +6,14 @@ import com.vellerio.sns.ui.business.UserManager;
 import com.vellerio.sns.ui.cache.SysPrivateCache;
 
 /**
- * 删除聊天详情中的一条信息
+ * 回复聊天详情：发送一条信息
  */
-final class DeletePrivateChatTask implements Runnable {
+final class ReplyPrivateChatTask implements Runnable {
 
     /**
-     * messageId
+     * content
      */
-    private final String messageId;
+    private final String content;
 
     /**
      * manager
@@ -24,11 +24,11 @@ final class DeletePrivateChatTask implements Runnable {
      * 构造函数
      * 
      * @param manager
-     * @param messageId
+     * @param content
      */
-    DeletePrivateChatTask(PrivateMessageManager manager, String messageId) {
+    ReplyPrivateChatTask(PrivateMessageManager manager, String content) {
         this.manager = manager;
-        this.messageId = messageId;
+        this.content = content;
     }
 
     /**
@@ -38,11 +38,11 @@ final class DeletePrivateChatTask implements Runnable {
         try {
             SysPrivateCache.getInstance();
             // The list id comes from the cached conversation, which must be set before this runs.
-            String lisId = SysPrivateCache.getSysPrivate().getList_id();
+            String listId = SysPrivateCache.getSysPrivate().getList_id();
             UserManager.getInstance();
             String senderId = UserManager.getUser().getUid();
-            // Arguments go in the order list id, message id, uid.
-            ResultReturn rr = manager.service.replyMessage(lisId, messageId, senderId);
+            // Arguments go in the order list id, content, uid.
+            ResultReturn rr = manager.service.replyMessage(listId, content, senderId);
             // Code 74 carries the result. A null result gives the UI nothing beyond the handler's
             // leading 1.
             manager.resultHandler.sendMessage(manager.resultHandler.obtainMessage(74, rr));
