@@ -168,18 +168,11 @@ public class BindingActivity extends Activity implements View.OnClickListener,
 
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-		String result = "binding onactivityResult:" + requestCode + "---"
-				+ resultCode;
 		switch (requestCode) {
 		case 134: {
 			// The authorize web view returns result code 2 with an OAuthV2 under "oauth". Any
 			// other result code leaves the binding state unchanged.
 			if (resultCode == 2) {
-				result = "data.getExtras() Bundle:"
-						+ data.getExtras().toString();
-				result = "OAuthV2  "
-						+ data.getExtras()
-								.getSerializable("oauth").toString();
 				TencentOAuthHolder.getInstance().setOAuth(
 						(OAuthV2) data.getExtras().getSerializable("oauth"));
 				setTencentWeiboStatus(2130837690,

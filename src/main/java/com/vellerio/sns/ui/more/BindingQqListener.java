@@ -22,7 +22,6 @@ final class BindingQqListener implements c {
     public final void onComplete(JSONObject values) {
 
         try {
-            String response = "response.toString()==" + values.toString();
             // getString throws JSONException for a missing key. A response lacking any of these
             // three fields ends in the catch and nothing is marked.
             String accessToken = values.getString("access_token").toString();

@@ -27,7 +27,6 @@ final class BindingRenrenListener implements RenrenAuthListener {
     @Override
     public final void onComplete(Bundle values) {
         String str = String.valueOf(values);
-        String str2 = "长度：：：：：" + str.length();
         // A bundle whose string form is exactly 10 characters falls back to the stored bundle. Any
         // other bundle is saved and replaces it.
         if (values == null || 10 == values.toString().length()) {
@@ -37,7 +36,6 @@ final class BindingRenrenListener implements RenrenAuthListener {
             str = values.toString();
         }
 
-        str2 = "人人返回：" + str;
         // A null or empty result leaves the binding unmarked.
         if (str != null && str.length() != 0) {
             BindingActivity.showRenrenBound(this.activity, activity

@@ -58,7 +58,6 @@ public class SearchActivity extends Activity implements View.OnClickListener, Ad
 
 		// Replaces the empty list created above, so the adapter first shows the cached models.
 		webModels = WebModelCache.getInstance().getWebModels();
-		String sizeInfo = "webList.size()" + webModels.size();
 		webListAdapter.setModels(webModels);
 
 	}

@@ -108,7 +108,7 @@ public class SettingActivity extends Activity implements View.OnClickListener, R
 		case R.id.avatar_change_id:
 			String[] items = getResources().getStringArray(R.array.avatar_array);
 			AlertDialog alert = new AlertDialog.Builder(this).setTitle(getResources().getString(R.string.avatar))
-					.setItems(items, new SettingDialogListener(this, items)).show();
+					.setItems(items, new SettingDialogListener(this)).show();
 			break;
 		case R.id.name_change_id:
 			startActivityForResult(new Intent(this, ChangeNameActivity.class), 112);

@@ -69,7 +69,6 @@ public class SwitchingSiteActivity extends ListActivity implements View.OnClickL
 
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-		String item = " item ==  " + position;
 	}
 
 	/**

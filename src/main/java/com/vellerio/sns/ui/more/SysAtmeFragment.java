@@ -99,13 +99,10 @@ public class SysAtmeFragment extends Fragment implements View.OnClickListener, A
 
 	@Override
 	public void onClick(View view) {
-		int viewId = view.getId();
-
 	}
 
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-		String item = "position == " + position;
 		// Reads WebBusiness's list, the same source showModels hands to the adapter.
 		WebModel webModel = (WebModel) WebBusiness.getInstance().getModels().get(position);
 		WebModelCache.getInstance().setWebModel(webModel);

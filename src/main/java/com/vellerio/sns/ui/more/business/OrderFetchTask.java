@@ -30,9 +30,6 @@ final class OrderFetchTask implements Runnable {
 
 			String email = UserSession.getInstance().getUser().getEmail();
 
-			String requestInfo = "email == " + email + "  , type == " + type
-					+ " ,last_id ==  " + lastId;
-
 			// type and lastId go to the service unchanged. OrderBusiness starts its own cursor as
 			// "".
 			List<Order> models = OrderBusiness.service.getOrders(email, type,

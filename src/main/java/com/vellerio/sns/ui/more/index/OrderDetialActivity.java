@@ -250,7 +250,6 @@ public class OrderDetialActivity extends BackBaseActivity {
 		// and its confirmation is loaded. Otherwise "position" (default 0) indexes OrderBusiness's
 		// order list. That cached entry is shown at once while the full detail loads.
 		orderId = getIntent().getStringExtra("orderId");
-		String tag = "orderId:" + orderId;
 		if (orderId != null && orderId.equals(OrderManager.getInstance().getOrderId())) {
 			setPaymentMethod(getIntent().getStringExtra("paymentId"));
 			OrderDataManager.getInstance().setUiHandler(handler);

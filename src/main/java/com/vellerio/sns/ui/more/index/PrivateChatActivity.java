@@ -127,7 +127,6 @@ public class PrivateChatActivity extends ListActivity implements View.OnClickLis
 	 * screen's handler.
 	 */
 	static void requestNewMessages(PrivateChatActivity activity, String time) {
-		String log = "现在时间是 ： " + time;
 		String lastId = PrivateMessageManager.getInstance().getLastMessageId();
 		PrivateMessageManager.getInstance().setUiHandler(activity.handler);
 		PrivateMessageManager.getInstance().fetchPrivateChat(lastId, "");
