@@ -1,6 +1,7 @@
 package com.vellerio.sns.ui.more;
 
 import android.app.Activity;
+import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -159,7 +160,7 @@ public class AdReviewActivity extends Activity implements View.OnClickListener,
 		footerLayout.setOnClickListener(this);
 		loadingDialog = new LoadingDialog(this);
 		loadingDialog.setMessage(getString(2131034164));
-		loadingDialog.setProgressStyle(0);
+		loadingDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
 		// The handler is set before the load so results are delivered to this activity.
 		TradeDataManager.getInstance().setHandler(handler);
 		String goodsId = ModelCache.getInstance().getGoodsDetail().getId();

@@ -33,7 +33,7 @@ final class AdReviewHandler extends Handler {
                 }
                 break;
             case 4:
-                Toast.makeText(this.activity, R.string.network_error, 0).show();
+                Toast.makeText(this.activity, R.string.network_error, Toast.LENGTH_SHORT).show();
                 break;
             // 152 swaps the list for the empty view when no review is loaded, and 153 refreshes
             // the reviews.

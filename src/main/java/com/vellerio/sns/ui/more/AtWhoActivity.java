@@ -1,6 +1,7 @@
 package com.vellerio.sns.ui.more;
 
 import android.app.Activity;
+import android.app.ProgressDialog;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.KeyEvent;
@@ -43,7 +44,7 @@ public class AtWhoActivity extends Activity implements View.OnClickListener,
 
 	static void toastAndFinish(AtWhoActivity activity) {
 		Toast.makeText(activity,
-				activity.getResources().getString(2131034202), 0).show();
+				activity.getResources().getString(2131034202), Toast.LENGTH_SHORT).show();
 		activity.finish();
 		activity.overridePendingTransition(0, 2130968582);
 	}
@@ -74,7 +75,7 @@ public class AtWhoActivity extends Activity implements View.OnClickListener,
 		atList = new ArrayList<Atwho>();
 		loadingDialog = new LoadingDialog(this);
 		loadingDialog.setMessage(getString(2131034164));
-		loadingDialog.setProgressStyle(0);
+		loadingDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
 		listView.setAdapter(adapter);
 		listView.setOnItemClickListener(this);
 		// A cached non-empty list is shown at once. Otherwise the handler is set before loading so
@@ -101,8 +102,8 @@ public class AtWhoActivity extends Activity implements View.OnClickListener,
 
 		// The list has no header view, so position i indexes atList directly.
 		AtwhoManager.getInstance().setCurrentAtwho(atList.get(i));
-		// -1 is RESULT_OK. The chosen entry is stored in AtwhoManager, not in the result intent.
-		setResult(-1, getIntent());
+		// The chosen entry is stored in AtwhoManager, not in the result intent.
+		setResult(RESULT_OK, getIntent());
 		finish();
 		overridePendingTransition(0, 2130968582);
 	}

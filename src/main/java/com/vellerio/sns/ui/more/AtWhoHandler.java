@@ -30,7 +30,7 @@ final class AtWhoHandler extends Handler {
             case 4:
                 // A network error also toasts the load failure and finishes, as 122 does, before its own toast.
                 AtWhoActivity.toastAndFinish(this.activity);
-                Toast.makeText(this.activity, R.string.network_error, 0).show();
+                Toast.makeText(this.activity, R.string.network_error, Toast.LENGTH_SHORT).show();
                 break;
             case 122:
                 AtWhoActivity.toastAndFinish(this.activity);

@@ -1,6 +1,7 @@
 package com.vellerio.sns.ui.more;
 
 import android.app.Activity;
+import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -284,7 +285,7 @@ public class BindingActivity extends Activity implements View.OnClickListener,
 		qqLayout.setOnClickListener(this);
 		loadingDialog = new LoadingDialog(this);
 		loadingDialog.setMessage(getString(2131034163));
-		loadingDialog.setProgressStyle(0);
+		loadingDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
 
 		// Each row's initial look comes from the stored credentials, using the same checks as the
 		// click handler.

@@ -30,7 +30,7 @@ final class BindingHandler extends Handler {
                 }
                 break;
             case 4:
-                Toast.makeText(this.activity, R.string.network_error, 0).show();
+                Toast.makeText(this.activity, R.string.network_error, Toast.LENGTH_SHORT).show();
                 break;
             case 175:
                 this.activity.unbind();

@@ -31,7 +31,7 @@ final class OrderHandler extends Handler {
                 }
                 break;
             case 4:
-                Toast.makeText(this.activity, R.string.network_error, 0).show();
+                Toast.makeText(this.activity, R.string.network_error, Toast.LENGTH_SHORT).show();
                 break;
             case 194:
                 this.activity.loadOrders();

@@ -34,7 +34,7 @@ final class SearchHandler extends Handler {
                 }
                 break;
             case 4:
-                Toast.makeText(this.activity, R.string.network_error, 0).show();
+                Toast.makeText(this.activity, R.string.network_error, Toast.LENGTH_SHORT).show();
                 break;
             case 83:
                 this.activity.showSearchResults();

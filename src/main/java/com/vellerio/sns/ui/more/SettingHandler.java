@@ -30,7 +30,7 @@ final class SettingHandler extends Handler {
                 }
                 break;
             case 4:
-                Toast.makeText(this.activity, R.string.network_error, 0).show();
+                Toast.makeText(this.activity, R.string.network_error, Toast.LENGTH_SHORT).show();
                 break;
             case 103:
                 SettingActivity.doNothing();

@@ -34,7 +34,7 @@ final class SwitchingSiteHandler extends Handler {
                 break;
             case 4:
                 // The toast uses PrefsHelper's context, not the activity.
-                Toast.makeText(PrefsHelper.getContext(), R.string.network_error, 0).show();
+                Toast.makeText(PrefsHelper.getContext(), R.string.network_error, Toast.LENGTH_SHORT).show();
                 break;
         }
     }

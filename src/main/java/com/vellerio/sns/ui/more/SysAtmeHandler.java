@@ -32,7 +32,7 @@ final class SysAtmeHandler extends Handler {
                 break;
             case 4:
                 Toast.makeText(fragment.getActivity(),
-                        R.string.network_error, 0).show();
+                        R.string.network_error, Toast.LENGTH_SHORT).show();
                 break;
         }
     }

@@ -33,7 +33,7 @@ final class SysPrivateHandler extends Handler {
                 }
                 break;
             case 4:
-                Toast.makeText(fragment.getActivity(), R.string.network_error, 0).show();
+                Toast.makeText(fragment.getActivity(), R.string.network_error, Toast.LENGTH_SHORT).show();
                 break;
             case 69:
                 // 69 replaces the static return and list with the manager's latest data. A null
