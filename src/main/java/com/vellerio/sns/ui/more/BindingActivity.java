@@ -56,37 +56,37 @@ public class BindingActivity extends Activity implements View.OnClickListener,
 	final RenrenAuthListener renrenListener = new BindingRenrenListener(this);
 
 	/**
-	 * colorId must be a resolved colour value, as returned by getColor, not a resource id. The
+	 * color must be a resolved colour value, as returned by getColor, not a resource id. The
 	 * bound and unbound text ids are the same for all four providers.
 	 */
-	final void setWeiboStatus(int drawableId, int textId, int colorId) {
+	final void setWeiboStatus(int drawableId, int textId, int color) {
 		weiboIcon.setImageResource(drawableId);
 		weiboText.setText(textId);
-		weiboText.setTextColor(colorId);
+		weiboText.setTextColor(color);
 	}
 
-	static void showQqBound(BindingActivity activity, int colorId) {
-		activity.setQqStatus(2130837688, 2131034329, colorId);
+	static void showQqBound(BindingActivity activity, int color) {
+		activity.setQqStatus(2130837688, 2131034329, color);
 	}
 
-	private void setTencentWeiboStatus(int drawableId, int textId, int colorId) {
+	private void setTencentWeiboStatus(int drawableId, int textId, int color) {
 		tencentWeiboIcon.setImageResource(drawableId);
 		tencentWeiboText.setText(textId);
-		tencentWeiboText.setTextColor(colorId);
+		tencentWeiboText.setTextColor(color);
 	}
 
-	static void showRenrenBound(BindingActivity activity, int colorId) {
-		activity.setRenrenStatus(2130837689, 2131034329, colorId);
+	static void showRenrenBound(BindingActivity activity, int color) {
+		activity.setRenrenStatus(2130837689, 2131034329, color);
 	}
 
-	final void setRenrenStatus(int drawableId, int textId, int colorId) {
+	final void setRenrenStatus(int drawableId, int textId, int color) {
 		renrenIcon.setImageResource(drawableId);
 		renrenText.setText(textId);
-		renrenText.setTextColor(colorId);
+		renrenText.setTextColor(color);
 	}
 
-	static void showWeiboBound(BindingActivity activity, int colorId) {
-		activity.setWeiboStatus(2130837692, 2131034329, colorId);
+	static void showWeiboBound(BindingActivity activity, int color) {
+		activity.setWeiboStatus(2130837692, 2131034329, color);
 	}
 
 	/**
@@ -98,10 +98,10 @@ public class BindingActivity extends Activity implements View.OnClickListener,
 						.getToken().length() == 0;
 	}
 
-	final void setQqStatus(int drawableId, int textId, int colorId) {
+	final void setQqStatus(int drawableId, int textId, int color) {
 		qqIcon.setImageResource(drawableId);
 		qqText.setText(textId);
-		qqText.setTextColor(colorId);
+		qqText.setTextColor(color);
 
 	}
 
