@@ -98,10 +98,10 @@ public class AtWhoActivity extends Activity implements View.OnClickListener,
 	}
 
 	@Override
-	public void onItemClick(AdapterView<?> adapterview, View view, int i, long l) {
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
-		// The list has no header view, so position i indexes atList directly.
-		AtwhoManager.getInstance().setCurrentAtwho(atList.get(i));
+		// The list has no header view, so position indexes atList directly.
+		AtwhoManager.getInstance().setCurrentAtwho(atList.get(position));
 		// The chosen entry is stored in AtwhoManager, not in the result intent.
 		setResult(RESULT_OK, getIntent());
 		finish();

@@ -61,9 +61,9 @@ public class OrderActivity extends Activity implements View.OnClickListener, Ada
 
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-		String uid = UserSession.getInstance().getUser().getIs_merchant();
+		String isMerchant = UserSession.getInstance().getUser().getIs_merchant();
 		// Users marked "1" get no detail screen. Any other value, including null, opens it.
-		if (!"1".equals(uid)) {
+		if (!"1".equals(isMerchant)) {
 			Intent intent = new Intent(this, OrderDetialActivity.class);
 			// The index sent is position minus one, so tapping position 3 opens index 2.
 			intent.putExtra("position", position - 1);
@@ -113,8 +113,8 @@ public class OrderActivity extends Activity implements View.OnClickListener, Ada
 			// Registers this screen's handler on the shared OrderBusiness before each request so
 			// the results reach this activity.
 			OrderBusiness.getInstance().setHandler(handler);
-			String uid = UserSession.getInstance().getUser().getIs_merchant();
-			if ("1".equals(uid)) {
+			String isMerchant = UserSession.getInstance().getUser().getIs_merchant();
+			if ("1".equals(isMerchant)) {
 				OrderBusiness.getInstance().loadOrders("sold", "");
 			} else {
 				OrderBusiness.getInstance().loadOrders("", "");
@@ -149,8 +149,8 @@ public class OrderActivity extends Activity implements View.OnClickListener, Ada
 	public final void onLoadMore() {
 		String lastOrderId = OrderBusiness.getInstance().getLastOrderId();
 		OrderBusiness.getInstance().setHandler(handler);
-		String uid = UserSession.getInstance().getUser().getIs_merchant();
-		if ("1".equals(uid)) {
+		String isMerchant = UserSession.getInstance().getUser().getIs_merchant();
+		if ("1".equals(isMerchant)) {
 			OrderBusiness.getInstance().loadOrders("sold", lastOrderId);
 		} else {
 			OrderBusiness.getInstance().loadOrders("", lastOrderId);

@@ -99,8 +99,8 @@ public class SettingActivity extends Activity implements View.OnClickListener, R
 
 	@Override
 	public void onClick(View v) {
-		int loginId = v.getId();
-		switch (loginId) {
+		int viewId = v.getId();
+		switch (viewId) {
 		case R.id.back_btn:
 			finish();
 			overridePendingTransition(0, R.anim.push_right_out);

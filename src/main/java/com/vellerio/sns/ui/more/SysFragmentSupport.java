@@ -48,7 +48,7 @@ public class SysFragmentSupport extends FragmentActivity implements ViewPager.On
 	}
 
 	@Override
-	public void onPageScrolled(int arg0, float arg1, int arg2) {
+	public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
 	}
 
@@ -60,8 +60,8 @@ public class SysFragmentSupport extends FragmentActivity implements ViewPager.On
 
 	@Override
 	public void onClick(View view) {
-		int loginId = view.getId();
-		switch (loginId) {
+		int viewId = view.getId();
+		switch (viewId) {
 		case R.id.back_btn:
 			this.finish();
 			overridePendingTransition(0, R.anim.push_right_out);
