@@ -36,9 +36,6 @@ public class SettingActivity extends Activity implements View.OnClickListener, R
 	private TextView nameView, phoneView, sexView;
 
 	LoadingDialog loadingDialog;
-	private final int requestCodeAlbum = 0;
-
-	private final int requestCodeCamera = 1;
 
 	private boolean avatarChanged;
 
@@ -72,7 +69,6 @@ public class SettingActivity extends Activity implements View.OnClickListener, R
 		ImageHelper.getInstance().displayFadeImage(user.getUface(), avatarView, R.drawable.user);
 		nameView.setText(user.getUname());
 		phoneView.setText(user.getMobile());
-		user.getSex();
 		// Sex "1" checks radioBoy. Any other value, including null, checks radioGril.
 		if ("1".equals(user.getSex())) {// 男
 			sexGroup.check(R.id.radioBoy);
