@@ -35,7 +35,7 @@ public class AtWhoActivity extends Activity implements View.OnClickListener,
 		atList = AtwhoManager.getInstance().getAtwhoList();
 		// Sorts the returned list in place before the adapter gets it, so row positions match the
 		// atList indices used in onItemClick.
-		Collections.sort(atList, new AtWhoComparator(this, (byte) 0));
+		Collections.sort(atList, new AtWhoComparator(this));
 		adapter.setAtwhoList(atList);
 		indexBar.setListView(listView);
 		emptyView.setVisibility(View.INVISIBLE);

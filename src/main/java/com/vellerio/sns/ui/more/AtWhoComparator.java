@@ -12,15 +12,8 @@ import java.util.Comparator;
 final class AtWhoComparator implements Comparator {
     final AtWhoActivity activity;
 
-    private AtWhoComparator(AtWhoActivity activity) {
+    AtWhoComparator(AtWhoActivity activity) {
         this.activity = activity;
-    }
-
-    /**
-     * The byte argument is ignored.
-     */
-    AtWhoComparator(AtWhoActivity activity, byte marker) {
-        this(activity);
     }
 
     @Override

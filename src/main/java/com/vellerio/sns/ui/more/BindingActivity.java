@@ -344,7 +344,6 @@ public class BindingActivity extends Activity implements View.OnClickListener,
 			handler.sendMessage(handler.obtainMessage(1));
 			handler.sendMessage(handler.obtainMessage(175));
 		} catch (InterruptedException e) {
-			;
 		}
 	}
 

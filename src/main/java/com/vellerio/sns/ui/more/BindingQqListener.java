@@ -24,9 +24,9 @@ final class BindingQqListener implements c {
         try {
             // getString throws JSONException for a missing key. A response lacking any of these
             // three fields ends in the catch and nothing is marked.
-            String accessToken = values.getString("access_token").toString();
-            String expires = values.getString("expires_in").toString();
-            String openID = values.getString("openid").toString();
+            String accessToken = values.getString("access_token");
+            String expires = values.getString("expires_in");
+            String openID = values.getString("openid");
             if (openID != null) {
                 BindingActivity.showQqBound(this.activity, activity
                         .getResources().getColor(R.color.txt_gray));

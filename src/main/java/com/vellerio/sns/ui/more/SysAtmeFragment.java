@@ -104,7 +104,7 @@ public class SysAtmeFragment extends Fragment implements View.OnClickListener, A
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		// Reads WebBusiness's list, the same source showModels hands to the adapter.
-		WebModel webModel = (WebModel) WebBusiness.getInstance().getModels().get(position);
+		WebModel webModel = WebBusiness.getInstance().getModels().get(position);
 		WebModelCache.getInstance().setWebModel(webModel);
 		startActivity(new Intent(getActivity(), WebMainActivity.class));
 	}

@@ -10,7 +10,6 @@ import com.vellerio.sns.model.ResultReturn;
 import com.vellerio.sns.model.SysPrivateReturn;
 import com.vellerio.sns.util.PrefsHelper;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -94,8 +93,7 @@ final class PrivateMessageHandler extends Handler {
                     // in place. The messages already held are appended after it, so the newest
                     // load comes first. For example, a new page [c, d] with held [a, b] becomes
                     // [c, d, a, b].
-                    List<ChatMess> list = new ArrayList<ChatMess>();
-                    list = manager.privateChatReturn.getData();
+                    List<ChatMess> list = manager.privateChatReturn.getData();
                     for (ChatMess chatMess : manager.chatMessages) {
                         list.add(chatMess);
                     }

@@ -13,7 +13,6 @@ final class SettingItemClickListener implements View.OnClickListener {
 	 */
 	public SettingItemClickListener(SettingView group, int index) {
 		this.view = group;
-		this.index = 0;
 		this.index = index;
 	}
 
