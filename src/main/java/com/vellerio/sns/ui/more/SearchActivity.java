@@ -146,7 +146,7 @@ public class SearchActivity extends Activity implements View.OnClickListener, Ad
 	void showSearchResults() {
 		listView.setVisibility(View.VISIBLE);
 		emptyView.setVisibility(View.GONE);
-		webModels = WebBusiness.getInstance().getOtherModels();
+		webModels = WebBusiness.getInstance().getSearchModels();
 		webListAdapter.setModels(webModels);
 	}
 

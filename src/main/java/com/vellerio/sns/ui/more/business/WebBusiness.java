@@ -19,7 +19,7 @@ public final class WebBusiness {
 	static MessageService service;
 	
 	static List<WebModel> models;
-	static List<WebModel> otherModels;
+	static List<WebModel> searchModels;
 	
 	private static String keyword;
 	
@@ -30,20 +30,20 @@ public final class WebBusiness {
 		return models;
 	}
 	
-	public static List<WebModel> getOtherModels() {
-		return otherModels;
+	public static List<WebModel> getSearchModels() {
+		return searchModels;
 	}
 
 	/**
 	 * The service and both lists exist only after the first call. Until then, getModels and
-	 * getOtherModels return null.
+	 * getSearchModels return null.
 	 */
 	public synchronized static WebBusiness getInstance() {
 		if (instance == null) {
 			instance = new WebBusiness();
 			service = new MessageClient();
 			models = new ArrayList<WebModel>();
-			otherModels = new ArrayList<WebModel>();
+			searchModels = new ArrayList<WebModel>();
 			keyword = "";
 		}
 		return instance;
@@ -62,9 +62,9 @@ public final class WebBusiness {
 		fetchThread.start();
 	}
 	
-	public final void queryModels(String start,String count,String type) {
+	public final void queryModels(String uid,String sinceId,String maxId) {
 		handler.sendMessage(handler.obtainMessage(0));
-		Thread fetchThread = new Thread(new WebQueryTask(this,start,count,type));
+		Thread fetchThread = new Thread(new WebQueryTask(this,uid,sinceId,maxId));
 		fetchThread.start();
 	}
 

@@ -38,13 +38,13 @@ final class WebHandler extends Handler {
 			}
 			break;
 			
-		// Reply from WebFetchTask. It fills otherModels, not models.
+		// Reply from WebFetchTask. It fills searchModels, not models.
 		case 81:
 			List<WebModel> models = (List<WebModel>) msg.obj;
 			if (models == null) {
 				owner.handler.sendMessage(owner.handler.obtainMessage(82));
 			} else {
-				WebBusiness.otherModels = models;
+				WebBusiness.searchModels = models;
 				owner.handler.sendMessage(owner.handler.obtainMessage(83));
 			}
 			break;

@@ -12,22 +12,22 @@ final class WebQueryTask implements Runnable {
 
 	final WebBusiness	owner;
 	
-	private final String start;
-	private final String count;
-	private final String type;
+	private final String uid;
+	private final String sinceId;
+	private final String maxId;
 
-	WebQueryTask(WebBusiness s,String start,String count,String type) {
+	WebQueryTask(WebBusiness s,String uid,String sinceId,String maxId) {
 		owner = s;
-		this.start = start;
-		this.count = count;
-		this.type   = type;
+		this.uid = uid;
+		this.sinceId = sinceId;
+		this.maxId   = maxId;
 	}
 
 	@Override
 	public final void run() {
 		try {
-			// start, count and type go to the service unchanged, as strings.
-			List<WebModel> models = WebBusiness.service.getAtMeList(start, count, type);
+			// uid, sinceId and maxId go to the service unchanged, as strings.
+			List<WebModel> models = WebBusiness.service.getAtMeList(uid, sinceId, maxId);
 			owner.workerHandler.sendMessage(owner.workerHandler.obtainMessage(59, models));
 		} catch (ServiceException e) {
 			owner.workerHandler.sendMessage(owner.workerHandler.obtainMessage(4));
