@@ -87,16 +87,14 @@ public class OrderActivity extends Activity implements View.OnClickListener, Ada
 
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		boolean bl;
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			OrderBusiness.getInstance().clearOrders();
 			finish();
 			overridePendingTransition(0, R.anim.push_right_out);
-			bl = true;
+			return true;
 		} else {
-			bl = super.onKeyDown(keyCode, event);
+			return super.onKeyDown(keyCode, event);
 		}
-		return bl;
 	}
 
 	@Override

@@ -95,15 +95,13 @@ public class SearchActivity extends Activity implements View.OnClickListener, Ad
 
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		boolean bl;
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			finish();
 			overridePendingTransition(0, R.anim.push_right_out);
-			bl = true;
+			return true;
 		} else {
-			bl = super.onKeyDown(keyCode, event);
+			return super.onKeyDown(keyCode, event);
 		}
-		return bl;
 	}
 
 	@Override

@@ -198,16 +198,14 @@ public class SettingActivity extends Activity implements View.OnClickListener, R
 
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		boolean bl;
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 
 			finish();
 			overridePendingTransition(0, R.anim.push_right_out);
-			bl = true;
+			return true;
 		} else {
-			bl = super.onKeyDown(keyCode, event);
+			return super.onKeyDown(keyCode, event);
 		}
-		return bl;
 	}
 
 	protected static void doNothing() {
