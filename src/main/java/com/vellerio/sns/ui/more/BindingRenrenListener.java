@@ -26,18 +26,18 @@ final class BindingRenrenListener implements RenrenAuthListener {
 
     @Override
     public final void onComplete(Bundle values) {
-        String str = String.valueOf(values);
+        String bundleText;
         // A bundle whose string form is exactly 10 characters falls back to the stored bundle. Any
         // other bundle is saved and replaces it.
         if (values == null || 10 == values.toString().length()) {
-            str = PrefsHelper.getRenrenBundle();
+            bundleText = PrefsHelper.getRenrenBundle();
         } else {
             PrefsHelper.saveRenrenBundle(values);
-            str = values.toString();
+            bundleText = values.toString();
         }
 
         // A null or empty result leaves the binding unmarked.
-        if (str != null && str.length() != 0) {
+        if (bundleText != null && bundleText.length() != 0) {
             BindingActivity.showRenrenBound(this.activity, activity
                     .getResources().getColor(R.color.txt_gray));
         }

@@ -34,9 +34,9 @@ final class LabelHandler extends Handler {
 
 		// A null list keeps the old labels, so nothing follows the 1.
 		case 102:
-			List<LableModel> _labels = (List<LableModel>) msg.obj;
-			if (_labels != null) {
-				LabelBusiness.labels = _labels;
+			List<LableModel> labels = (List<LableModel>) msg.obj;
+			if (labels != null) {
+				LabelBusiness.labels = labels;
 				owner.handler
 						.sendMessage(owner.handler
 								.obtainMessage(103));

@@ -29,11 +29,11 @@ final class WebHandler extends Handler {
 
 		// Reply from WebQueryTask. A null list sends 60 and keeps the previous models.
 		case 59:
-			List<WebModel> _models = (List<WebModel>) msg.obj;
-			if (_models == null) {
+			List<WebModel> atMeModels = (List<WebModel>) msg.obj;
+			if (atMeModels == null) {
 				owner.handler.sendMessage(owner.handler.obtainMessage(60));
 			} else {
-				WebBusiness.models = _models;
+				WebBusiness.models = atMeModels;
 				owner.handler.sendMessage(owner.handler.obtainMessage(61));
 			}
 			break;

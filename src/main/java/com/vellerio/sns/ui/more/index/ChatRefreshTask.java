@@ -18,8 +18,8 @@ final class ChatRefreshTask implements Runnable {
 	public final void run() {
 		while (activity.active)
 			try {
-				CharSequence str = DateFormat.format("yyyy-MM-dd hh-mm-ss", new Date());
-				activity.handler.sendMessage(activity.handler.obtainMessage(80, str));
+				CharSequence time = DateFormat.format("yyyy-MM-dd hh-mm-ss", new Date());
+				activity.handler.sendMessage(activity.handler.obtainMessage(80, time));
 				Thread.sleep(5000L);
 			} catch (InterruptedException e) {
 				e.printStackTrace();
