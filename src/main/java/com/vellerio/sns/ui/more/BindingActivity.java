@@ -1,6 +1,7 @@
 package com.vellerio.sns.ui.more;
 
 import android.app.Activity;
+import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -55,37 +56,37 @@ public class BindingActivity extends Activity implements View.OnClickListener,
 	final RenrenAuthListener renrenListener = new BindingRenrenListener(this);
 
 	/**
-	 * colorId must be a resolved colour value, as returned by getColor, not a resource id. The
+	 * color must be a resolved colour value, as returned by getColor, not a resource id. The
 	 * bound and unbound text ids are the same for all four providers.
 	 */
-	final void setWeiboStatus(int drawableId, int textId, int colorId) {
+	final void setWeiboStatus(int drawableId, int textId, int color) {
 		weiboIcon.setImageResource(drawableId);
 		weiboText.setText(textId);
-		weiboText.setTextColor(colorId);
+		weiboText.setTextColor(color);
 	}
 
-	static void showQqBound(BindingActivity activity, int colorId) {
-		activity.setQqStatus(2130837688, 2131034329, colorId);
+	static void showQqBound(BindingActivity activity, int color) {
+		activity.setQqStatus(2130837688, 2131034329, color);
 	}
 
-	private void setTencentWeiboStatus(int drawableId, int textId, int colorId) {
+	private void setTencentWeiboStatus(int drawableId, int textId, int color) {
 		tencentWeiboIcon.setImageResource(drawableId);
 		tencentWeiboText.setText(textId);
-		tencentWeiboText.setTextColor(colorId);
+		tencentWeiboText.setTextColor(color);
 	}
 
-	static void showRenrenBound(BindingActivity activity, int colorId) {
-		activity.setRenrenStatus(2130837689, 2131034329, colorId);
+	static void showRenrenBound(BindingActivity activity, int color) {
+		activity.setRenrenStatus(2130837689, 2131034329, color);
 	}
 
-	final void setRenrenStatus(int drawableId, int textId, int colorId) {
+	final void setRenrenStatus(int drawableId, int textId, int color) {
 		renrenIcon.setImageResource(drawableId);
 		renrenText.setText(textId);
-		renrenText.setTextColor(colorId);
+		renrenText.setTextColor(color);
 	}
 
-	static void showWeiboBound(BindingActivity activity, int colorId) {
-		activity.setWeiboStatus(2130837692, 2131034329, colorId);
+	static void showWeiboBound(BindingActivity activity, int color) {
+		activity.setWeiboStatus(2130837692, 2131034329, color);
 	}
 
 	/**
@@ -97,10 +98,10 @@ public class BindingActivity extends Activity implements View.OnClickListener,
 						.getToken().length() == 0;
 	}
 
-	final void setQqStatus(int drawableId, int textId, int colorId) {
+	final void setQqStatus(int drawableId, int textId, int color) {
 		qqIcon.setImageResource(drawableId);
 		qqText.setText(textId);
-		qqText.setTextColor(colorId);
+		qqText.setTextColor(color);
 
 	}
 
@@ -168,18 +169,11 @@ public class BindingActivity extends Activity implements View.OnClickListener,
 
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-		String result = "binding onactivityResult:" + requestCode + "---"
-				+ resultCode;
 		switch (requestCode) {
 		case 134: {
 			// The authorize web view returns result code 2 with an OAuthV2 under "oauth". Any
 			// other result code leaves the binding state unchanged.
 			if (resultCode == 2) {
-				result = "data.getExtras() Bundle:"
-						+ data.getExtras().toString();
-				result = "OAuthV2  "
-						+ data.getExtras()
-								.getSerializable("oauth").toString();
 				TencentOAuthHolder.getInstance().setOAuth(
 						(OAuthV2) data.getExtras().getSerializable("oauth"));
 				setTencentWeiboStatus(2130837690,
@@ -291,7 +285,7 @@ public class BindingActivity extends Activity implements View.OnClickListener,
 		qqLayout.setOnClickListener(this);
 		loadingDialog = new LoadingDialog(this);
 		loadingDialog.setMessage(getString(2131034163));
-		loadingDialog.setProgressStyle(0);
+		loadingDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
 
 		// Each row's initial look comes from the stored credentials, using the same checks as the
 		// click handler.
@@ -350,7 +344,6 @@ public class BindingActivity extends Activity implements View.OnClickListener,
 			handler.sendMessage(handler.obtainMessage(1));
 			handler.sendMessage(handler.obtainMessage(175));
 		} catch (InterruptedException e) {
-			;
 		}
 	}
 

@@ -58,7 +58,6 @@ public class SearchActivity extends Activity implements View.OnClickListener, Ad
 
 		// Replaces the empty list created above, so the adapter first shows the cached models.
 		webModels = WebModelCache.getInstance().getWebModels();
-		String sizeInfo = "webList.size()" + webModels.size();
 		webListAdapter.setModels(webModels);
 
 	}
@@ -96,15 +95,13 @@ public class SearchActivity extends Activity implements View.OnClickListener, Ad
 
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		boolean bl;
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			finish();
 			overridePendingTransition(0, R.anim.push_right_out);
-			bl = true;
+			return true;
 		} else {
-			bl = super.onKeyDown(keyCode, event);
+			return super.onKeyDown(keyCode, event);
 		}
-		return bl;
 	}
 
 	@Override
@@ -147,7 +144,7 @@ public class SearchActivity extends Activity implements View.OnClickListener, Ad
 	void showSearchResults() {
 		listView.setVisibility(View.VISIBLE);
 		emptyView.setVisibility(View.GONE);
-		webModels = WebBusiness.getInstance().getOtherModels();
+		webModels = WebBusiness.getInstance().getSearchModels();
 		webListAdapter.setModels(webModels);
 	}
 

@@ -28,7 +28,7 @@ import com.vellerio.sns.util.LoadingDialog;
 
 /**
  * Edits avatar, sex, name, phone and labels. Name, phone and label open their own screens. Avatar
- * and sex are only sent by saveLabel when the OK button is pressed.
+ * and sex are only sent by updateAvatar when the OK button is pressed.
  */
 public class SettingActivity extends Activity implements View.OnClickListener, RadioGroup.OnCheckedChangeListener {
 	private RadioGroup sexGroup;
@@ -36,9 +36,6 @@ public class SettingActivity extends Activity implements View.OnClickListener, R
 	private TextView nameView, phoneView, sexView;
 
 	LoadingDialog loadingDialog;
-	private final int requestCodeAlbum = 0;
-
-	private final int requestCodeCamera = 1;
 
 	private boolean avatarChanged;
 
@@ -72,7 +69,6 @@ public class SettingActivity extends Activity implements View.OnClickListener, R
 		ImageHelper.getInstance().displayFadeImage(user.getUface(), avatarView, R.drawable.user);
 		nameView.setText(user.getUname());
 		phoneView.setText(user.getMobile());
-		user.getSex();
 		// Sex "1" checks radioBoy. Any other value, including null, checks radioGril.
 		if ("1".equals(user.getSex())) {// 男
 			sexGroup.check(R.id.radioBoy);
@@ -99,8 +95,8 @@ public class SettingActivity extends Activity implements View.OnClickListener, R
 
 	@Override
 	public void onClick(View v) {
-		int loginId = v.getId();
-		switch (loginId) {
+		int viewId = v.getId();
+		switch (viewId) {
 		case R.id.back_btn:
 			finish();
 			overridePendingTransition(0, R.anim.push_right_out);
@@ -108,7 +104,7 @@ public class SettingActivity extends Activity implements View.OnClickListener, R
 		case R.id.avatar_change_id:
 			String[] items = getResources().getStringArray(R.array.avatar_array);
 			AlertDialog alert = new AlertDialog.Builder(this).setTitle(getResources().getString(R.string.avatar))
-					.setItems(items, new SettingDialogListener(this, items)).show();
+					.setItems(items, new SettingDialogListener(this)).show();
 			break;
 		case R.id.name_change_id:
 			startActivityForResult(new Intent(this, ChangeNameActivity.class), 112);
@@ -147,11 +143,11 @@ public class SettingActivity extends Activity implements View.OnClickListener, R
 				savedFilePath = ImageUtils.compressPhoto(savedFilePath);
 				base64Str = ImageUtils.readFileBase64(savedFilePath);
 				LabelBusiness.getInstance().setHandler(handler);
-				LabelBusiness.getInstance().saveLabel(base64Str, sex);
+				LabelBusiness.getInstance().updateAvatar(base64Str, sex);
 
 			} else {
 				LabelBusiness.getInstance().setHandler(handler);
-				LabelBusiness.getInstance().saveLabel(base64Str, sex);
+				LabelBusiness.getInstance().updateAvatar(base64Str, sex);
 
 			}
 
@@ -202,16 +198,14 @@ public class SettingActivity extends Activity implements View.OnClickListener, R
 
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		boolean bl;
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 
 			finish();
 			overridePendingTransition(0, R.anim.push_right_out);
-			bl = true;
+			return true;
 		} else {
-			bl = super.onKeyDown(keyCode, event);
+			return super.onKeyDown(keyCode, event);
 		}
-		return bl;
 	}
 
 	protected static void doNothing() {

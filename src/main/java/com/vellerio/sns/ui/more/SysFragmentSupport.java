@@ -48,7 +48,7 @@ public class SysFragmentSupport extends FragmentActivity implements ViewPager.On
 	}
 
 	@Override
-	public void onPageScrolled(int arg0, float arg1, int arg2) {
+	public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
 	}
 
@@ -60,8 +60,8 @@ public class SysFragmentSupport extends FragmentActivity implements ViewPager.On
 
 	@Override
 	public void onClick(View view) {
-		int loginId = view.getId();
-		switch (loginId) {
+		int viewId = view.getId();
+		switch (viewId) {
 		case R.id.back_btn:
 			this.finish();
 			overridePendingTransition(0, R.anim.push_right_out);
@@ -82,16 +82,14 @@ public class SysFragmentSupport extends FragmentActivity implements ViewPager.On
 
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		boolean bl;
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 
 			finish();
 			overridePendingTransition(0, R.anim.push_right_out);
-			bl = true;
+			return true;
 		} else {
-			bl = super.onKeyDown(keyCode, event);
+			return super.onKeyDown(keyCode, event);
 		}
-		return bl;
 	}
 
 }

@@ -29,22 +29,22 @@ final class WebHandler extends Handler {
 
 		// Reply from WebQueryTask. A null list sends 60 and keeps the previous models.
 		case 59:
-			List<WebModel> _models = (List<WebModel>) msg.obj;
-			if (_models == null) {
+			List<WebModel> atMeModels = (List<WebModel>) msg.obj;
+			if (atMeModels == null) {
 				owner.handler.sendMessage(owner.handler.obtainMessage(60));
 			} else {
-				WebBusiness.models = _models;
+				WebBusiness.models = atMeModels;
 				owner.handler.sendMessage(owner.handler.obtainMessage(61));
 			}
 			break;
 			
-		// Reply from WebFetchTask. It fills otherModels, not models.
+		// Reply from WebFetchTask. It fills searchModels, not models.
 		case 81:
 			List<WebModel> models = (List<WebModel>) msg.obj;
 			if (models == null) {
 				owner.handler.sendMessage(owner.handler.obtainMessage(82));
 			} else {
-				WebBusiness.otherModels = models;
+				WebBusiness.searchModels = models;
 				owner.handler.sendMessage(owner.handler.obtainMessage(83));
 			}
 			break;

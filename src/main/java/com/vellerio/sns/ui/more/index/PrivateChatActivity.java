@@ -127,7 +127,6 @@ public class PrivateChatActivity extends ListActivity implements View.OnClickLis
 	 * screen's handler.
 	 */
 	static void requestNewMessages(PrivateChatActivity activity, String time) {
-		String log = "现在时间是 ： " + time;
 		String lastId = PrivateMessageManager.getInstance().getLastMessageId();
 		PrivateMessageManager.getInstance().setUiHandler(activity.handler);
 		PrivateMessageManager.getInstance().fetchPrivateChat(lastId, "");
@@ -189,7 +188,7 @@ public class PrivateChatActivity extends ListActivity implements View.OnClickLis
 				switch (chatMode) {
 				case 76:
 					PrivateMessageManager.getInstance().setUiHandler(handler);
-					PrivateMessageManager.getInstance().deletePrivateChat(inputText);
+					PrivateMessageManager.getInstance().replyPrivateChat(inputText);
 					break;
 				case 77: // 回复该用户的私信
 					PrivateMessageManager.getInstance().setUiHandler(handler);
