@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 import backend.Backend;
 import backend.FeedMethods;
 
-/** Job 1: the public feed (IndexActivity): first page, refresh button, pull down for newer, pull up for older. */
+/** The public feed (IndexActivity): first page, refresh button, pull down for newer, pull up for older. */
 public class BrowseTest extends FeedTestBase {
 
 	private static List<String> contents(ListView list) {

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 import backend.AccountMethods;
 import backend.Backend;
 
-/** Jobs 7 to 10: My page (tab 3), my favourites, my posts with delete, following and fans. */
+/** My page (tab 3), my favourites, my posts with delete, following and fans. */
 public class MyPageTest extends FeedTestBase {
 
 	private static List<String> contents(ListView list) {

@@ -24,7 +24,7 @@ import java.util.Map;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 2 to 5: read a post with its comments, comment, repost, favourite. */
+/** Read a post with its comments, comment, repost, favourite. */
 public class PostTest extends FeedTestBase {
 
 	private static ListView feed(IndexActivity index) {

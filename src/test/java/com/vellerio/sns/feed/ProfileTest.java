@@ -21,7 +21,7 @@ import com.vellerio.sns.ui.more.index.PrivateChatActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 11: a profile, opened from a post's author: header, posts paged, follow, message and @. */
+/** A profile, opened from a post's author: header, posts paged, follow, message and @. */
 public class ProfileTest extends FeedTestBase {
 
 	/** From the feed, opens the post with this text and then its author's profile. */

@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 6: write a post from the feed's write button, with smileys, a topic, a friend and a photo. */
+/** Write a post from the feed's write button, with smileys, a topic, a friend and a photo. */
 public class WriteTest extends FeedTestBase {
 
 	private static String text(IssueMessActivity write) {

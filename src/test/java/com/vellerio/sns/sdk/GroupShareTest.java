@@ -25,7 +25,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** Issue 8, job 2: a group's five share buttons, behind the log-in gate. */
+/** A group's five share buttons, behind the log-in gate. */
 public class GroupShareTest extends SdkTestBase {
 
 	/** Tab 1 → 服装 → 服装批发交流群, logged out. */

@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** Issue 8, job 4: More → 邀请好友, the invite shared with its text and link to each target. */
+/** More → 邀请好友, the invite shared with its text and link to each target. */
 public class InviteShareTest extends SdkTestBase {
 
 	@Test

@@ -22,7 +22,7 @@ import org.robolectric.Robolectric;
 
 import backend.Backend;
 
-/** Issue 8, job 3: a poster's share icon in the pager → log-in gate → the user's promotion link → Tencent weibo. */
+/** A poster's share icon in the pager → log-in gate → the user's promotion link → Tencent weibo. */
 public class PosterShareTest extends SdkTestBase {
 
 	@Test

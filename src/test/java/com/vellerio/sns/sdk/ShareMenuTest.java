@@ -28,7 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.RuntimeEnvironment;
 
-/** Issue 8, job 1: a post's share menu, from a feed row's share icon and from the post's page. */
+/** A post's share menu, from a feed row's share icon and from the post's page. */
 public class ShareMenuTest extends SdkTestBase {
 
 	/** The first post row the feed list shows, or null. */

@@ -46,7 +46,7 @@ import org.robolectric.shadows.ShadowToast;
 import backend.AccountMethods;
 import backend.Backend;
 
-/** Issue 3: log in, remember/show password, register with the phone check, activate, third-party log-in, log out, update, quit. */
+/** Log in, remember/show password, register with the phone check, activate, third-party log-in, log out, update, quit. */
 public class AccountTest extends StartTestBase {
 
 	private static String text(Activity activity, int id) {

@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowTabHost;
 
 import backend.Backend;
 
-/** Issue 2: splash, first-run guide, the five tabs and the update check at start. */
+/** Splash, first-run guide, the five tabs and the update check at start. */
 public class StartTest extends StartTestBase {
 
 	@Test

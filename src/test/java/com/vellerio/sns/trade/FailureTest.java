@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowDialog;
 import backend.Backend;
 import backend.TradeMethods;
 
-/** Issue 5: what the trade screens do when the server has nothing, or cannot be reached. */
+/** What the trade screens do when the server has nothing, or cannot be reached. */
 public class FailureTest extends TradeTestBase {
 
 	/** The phone loses its network. */

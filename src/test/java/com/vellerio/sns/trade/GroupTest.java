@@ -31,7 +31,7 @@ import backend.Backend;
 import backend.FeedMethods;
 import backend.TradeMethods;
 
-/** Issue 5, jobs 1 to 6: industries, an industry's groups, a group, joining it, its posts and its members. */
+/** Industries, an industry's groups, a group, joining it, its posts and its members. */
 public class GroupTest extends TradeTestBase {
 
 	/** Tab 1 with its industries loaded. */

@@ -24,7 +24,7 @@ import org.junit.Test;
 import backend.Backend;
 import backend.TradeMethods;
 
-/** Issue 5, jobs 9 and 10: the poster pager (swipe, rows, call, owner, buy) and liking a poster. */
+/** The poster pager (swipe, rows, call, owner, buy) and liking a poster. */
 public class PagerTest extends TradeTestBase {
 
 	/** The category 服饰 with its first page of posters, and the pager opened at one of them. */

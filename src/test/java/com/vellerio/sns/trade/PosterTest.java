@@ -27,7 +27,7 @@ import java.util.List;
 
 import org.junit.Test;
 
-/** Issue 5, jobs 7 and 8: the poster categories (the tab shown first) and a category's screen. */
+/** The poster categories (the tab shown first) and a category's screen. */
 public class PosterTest extends TradeTestBase {
 
 	/** The start's category grid, loaded; tapping a category opens its screen. */

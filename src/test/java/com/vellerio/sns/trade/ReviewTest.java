@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowActivity;
 import backend.Backend;
 import backend.TradeMethods;
 
-/** Issue 5, jobs 11 and 12: a poster's reviews, and writing one. */
+/** A poster's reviews, and writing one. */
 public class ReviewTest extends TradeTestBase {
 
 	/** Reviews that other users wrote on this poster earlier. */
