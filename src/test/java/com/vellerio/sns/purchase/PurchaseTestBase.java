@@ -27,7 +27,6 @@ import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-import backend.Backend;
 import backend.PurchaseMethods;
 
 /** What the purchase tests share: the seeded catalogue, logging in and out, the goods screen, the backend's calls. */

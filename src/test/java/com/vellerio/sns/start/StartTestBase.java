@@ -11,16 +11,10 @@ import com.vellerio.sns.AppTestBase;
 import com.vellerio.sns.R;
 import com.vellerio.sns.ui.LoginActivity;
 
-import java.util.ArrayList;
-import java.util.List;
-import java.util.Map;
-
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 
-import backend.Backend;
-
-/** What the start and account tests share: following started activities, reading the backend's calls, logging in. */
+/** What the start and account tests share: following started activities, letting the app run a while, logging in. */
 abstract class StartTestBase extends AppTestBase {
 
 	/** The next activity the app starts (for a result or not), waiting for the app's threads. */

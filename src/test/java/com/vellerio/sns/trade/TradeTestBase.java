@@ -16,7 +16,6 @@ import com.vellerio.sns.ui.LoginActivity;
 import com.vellerio.sns.ui.index.business.TradeDataManager;
 import com.vellerio.sns.util.UserSession;
 
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -25,7 +24,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-import backend.Backend;
 import backend.TradeMethods;
 
 /** What the trade tests share: the seeded catalogue, the tabs, logging in, following screens, the backend's calls. */
