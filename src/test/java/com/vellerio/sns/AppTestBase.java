@@ -23,7 +23,7 @@ public abstract class AppTestBase {
 
 	@BeforeClass
 	public static void startBackend() throws Exception {
-		backend.Backend.start();
+		Backend.start();
 	}
 
 	/** Idles the main looper until the condition holds (the backend has answered), for 10 s at most. */

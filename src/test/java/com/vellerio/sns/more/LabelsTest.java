@@ -62,7 +62,7 @@ public class LabelsTest extends MoreTestBase {
 		idleUntil(() -> LabelBusiness.getLabels() != cached);
 		settings.findViewById(R.id.lable_change_id).performClick();
 		ChangeLableActivity labels;
-		int sent = MoreTestBase.calls("updateTag").size();
+		int sent = calls("updateTag").size();
 		// 添加 before the recommended labels have come (the server still busy): nothing is sent.
 		synchronized (backend.Backend.class) {
 			labels = start(settings, ChangeLableActivity.class).get();
@@ -85,7 +85,7 @@ public class LabelsTest extends MoreTestBase {
 		}
 		labels.findViewById(R.id.btn_edit).performClick();
 		assertEquals(labels.getString(R.string.msg_too_many_labels), ShadowToast.getTextOfLatestToast());
-		assertEquals(sent, MoreTestBase.calls("updateTag").size());
+		assertEquals(sent, calls("updateTag").size());
 
 		// Two left ticked are added; the own labels follow.
 		for (int i = 2; i < 5; i++) {
@@ -95,8 +95,8 @@ public class LabelsTest extends MoreTestBase {
 		labels.findViewById(R.id.btn_edit).performClick();
 		idleUntil(() -> own.getAdapter().getCount() == 8);
 		assertEquals("标签添加成功", ShadowToast.getTextOfLatestToast());
-		assertEquals("addByname", MoreTestBase.calls("updateTag").get(sent).get("type"));
-		assertEquals(added.get(0) + "," + added.get(1) + ",", MoreTestBase.calls("updateTag").get(sent).get("tagname"));
+		assertEquals("addByname", calls("updateTag").get(sent).get("type"));
+		assertEquals(added.get(0) + "," + added.get(1) + ",", calls("updateTag").get(sent).get("tagname"));
 		assertTrue(names(own).containsAll(added));
 		// They are no longer ticked, so a later 添加 neither sends nor counts them.
 		for (int i = 0; i < recommended.getAdapter().getCount(); i++) {
