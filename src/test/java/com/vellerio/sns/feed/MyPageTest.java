@@ -42,11 +42,11 @@ public class MyPageTest extends FeedTestBase {
 	}
 
 	private static List<String> texts(List<Map<String, Object>> posts) {
-		List<String> ids = new ArrayList<String>();
+		List<String> texts = new ArrayList<String>();
 		for (Map<String, Object> post : posts) {
-			ids.add((String) post.get("content"));
+			texts.add((String) post.get("content"));
 		}
-		return ids;
+		return texts;
 	}
 
 	private static MyBojinActivity openMyPage(String email) {
@@ -210,12 +210,12 @@ public class MyPageTest extends FeedTestBase {
 
 		page.findViewById(R.id.mybojin_link_layout).performClick();
 		AttentionActivity following = start(page, AttentionActivity.class).get();
-		ListView list2 = following.getListView();
-		idleUntil(() -> rows(list2).size() == 1);
-		ImageView icon2 = (ImageView) rows(list2).get(0).findViewById(R.id.Follow_interval);
-		assertEquals(R.drawable.attention_each_other_icon, shadowOf(icon2.getDrawable()).getCreatedFromResId());
-		icon2.performClick();
-		idleUntil(() -> shadowOf(icon2.getDrawable()).getCreatedFromResId() == R.drawable.attention_unfollow);
+		ListView followingList = following.getListView();
+		idleUntil(() -> rows(followingList).size() == 1);
+		ImageView followingIcon = (ImageView) rows(followingList).get(0).findViewById(R.id.Follow_interval);
+		assertEquals(R.drawable.attention_each_other_icon, shadowOf(followingIcon.getDrawable()).getCreatedFromResId());
+		followingIcon.performClick();
+		idleUntil(() -> shadowOf(followingIcon.getDrawable()).getCreatedFromResId() == R.drawable.attention_unfollow);
 		assertEquals("[]", ask("following", "uid", "1"));
 	}
 }

@@ -154,9 +154,9 @@ public class GroupTest extends TradeTestBase {
 		// the posts of the group's members as the backend holds them now (other tests may have posted), newest first
 		idleUntil(() -> rows(list) > 0);
 		List<?> members = null;
-		for (Map<String, Object> shown : TradeMethods.GROUPS) {
-			if (shown.get("id").equals(lastCall("groudWeiboList").get("gid"))) {
-				members = (List<?>) shown.get("members");
+		for (Map<String, Object> record : TradeMethods.GROUPS) {
+			if (record.get("id").equals(lastCall("groudWeiboList").get("gid"))) {
+				members = (List<?>) record.get("members");
 			}
 		}
 		List<Map<String, Object>> expected = new ArrayList<Map<String, Object>>();
