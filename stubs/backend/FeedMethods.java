@@ -149,7 +149,7 @@ public final class FeedMethods {
 		});
 		Backend.register("uploadWeibo", p -> {
 			String error = checkPost(p.get("uid"), p.get("content"));
-			byte[] image = null;
+			byte[] image;
 			try {
 				image = p.get("img") == null ? null : Base64.getMimeDecoder().decode(p.get("img"));
 			} catch (IllegalArgumentException e) {

@@ -47,7 +47,7 @@ public final class TradeMethods {
 		Backend.register("listGoods", TradeMethods::listGoods);
 		Backend.register("detailGoods", p -> {
 			Map<String, Object> poster = poster(p.get("id"));
-			return poster == null ? "null" : (Object) shown(poster);
+			return poster == null ? "null" : shown(poster);
 		});
 		Backend.register("commentsGoods", TradeMethods::reviews);
 		Backend.register("doAddCommentPublic", TradeMethods::addReview);
