@@ -110,9 +110,9 @@ public final class Backend {
 			if (call.find()) {
 				name = call.group(2);
 				Map<String, String> params = new LinkedHashMap<String, String>();
-				Matcher p = Pattern.compile("<(\\w+)(?: i:nil=\"true\"/>|>([\\s\\S]*?)</\\1>)").matcher(call.group(3));
-				while (p.find()) {
-					params.put(p.group(1), p.group(2) == null ? null : unescape(p.group(2)));
+				Matcher param = Pattern.compile("<(\\w+)(?: i:nil=\"true\"/>|>([\\s\\S]*?)</\\1>)").matcher(call.group(3));
+				while (param.find()) {
+					params.put(param.group(1), param.group(2) == null ? null : unescape(param.group(2)));
 				}
 				result = call(name, params);
 			}
