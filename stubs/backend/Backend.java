@@ -3,9 +3,9 @@
  * loopback: it reads the SOAP call, dispatches on the method name to the methods that the *Methods classes
  * of this folder register, and answers the JSON string that the caller's TypeToken reads. State is kept in
  * memory; the catalogue is seeded from seed.json in this folder. The app reaches it through the JVM's
- * proxy settings (http.proxyHost=127.0.0.1, http.proxyPort=port()), so the code's host name stays.
- * A GET of an uploaded picture's URL answers its bytes; any other GET answers a small file (images, the
- * update download).
+ * proxy settings (http.proxyHost=127.0.0.1, http.proxyPort=the port that start() answers), so the code's
+ * host name stays. A GET of an uploaded picture's URL answers its bytes; any other GET answers a small file
+ * (images, the update download).
  */
 package backend;
 
