@@ -42,8 +42,8 @@ public class j {
 		if (xml.contains("Fault>")) {
 			throw new java.io.IOException("SOAP fault: " + xml);
 		}
-		Matcher m = Pattern.compile("<(\\w+:)?return(\\s[^>]*)?(/>|>([\\s\\S]*?)</(\\w+:)?return>)").matcher(xml);
-		response = m.find() && m.group(4) != null ? unescape(m.group(4)) : null;
+		Matcher result = Pattern.compile("<(\\w+:)?return(\\s[^>]*)?(/>|>([\\s\\S]*?)</(\\w+:)?return>)").matcher(xml);
+		response = result.find() && result.group(4) != null ? unescape(result.group(4)) : null;
 	}
 
 	static String escape(String s) {
