@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowActivity;
 
 import backend.Backend;
 
-/** What the more tab's tests share: opening an entry of the More tab through its log-in gate, the backend's calls. */
+/** What the more tab's tests share: opening an entry of the More tab through its log-in gate, cleaning up after each test. */
 abstract class MoreTestBase extends AppTestBase {
 
 	/**
