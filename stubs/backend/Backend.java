@@ -3,9 +3,9 @@
  * loopback: it reads the SOAP call, dispatches on the method name to the methods that the *Methods classes
  * of this folder register, and answers the JSON string that the caller's TypeToken reads. State is kept in
  * memory; the catalogue is seeded from seed.json in this folder. The app reaches it through the JVM's
- * proxy settings (http.proxyHost=127.0.0.1, http.proxyPort=port()), so the code's host name stays.
- * A GET of an uploaded picture's URL answers its bytes; any other GET answers a small file (images, the
- * update download).
+ * proxy settings (http.proxyHost=127.0.0.1, http.proxyPort=the port that start() answers), so the code's
+ * host name stays. A GET of an uploaded picture's URL answers its bytes; any other GET answers a small file
+ * (images, the update download).
  */
 package backend;
 
@@ -110,9 +110,9 @@ public final class Backend {
 			if (call.find()) {
 				name = call.group(2);
 				Map<String, String> params = new LinkedHashMap<String, String>();
-				Matcher p = Pattern.compile("<(\\w+)(?: i:nil=\"true\"/>|>([\\s\\S]*?)</\\1>)").matcher(call.group(3));
-				while (p.find()) {
-					params.put(p.group(1), p.group(2) == null ? null : unescape(p.group(2)));
+				Matcher param = Pattern.compile("<(\\w+)(?: i:nil=\"true\"/>|>([\\s\\S]*?)</\\1>)").matcher(call.group(3));
+				while (param.find()) {
+					params.put(param.group(1), param.group(2) == null ? null : unescape(param.group(2)));
 				}
 				result = call(name, params);
 			}

@@ -2,7 +2,6 @@ package com.vellerio.sns.feed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -31,7 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 import backend.Backend;
 import backend.FeedMethods;
 
-/** Job 1: the public feed (IndexActivity): first page, refresh button, pull down for newer, pull up for older. */
+/** The public feed (IndexActivity): first page, refresh button, pull down for newer, pull up for older. */
 public class BrowseTest extends FeedTestBase {
 
 	private static List<String> contents(ListView list) {

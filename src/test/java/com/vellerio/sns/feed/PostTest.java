@@ -10,7 +10,6 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.vellerio.sns.R;
 import com.vellerio.sns.ui.IndexActivity;
@@ -24,7 +23,7 @@ import java.util.Map;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 2 to 5: read a post with its comments, comment, repost, favourite. */
+/** Read a post with its comments, comment, repost, favourite. */
 public class PostTest extends FeedTestBase {
 
 	private static ListView feed(IndexActivity index) {

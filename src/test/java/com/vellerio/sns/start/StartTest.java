@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -35,7 +34,7 @@ import org.robolectric.shadows.ShadowTabHost;
 
 import backend.Backend;
 
-/** Issue 2: splash, first-run guide, the five tabs and the update check at start. */
+/** Splash, first-run guide, the five tabs and the update check at start. */
 public class StartTest extends StartTestBase {
 
 	@Test

@@ -31,7 +31,7 @@ import backend.Backend;
 import backend.FeedMethods;
 import backend.TradeMethods;
 
-/** Issue 5, jobs 1 to 6: industries, an industry's groups, a group, joining it, its posts and its members. */
+/** Industries, an industry's groups, a group, joining it, its posts and its members. */
 public class GroupTest extends TradeTestBase {
 
 	/** Tab 1 with its industries loaded. */
@@ -154,9 +154,9 @@ public class GroupTest extends TradeTestBase {
 		// the posts of the group's members as the backend holds them now (other tests may have posted), newest first
 		idleUntil(() -> rows(list) > 0);
 		List<?> members = null;
-		for (Map<String, Object> shown : TradeMethods.GROUPS) {
-			if (shown.get("id").equals(lastCall("groudWeiboList").get("gid"))) {
-				members = (List<?>) shown.get("members");
+		for (Map<String, Object> record : TradeMethods.GROUPS) {
+			if (record.get("id").equals(lastCall("groudWeiboList").get("gid"))) {
+				members = (List<?>) record.get("members");
 			}
 		}
 		List<Map<String, Object>> expected = new ArrayList<Map<String, Object>>();
