@@ -3,6 +3,7 @@ package com.vellerio.sns.ui;
 import android.content.DialogInterface;
 import android.content.Intent;
 
+import com.vellerio.sns.R;
 import com.vellerio.sns.util.PrefsHelper;
 import com.vellerio.sns.util.UserSession;
 
@@ -22,6 +23,6 @@ final class LogoutClickListener implements
 		UserSession.getInstance().clearUser();
 		Intent intent = new Intent(activity, LoginActivity.class);
 		activity.startActivity(intent);
-		activity.overridePendingTransition(0x7f040007, 0x7f040005);
+		activity.overridePendingTransition(R.anim.roll_left, R.anim.roll);
 	}
 }

@@ -1,6 +1,7 @@
 package com.vellerio.sns.ui;
 
 import android.view.View;
+import com.vellerio.sns.R;
 
 final class TradeGuideClickListener implements android.view.View.OnClickListener {
 	
@@ -15,6 +16,6 @@ final class TradeGuideClickListener implements android.view.View.OnClickListener
 	 */
 	public final void onClick(View view) {
 		activity.finish();
-		activity.overridePendingTransition(0x7f040007, 0x7f040005);
+		activity.overridePendingTransition(R.anim.roll_left, R.anim.roll);
 	}
 }

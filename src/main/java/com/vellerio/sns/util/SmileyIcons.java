@@ -1,10 +1,13 @@
 package com.vellerio.sns.util;
 
+import com.vellerio.sns.R;
+
 public final class SmileyIcons {
-  public static int[] icons = { 2130837537, 2130837548, 2130837559, 2130837563, 2130837564, 2130837565,
-    2130837566, 2130837567, 2130837568, 2130837538, 2130837539, 2130837540, 2130837541, 2130837542,
-    2130837543, 2130837544, 2130837545, 2130837546, 2130837547, 2130837549, 2130837550, 2130837551,
-    2130837552, 2130837553, 2130837554, 2130837555, 2130837556, 2130837557, 2130837558, 2130837560,
-    2130837561, 2130837562
+  public static int[] icons = { R.drawable.e1, R.drawable.e2, R.drawable.e3, R.drawable.e4, R.drawable.e5,
+    R.drawable.e6, R.drawable.e7, R.drawable.e8, R.drawable.e9, R.drawable.e10, R.drawable.e11,
+    R.drawable.e12, R.drawable.e13, R.drawable.e14, R.drawable.e15, R.drawable.e16, R.drawable.e17,
+    R.drawable.e18, R.drawable.e19, R.drawable.e20, R.drawable.e21, R.drawable.e22, R.drawable.e23,
+    R.drawable.e24, R.drawable.e25, R.drawable.e26, R.drawable.e27, R.drawable.e28, R.drawable.e29,
+    R.drawable.e30, R.drawable.e31, R.drawable.e32
   };
 }
