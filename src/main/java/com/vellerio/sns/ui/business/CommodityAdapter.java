@@ -67,7 +67,7 @@ public final class CommodityAdapter extends BaseAdapter {
 		// Rows are inflated once and then reused. The holder caches both views, so findViewById
 		// runs only on inflation.
 		if (convertView == null) {
-			convertView = inflater.inflate(2130903060, null);
+			convertView = inflater.inflate(R.layout.commodity_item, null);
 			holder = new ItemViewHolder();
 			holder.imageView = (ImageView) convertView
 					.findViewById(R.id.item_commodity_image);
@@ -83,7 +83,7 @@ public final class CommodityAdapter extends BaseAdapter {
 		// it is set again before every load.
 		ImageHelper.getInstance().setActivity(activity);
 		ImageHelper.getInstance().displayFadeImage(item.getIco(), holder.imageView,
-				2130837693);
+				R.drawable.square_image_nor);
 		holder.textView.setText(item.getName());
 
 		return convertView;

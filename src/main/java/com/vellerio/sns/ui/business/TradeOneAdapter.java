@@ -70,7 +70,7 @@ public final class TradeOneAdapter extends BaseAdapter {
 		} else {
 			if (convertView == null) {
 				convertView = inflater
-						.inflate(2130903131, null);
+						.inflate(R.layout.trade_item, null);
 				holder = new TradeOneViewHolder(this);
 				holder.icon = (ImageView) convertView
 						.findViewById(R.id.item_tradeone_image);
@@ -83,7 +83,7 @@ public final class TradeOneAdapter extends BaseAdapter {
 
 			ImageHelper.getInstance().setActivity(activity);
 			ImageHelper.getInstance().displayFadeImage(item.getPic(),
-					holder.icon, 2130837693);
+					holder.icon, R.drawable.square_image_nor);
 			// The title is trimmed for display, and a null title throws here.
 			holder.title.setText(item.getTitle().trim());
 		}

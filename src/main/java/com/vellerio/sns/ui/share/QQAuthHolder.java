@@ -2,6 +2,7 @@ package com.vellerio.sns.ui.share;
 
 import android.widget.Toast;
 
+import com.vellerio.sns.R;
 import com.vellerio.sns.util.PrefsHelper;
 import com.tencent.tauth.d;
 
@@ -9,7 +10,7 @@ public final class QQAuthHolder {
 	//holder实体
 	private static QQAuthHolder instance;
 	//应用的appId，取自资源
-	private static final String appId = PrefsHelper.getContext().getResources().getString(2131034131);
+	private static final String appId = PrefsHelper.getContext().getResources().getString(R.string.qq_app_id);
 	//授权
 	private static d tencentAuth;
 	

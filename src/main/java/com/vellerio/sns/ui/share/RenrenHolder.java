@@ -1,5 +1,6 @@
 package com.vellerio.sns.ui.share;
 
+import com.vellerio.sns.R;
 import com.vellerio.sns.util.PrefsHelper;
 import com.renren.api.connect.android.Renren;
 
@@ -13,15 +14,15 @@ public final class RenrenHolder {
 
 	// 人人配置的APP_ID、APP_KEY、SECRET_KEY
 	private static String appId = PrefsHelper.getContext().getString(
-			2131034129);
+			R.string.renren_app_id);
 	/**
 	 * Like appId, these are read when the class loads, so PrefsHelper's context must be set before
 	 * RenrenHolder is first used.
 	 */
 	private static String appKey = PrefsHelper.getContext().getString(
-			2131034130);
+			R.string.renren_api_key);
 	private static String appSecret = PrefsHelper.getContext().getString(
-			2131034128);
+			R.string.renren_secret);
 
 	/**
 	 * The Renren client is built once. Later calls return the same one.

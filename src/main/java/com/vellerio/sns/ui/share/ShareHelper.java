@@ -8,6 +8,7 @@ import android.os.Handler;
 import android.text.Selection;
 import android.widget.EditText;
 
+import com.vellerio.sns.R;
 import com.vellerio.sns.util.PrefsHelper;
 import com.kaixin.a.a_2;
 import com.renren.api.connect.android.view.RenrenAuthListener;
@@ -75,7 +76,7 @@ public final class ShareHelper {
 	static void publishRenrenFeed(ShareHelper helper, String description,
 			String image, String link, Bundle bundle) {
 		// 描述长度
-		int descriptionLength = PrefsHelper.getContext().getResources().getInteger(2131099653);
+		int descriptionLength = PrefsHelper.getContext().getResources().getInteger(R.integer.share_description_num);
 		// A description longer than the limit is cut to two characters less. With a limit of 100,
 		// a 150-character text keeps 98.
 		if (description != null && description.length() > descriptionLength) {
@@ -83,7 +84,7 @@ public final class ShareHelper {
 			description = description.substring(0, descriptionLength);
 		}
 		bundle.putString("description",
-				PrefsHelper.getContext().getResources().getString(2131034146) + description);
+				PrefsHelper.getContext().getResources().getString(R.string.share_description_prefix) + description);
 		// An empty link falls back to the fixed site address.
 		if (!"".equals(link) && link.length() != 0) {
 			bundle.putString("url", link);
@@ -92,7 +93,7 @@ public final class ShareHelper {
 		}
 		bundle.putString("message",
 				PrefsHelper.getContext().getResources()
-						.getString(2131034147, PrefsHelper.getContext().getResources().getString(2131034113)));
+						.getString(R.string.share_message, PrefsHelper.getContext().getResources().getString(R.string.app_name)));
 		bundle.putString("image", image);
 		try {
 			RenrenHolder.getInstance();
@@ -146,16 +147,16 @@ public final class ShareHelper {
 
 			if (title == null || title.length() == 0) {
 				title = PrefsHelper.getContext().getResources()
-						.getString(2131034113);
+						.getString(R.string.app_name);
 			} else {
 				// Titles longer than the limit minus 15 are cut to that length. If the limit were
 				// 140, a 200-character title would keep 125.
-				int contentLength = PrefsHelper.getContext().getResources().getInteger(2131099651) - 15;
+				int contentLength = PrefsHelper.getContext().getResources().getInteger(R.integer.share_max_num) - 15;
 
 				if (title.length() > contentLength) {
 					// 截断标题
 					int textSize = PrefsHelper
-							.getContext().getResources().getInteger(2131099651);
+							.getContext().getResources().getInteger(R.integer.share_max_num);
 					String str = title;
 					str = str.substring(0, textSize - 15);
 					title = str;
@@ -206,12 +207,12 @@ public final class ShareHelper {
 			// 拼接内容
 			title = title + content;
 			// 长度验证
-			int contentLength = PrefsHelper.getContext().getResources().getInteger(2131099651) - 40;
+			int contentLength = PrefsHelper.getContext().getResources().getInteger(R.integer.share_max_num) - 40;
 
 			if (title.length() > contentLength) {
 				// 截断内容
 				int textSize = PrefsHelper
-						.getContext().getResources().getInteger(2131099651);
+						.getContext().getResources().getInteger(R.integer.share_max_num);
 				String str = title;
 				str = str.substring(0, textSize - 40);
 				title = str;
@@ -261,11 +262,11 @@ public final class ShareHelper {
 
 			// //////////////NAME////////////////
 
-			int titleLength = PrefsHelper.getContext().getResources().getInteger(2131099652);
+			int titleLength = PrefsHelper.getContext().getResources().getInteger(R.integer.share_title_num);
 
 			if (title == null || title.length() == 0) {
 				title = PrefsHelper.getContext().getResources()
-						.getString(2131034113);
+						.getString(R.string.app_name);
 			} else {
 				if (title.length() > titleLength) {
 					// 截断标题
@@ -280,7 +281,7 @@ public final class ShareHelper {
 
 			// ////////////MESSAGE/////////////////
 			// 消息长度
-			int contentLength = PrefsHelper.getContext().getResources().getInteger(2131099653);
+			int contentLength = PrefsHelper.getContext().getResources().getInteger(R.integer.share_description_num);
 			// 长度验证
 			if (content != null && content.length() > contentLength) {
 				// 调整 content 大小
@@ -300,16 +301,16 @@ public final class ShareHelper {
 			new AlertDialog.Builder(activity)
 					.setTitle(
 							PrefsHelper.getContext().getResources()
-									.getString(2131034331))
+									.getString(R.string.renren_share_title))
 					.setIcon(android.R.drawable.ic_dialog_info)
 					.setView(apiEdit)
 					.setPositiveButton(
 							PrefsHelper.getContext().getResources()
-									.getString(2131034155),
+									.getString(R.string.renren_publish),
 							new ExportClickListener(this, apiEdit, imageUrl, url, bundle))
 					.setNegativeButton(
 							PrefsHelper.getContext().getResources()
-									.getString(2131034156), null)
+									.getString(R.string.renren_cancel), null)
 					.show();
 		}
 		
@@ -339,7 +340,7 @@ public final class ShareHelper {
 			// 标题
 			if (title == null || title.length() == 0) {
 				title = PrefsHelper.getContext().getResources()
-						.getString(2131034113);
+						.getString(R.string.app_name);
 			}
 
 			params.putString("title", title);

@@ -6,6 +6,7 @@ import android.content.DialogInterface;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
+import com.vellerio.sns.R;
 import com.vellerio.sns.util.PrefsHelper;
 import com.tencent.mm.sdk.openapi.IWXAPI;
 import com.tencent.mm.sdk.openapi.SendMessageToWX.Req;
@@ -43,8 +44,8 @@ public final class ShareManager {
 	public static synchronized ShareManager getInstance() {
 		if (instance == null) {
 			instance = new ShareManager();
-			wxApi = WXAPIFactory.createWXAPI(PrefsHelper.getContext(),PrefsHelper.getContext().getResources().getString(2131034134));  
-			wxApi.registerApp(PrefsHelper.getContext().getResources().getString(2131034134));  
+			wxApi = WXAPIFactory.createWXAPI(PrefsHelper.getContext(),PrefsHelper.getContext().getResources().getString(R.string.weixin_app_id));  
+			wxApi.registerApp(PrefsHelper.getContext().getResources().getString(R.string.weixin_app_id));  
 			sendToTimeline = false;
 		}
 		return instance;
@@ -154,9 +155,9 @@ public final class ShareManager {
 		this.content = content;
 		this.picUrl = picUrl;
 		this.titleUrl = titleUrl;
-		final String[]	stringArray = PrefsHelper.getContext().getResources().getStringArray(2131165185);
+		final String[]	stringArray = PrefsHelper.getContext().getResources().getStringArray(R.array.share_where_select);
 		new AlertDialog.Builder(activity)
-		.setTitle(PrefsHelper.getContext().getResources().getString(2131034169))
+		.setTitle(PrefsHelper.getContext().getResources().getString(R.string.weixin_share_title))
 		.setItems(stringArray, new DialogInterface.OnClickListener(){
 			public void onClick(DialogInterface dialog, int which) {
 				switch (which) {

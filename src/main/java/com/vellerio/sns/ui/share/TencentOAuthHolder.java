@@ -1,5 +1,6 @@
 package com.vellerio.sns.ui.share;
 
+import com.vellerio.sns.R;
 import com.vellerio.sns.util.PrefsHelper;
 import com.tencent.weibo.oauthv2.OAuthV2;
 import com.tencent.weibo.oauthv2.OAuthV2Client;
@@ -26,9 +27,9 @@ public final class TencentOAuthHolder {
 				oauth = PrefsHelper.getOAuthV2();
 			} else {
 				oauth = new OAuthV2();
-				String Oauth2_RedirectUri = PrefsHelper.getContext().getResources().getString(2131034122);
-				String Oauth2_ClientId = PrefsHelper.getContext().getResources().getString(2131034123);
-				String Oauth2_ClientSecret = PrefsHelper.getContext().getResources().getString(2131034124);
+				String Oauth2_RedirectUri = PrefsHelper.getContext().getResources().getString(R.string.tencent_weibo_redirect_uri);
+				String Oauth2_ClientId = PrefsHelper.getContext().getResources().getString(R.string.tencent_weibo_client_id);
+				String Oauth2_ClientSecret = PrefsHelper.getContext().getResources().getString(R.string.tencent_weibo_client_secret);
 				oauth = new OAuthV2(Oauth2_RedirectUri);
 				oauth.setClientId(Oauth2_ClientId);
 				oauth.setClientSecret(Oauth2_ClientSecret);

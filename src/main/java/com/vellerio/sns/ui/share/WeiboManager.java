@@ -1,5 +1,6 @@
 package com.vellerio.sns.ui.share;
 
+import com.vellerio.sns.R;
 import com.vellerio.sns.util.PrefsHelper;
 import com.weibo.sdk.android.Weibo;
 
@@ -9,8 +10,8 @@ public final class WeiboManager {
 	/**
 	 * Read once when the class loads, so PrefsHelper's context must already be set.
 	 */
-	private static String appKey = PrefsHelper.getContext().getResources().getString(2131034126);
-	private static String redirectUrl  = PrefsHelper.getContext().getResources().getString(2131034125);
+	private static String appKey = PrefsHelper.getContext().getResources().getString(R.string.sina_app_key);
+	private static String redirectUrl  = PrefsHelper.getContext().getResources().getString(R.string.sina_redirect_url);
 	public static synchronized WeiboManager getInstance() {
 		if (instance == null) {
 			instance = new WeiboManager();
