@@ -61,14 +61,14 @@ public class ActivateRegActivity extends Activity implements View.OnClickListene
 	protected void onCreate(Bundle savedInstanceState) {
 
 		super.onCreate(savedInstanceState);
-		setContentView(2130903106);
+		setContentView(R.layout.register_layout);
 
 		Intent intent = getIntent();
 		email = intent.getStringExtra("userEmail");
 		password = intent.getStringExtra("userPas");
 
 		progressDialog = new LoadingDialog(this);
-		progressDialog.setMessage(getString(2131034166));
+		progressDialog.setMessage(getString(R.string.loading_data));
 		progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
 
 		stepOneLayout = (LinearLayout) findViewById(R.id.ac_step_one);
@@ -96,7 +96,7 @@ public class ActivateRegActivity extends Activity implements View.OnClickListene
 		switch (v.getId()) {
 		case R.id.back_btn: {
 			finish();
-			overridePendingTransition(0, 2130968582);
+			overridePendingTransition(0, R.anim.roll_down);
 		}
 			break;
 		case R.id.ac_reg_send_code: {
@@ -159,7 +159,7 @@ public class ActivateRegActivity extends Activity implements View.OnClickListene
 
 			this.setResult(RESULT_OK, data);
 			finish();
-			overridePendingTransition(0, 2130968582);
+			overridePendingTransition(0, R.anim.roll_down);
 		} else {
 			ImageUtils.showToast(result.getAlert());
 		}
@@ -169,7 +169,7 @@ public class ActivateRegActivity extends Activity implements View.OnClickListene
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			finish();
-			overridePendingTransition(0, 2130968582);
+			overridePendingTransition(0, R.anim.roll_down);
 			return true;
 		}
 		return super.onKeyDown(keyCode, event);

@@ -86,7 +86,7 @@ public class AdSpreadActivity extends Activity implements View.OnClickListener {
 
 		super.onCreate(savedInstanceState);
 
-		setContentView(2130903046);
+		setContentView(R.layout.ad_spread_layout);
 
 		coverImage = (ImageView) findViewById(R.id.ad_cover);
 		titleText = (TextView) findViewById(R.id.ad_title);
@@ -120,13 +120,13 @@ public class AdSpreadActivity extends Activity implements View.OnClickListener {
 		detail = new GoodsDetail();
 
 		waitDialog = new LoadingDialog(this);
-		waitDialog.setMessage(getString(2131034164));
+		waitDialog.setMessage(getString(R.string.loading_wait));
 		waitDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
 
 		tencentAuth = QQAuthHolder.getInstance().getTencentAuth();
 
 		loadingDialog = new LoadingDialog(this);
-		loadingDialog.setMessage(getString(2131034166));
+		loadingDialog.setMessage(getString(R.string.loading_data));
 		loadingDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
 
 		ModelCache mc = ModelCache.getInstance();
@@ -136,7 +136,7 @@ public class AdSpreadActivity extends Activity implements View.OnClickListener {
 
 		ImageHelper.getInstance().setActivity(this);
 
-		ImageHelper.getInstance().displayFadeImage(goods.getCover(), coverImage, 2130837512);
+		ImageHelper.getInstance().displayFadeImage(goods.getCover(), coverImage, R.drawable.ad_spread_image_nor);
 		titleText.setText(goods.getTitle());
 
 		// The handler is set before the load starts, so the result comes back to this screen.
@@ -163,7 +163,7 @@ public class AdSpreadActivity extends Activity implements View.OnClickListener {
 		// must carry an advert.
 		detail = TradeDataManager.getInstance().getGoodsDetail();
 		ImageHelper.getInstance().setActivity(this);
-		ImageHelper.getInstance().displayFadeImage(detail.getUserFace(), userFace, 2130837693);
+		ImageHelper.getInstance().displayFadeImage(detail.getUserFace(), userFace, R.drawable.square_image_nor);
 		userNameText.setText(detail.getUserName());
 		timeText.setText(detail.getcTime());
 		tierText.setText(detail.getAdvert().getTier());
@@ -185,11 +185,11 @@ public class AdSpreadActivity extends Activity implements View.OnClickListener {
 		// The count is a string. Null or "0" selects the no-count message; any other value is
 		// formatted into the count message.
 		if (detail.getCount() != null && !"0".equals(detail.getCount())) {
-			countText.setText(getResources().getString(2131034227, detail.getCount()));
+			countText.setText(getResources().getString(R.string.review_count, detail.getCount()));
 		} else {
-			countText.setText(getResources().getString(2131034226));
+			countText.setText(getResources().getString(R.string.no_reviews));
 		}
-		moneyText.setText(getResources().getString(2131034229, detail.getMonery()));
+		moneyText.setText(getResources().getString(R.string.poster_price, detail.getMonery()));
 	}
 
 	@Override
@@ -243,7 +243,7 @@ public class AdSpreadActivity extends Activity implements View.OnClickListener {
 		switch (v.getId()) {
 		case R.id.back_btn: {
 			finish();
-			overridePendingTransition(0, 2130968582);
+			overridePendingTransition(0, R.anim.roll_down);
 		}
 			break;
 		case R.id.ad_name_toggle: {
@@ -251,12 +251,12 @@ public class AdSpreadActivity extends Activity implements View.OnClickListener {
 				nameText.setVisibility(View.GONE);
 				nameTextAlt.setVisibility(View.VISIBLE);
 				nameExpanded = false;
-				nameArrow.setImageResource(2130837520);
+				nameArrow.setImageResource(R.drawable.adetail_arrow_sel);
 			} else {
 				nameText.setVisibility(View.VISIBLE);
 				nameTextAlt.setVisibility(View.GONE);
 				nameExpanded = true;
-				nameArrow.setImageResource(2130837519);
+				nameArrow.setImageResource(R.drawable.adetail_arrow_nor);
 			}
 		}
 			break;
@@ -265,12 +265,12 @@ public class AdSpreadActivity extends Activity implements View.OnClickListener {
 				descText.setVisibility(View.GONE);
 				descTextAlt.setVisibility(View.VISIBLE);
 				descExpanded = false;
-				descArrow.setImageResource(2130837520);
+				descArrow.setImageResource(R.drawable.adetail_arrow_sel);
 			} else {
 				descText.setVisibility(View.VISIBLE);
 				descTextAlt.setVisibility(View.GONE);
 				descExpanded = true;
-				descArrow.setImageResource(2130837519);
+				descArrow.setImageResource(R.drawable.adetail_arrow_nor);
 			}
 		}
 			break;
@@ -280,11 +280,11 @@ public class AdSpreadActivity extends Activity implements View.OnClickListener {
 			// With no target URL, a fallback is built from three string resources joined with "&".
 			if (detail.getToUrl() == null || detail.getToUrl().length() == 0) {
 
-				String appidKey = PrefsHelper.getContext().getResources().getString(2131034115);
-				String appid = PrefsHelper.getContext().getResources().getString(2131034116);
+				String appidKey = PrefsHelper.getContext().getResources().getString(R.string.ad_appid_key);
+				String appid = PrefsHelper.getContext().getResources().getString(R.string.ad_appid);
 
 				uri = Uri.parse("http://www.adsite.example/"
-						+ PrefsHelper.getContext().getResources().getString(2131034114) + "&" + appidKey + "&"
+						+ PrefsHelper.getContext().getResources().getString(R.string.ad_url_path) + "&" + appidKey + "&"
 						+ appid);
 
 			} else {
@@ -293,7 +293,7 @@ public class AdSpreadActivity extends Activity implements View.OnClickListener {
 
 			Intent it = new Intent(Intent.ACTION_VIEW, uri);
 			startActivity(it);
-			overridePendingTransition(2130968583, 2130968581);
+			overridePendingTransition(R.anim.roll_left, R.anim.roll);
 		}
 			break;
 		case R.id.ad_sina_weibo_btn:
@@ -316,7 +316,7 @@ public class AdSpreadActivity extends Activity implements View.OnClickListener {
 			// The detail is handed over through ModelCache, not through the intent.
 			mc.setGoodsDetail(detail);
 			startActivity(new Intent(this, AdReviewActivity.class));
-			overridePendingTransition(2130968583, 2130968581);
+			overridePendingTransition(R.anim.roll_left, R.anim.roll);
 		}
 			break;
 		case R.id.ad_add_custom_share: {
@@ -338,7 +338,7 @@ public class AdSpreadActivity extends Activity implements View.OnClickListener {
 	private void shareToWeibo() {
 		if (! PrefsHelper.isLoggedIn()) {
 			startActivityForResult(new Intent(this, LoginActivity.class), 146);
-			overridePendingTransition(2130968583, 2130968581);
+			overridePendingTransition(R.anim.roll_left, R.anim.roll);
 		} else {
 			ShareHelper.getInstance().init(this, handler);
 			ShareHelper.getInstance().shareToWeibo(detail.getTitle(), detail.getContent(), detail.getCover(),
@@ -353,7 +353,7 @@ public class AdSpreadActivity extends Activity implements View.OnClickListener {
 	private void shareToRenren() {
 		if (! PrefsHelper.isLoggedIn()) {
 			startActivityForResult(new Intent(this, LoginActivity.class), 145);
-			overridePendingTransition(2130968583, 2130968581);
+			overridePendingTransition(R.anim.roll_left, R.anim.roll);
 		} else {
 			ShareHelper.getInstance().init(this, handler);
 			ShareHelper.getInstance().shareToRenren(detail.getTitle(), detail.getContent(), detail.getCover(),
@@ -368,7 +368,7 @@ public class AdSpreadActivity extends Activity implements View.OnClickListener {
 		// Request code 143 resumes here, and so does 134.
 		if (! PrefsHelper.isLoggedIn()) {
 			startActivityForResult(new Intent(this, LoginActivity.class), 143);
-			overridePendingTransition(2130968583, 2130968581);
+			overridePendingTransition(R.anim.roll_left, R.anim.roll);
 		} else {
 			ShareHelper.getInstance().init(this, handler);
 			ShareHelper.getInstance().shareToTencent(detail.getTitle(), detail.getContent(), detail.getCover(),
@@ -382,7 +382,7 @@ public class AdSpreadActivity extends Activity implements View.OnClickListener {
 	private void shareToKaixin() {
 		if (! PrefsHelper.isLoggedIn()) {
 			startActivityForResult(new Intent(this, LoginActivity.class), 142);
-			overridePendingTransition(2130968583, 2130968581);
+			overridePendingTransition(R.anim.roll_left, R.anim.roll);
 		} else {
 			ShareHelper.getInstance().init(this, handler);
 			ShareHelper.getInstance().shareToKaixin(detail.getTitle(), detail.getContent(), detail.getCover(),
@@ -396,7 +396,7 @@ public class AdSpreadActivity extends Activity implements View.OnClickListener {
 	private void shareToQzone() {
 		if (! PrefsHelper.isLoggedIn()) {
 			startActivityForResult(new Intent(this, LoginActivity.class), 139);
-			overridePendingTransition(2130968583, 2130968581);
+			overridePendingTransition(R.anim.roll_left, R.anim.roll);
 		} else {
 			ShareHelper.getInstance().init(this, handler);
 			ShareHelper.getInstance().shareToQzone(detail.getTitle(), detail.getContent(), detail.getCover(),
@@ -408,7 +408,7 @@ public class AdSpreadActivity extends Activity implements View.OnClickListener {
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			finish();
-			overridePendingTransition(0, 2130968582);
+			overridePendingTransition(0, R.anim.roll_down);
 			return true;
 		}
 		return super.onKeyDown(keyCode, event);

@@ -53,7 +53,7 @@ public class AttentionActivity extends ListActivity implements View.OnClickListe
 
 		super.onCreate(savedInstanceState);
 
-		setContentView(2130903055);
+		setContentView(R.layout.attention_layout);
 
 		adapter = new AttentionListAdapter(this, handler);
 
@@ -62,7 +62,7 @@ public class AttentionActivity extends ListActivity implements View.OnClickListe
 		getListView().setOnItemClickListener(this);
 
 		progressDialog = new LoadingDialog(this);
-		progressDialog.setMessage(getString(2131034164));
+		progressDialog.setMessage(getString(R.string.loading_wait));
 		progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
 
 		Intent i = getIntent();
@@ -70,7 +70,7 @@ public class AttentionActivity extends ListActivity implements View.OnClickListe
 
 		TextView title_t = (TextView) findViewById(R.id.item_show_title);
 		if (listMode == 8) {
-			title_t.setText(getResources().getString(2131034205));
+			title_t.setText(getResources().getString(R.string.fans_title));
 		}
 
 		// Without a "uid" extra, no load starts and the list stays empty.
@@ -107,7 +107,7 @@ public class AttentionActivity extends ListActivity implements View.OnClickListe
 		switch (v.getId()) {
 		case R.id.back_btn: {
 			finish();
-			overridePendingTransition(0, 2130968582);
+			overridePendingTransition(0, R.anim.roll_down);
 		}
 			break;
 		default:
@@ -153,11 +153,11 @@ public class AttentionActivity extends ListActivity implements View.OnClickListe
 		followedItem.setIs_followed(relation);
 
 		if (relation.equals("eachfollow")) {
-			icon.setImageResource(2130837526);
+			icon.setImageResource(R.drawable.attention_each);
 		} else if (relation.equals("havefollow")) {
-			icon.setImageResource(2130837527);
+			icon.setImageResource(R.drawable.attention_havefollow);
 		} else {
-			icon.setImageResource(2130837528);
+			icon.setImageResource(R.drawable.attention_unfollow);
 		}
 	}
 
@@ -195,7 +195,7 @@ public class AttentionActivity extends ListActivity implements View.OnClickListe
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			finish();
-			overridePendingTransition(0, 2130968582);
+			overridePendingTransition(0, R.anim.roll_down);
 			return true;
 		}
 		return super.onKeyDown(keyCode, event);
@@ -214,7 +214,7 @@ public class AttentionActivity extends ListActivity implements View.OnClickListe
 			// Static flag set before launch; it stays set for later launches of PersonWebActivity.
 			PersonWebActivity.tradeMode = true;
 			startActivity(intent);
-			overridePendingTransition(2130968583, 2130968581);
+			overridePendingTransition(R.anim.roll_left, R.anim.roll);
 		}
 
 	}

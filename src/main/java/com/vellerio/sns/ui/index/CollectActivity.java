@@ -59,7 +59,7 @@ public class CollectActivity extends Activity implements View.OnClickListener, A
 
 		super.onCreate(savedInstanceState);
 
-		setContentView(2130903059);
+		setContentView(R.layout.collect_layout);
 
 		adapter = new WebModelAdapter(this, handler);
 
@@ -78,13 +78,13 @@ public class CollectActivity extends Activity implements View.OnClickListener, A
 		finishRefresh();
 		
 		progressDialog = new LoadingDialog(this);
-		progressDialog.setMessage(getString(2131034164));
+		progressDialog.setMessage(getString(R.string.loading_wait));
 		progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
 
 		TextView title_t = (TextView) findViewById(R.id.item_show_title);
 
 		if (isLocalMode) {
-			title_t.setText(getResources().getString(2131034207));
+			title_t.setText(getResources().getString(R.string.my_favorite_title));
 
 			// Cached data is shown at once. Only a null or empty cache triggers a fetch, and the
 			// two empty arguments request the first page.
@@ -98,7 +98,7 @@ public class CollectActivity extends Activity implements View.OnClickListener, A
 			}
 
 		} else {
-			title_t.setText(getResources().getString(2131034206));
+			title_t.setText(getResources().getString(R.string.my_weibo_title));
 
 			if (WebManager.getInstance().getPendingWebList() != null
 					&& WebManager.getInstance().getPendingWebList().size() != 0) {
@@ -126,7 +126,7 @@ public class CollectActivity extends Activity implements View.OnClickListener, A
 		switch (v.getId()) {
 		case R.id.back_btn: {
 			finish();
-			overridePendingTransition(0, 2130968582);
+			overridePendingTransition(0, R.anim.roll_down);
 		}
 			break;
 
@@ -157,7 +157,7 @@ public class CollectActivity extends Activity implements View.OnClickListener, A
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			finish();
-			overridePendingTransition(0, 2130968582);
+			overridePendingTransition(0, R.anim.roll_down);
 			return true;
 		}
 		return super.onKeyDown(keyCode, event);
@@ -175,7 +175,7 @@ public class CollectActivity extends Activity implements View.OnClickListener, A
 		WebModelCache.getInstance().setWebModel(webS);
 
 		startActivity(new Intent(this, WebMainActivity.class));
-		overridePendingTransition(2130968583, 2130968581);
+		overridePendingTransition(R.anim.roll_left, R.anim.roll);
 	}
 
 	/**

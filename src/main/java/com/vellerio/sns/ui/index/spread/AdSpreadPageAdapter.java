@@ -14,6 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.vellerio.sns.R;
 import com.vellerio.sns.model.GoodsDetail;
 import com.vellerio.sns.ui.share.ImageHelper;
 import com.vellerio.sns.util.PrefsHelper;
@@ -69,62 +70,62 @@ public class AdSpreadPageAdapter extends PagerAdapter {
         View baseView;
 
         try {
-            View view = inflater.inflate(2130903046, container, false);
+            View view = inflater.inflate(R.layout.ad_spread_layout, container, false);
             AdSpreadViewHolder viewHolder = new AdSpreadViewHolder(this);
             viewHolder.imageCover = ((ImageView) view
-                    .findViewById(2131230812));
+                    .findViewById(R.id.ad_image));
             viewHolder.titleText = ((TextView) view
-                    .findViewById(2131230813));
+                    .findViewById(R.id.ad_name));
 
             viewHolder.subtitleText = ((TextView) view
-                    .findViewById(2131230815));
+                    .findViewById(R.id.ad_get_brokerage));
             viewHolder.advertNameText = ((TextView) view
-                    .findViewById(2131230816));
+                    .findViewById(R.id.ad_plan));
             viewHolder.advertNameTextAlt = ((TextView) view
-                    .findViewById(2131230824));
+                    .findViewById(R.id.ad_plan_open));
             viewHolder.salesText = ((TextView) view
-                    .findViewById(2131230820));
+                    .findViewById(R.id.ad_describe));
             viewHolder.countText = ((TextView) view
-                    .findViewById(2131230825));
+                    .findViewById(R.id.ad_describe_open));
             viewHolder.reviewCountText = ((TextView) view
-                    .findViewById(2131230821));
+                    .findViewById(R.id.ad_review));
             viewHolder.phoneText = ((TextView) view
-                    .findViewById(2131231056));
+                    .findViewById(R.id.ad_telphone));
             viewHolder.roundImage = ((RoundAngleImageView) view
-                    .findViewById(2131230826));
+                    .findViewById(R.id.ad_user_face));
             viewHolder.nameText = ((TextView) view
-                    .findViewById(2131230827));
+                    .findViewById(R.id.ad_user_name));
             viewHolder.dateText = ((TextView) view
-                    .findViewById(2131230828));
+                    .findViewById(R.id.ad_user_time));
 
             viewHolder.rowLayout = ((LinearLayout) view
-                    .findViewById(2131230817));
+                    .findViewById(R.id.ad_rela_plan));
             viewHolder.arrowImage = ((ImageView) view
-                    .findViewById(2131230822));
+                    .findViewById(R.id.ad_plan_arraw));
             viewHolder.footerLayout = ((LinearLayout) view
-                    .findViewById(2131230818));
+                    .findViewById(R.id.ad_rela_describe));
             viewHolder.iconImage = ((ImageView) view
-                    .findViewById(2131230823));
+                    .findViewById(R.id.ad_describe_arraw));
             viewHolder.topBar = ((RelativeLayout) view
-                    .findViewById(2131230819));
+                    .findViewById(R.id.ad_rela_review));
             viewHolder.bottomBar = ((RelativeLayout) view
-                    .findViewById(2131231054));
+                    .findViewById(R.id.ad_rela_telphone));
 
             viewHolder.extraLayout = ((LinearLayout) view
-                    .findViewById(2131230831));
+                    .findViewById(R.id.ad_buy));
             viewHolder.labelText = ((TextView) view
-                    .findViewById(2131230832));
+                    .findViewById(R.id.ad_price));
 
             viewHolder.weiboShareIcon = ((ImageView) view
-                    .findViewById(2131230837));
+                    .findViewById(R.id.share_xinlang));
             viewHolder.tencentShareIcon = ((ImageView) view
-                    .findViewById(2131230838));
+                    .findViewById(R.id.share_tengxun));
             viewHolder.renrenShareIcon = ((ImageView) view
-                    .findViewById(2131230839));
+                    .findViewById(R.id.share_renren));
             viewHolder.qzoneShareIcon = ((ImageView) view
-                    .findViewById(2131230840));
+                    .findViewById(R.id.share_qq));
             viewHolder.weixinShareIcon = ((ImageView) view
-                    .findViewById(2131230841));
+                    .findViewById(R.id.share_weixin));
 
             // The list item at this position drives every text and listener below.
             GoodsDetail goodsDetail = goodsList.get(position);
@@ -132,7 +133,7 @@ public class AdSpreadPageAdapter extends PagerAdapter {
             ImageHelper instance = ImageHelper.getInstance();
             String imgUrl = goodsDetail.getCover();
             ImageView coverView = viewHolder.imageCover;
-            instance.displayFadeImage(imgUrl, coverView, 2130837512);
+            instance.displayFadeImage(imgUrl, coverView, R.drawable.ad_spread_image_nor);
 
             String title = goodsDetail.getTitle();
             viewHolder.titleText.setText(title);
@@ -140,7 +141,7 @@ public class AdSpreadPageAdapter extends PagerAdapter {
             ImageHelper faceInstance = ImageHelper.getInstance();
             String faceUrl = goodsDetail.getUserFace();
             RoundAngleImageView faceImage = viewHolder.roundImage;
-            faceInstance.displayFadeImage(faceUrl, faceImage, 2130837693);
+            faceInstance.displayFadeImage(faceUrl, faceImage, R.drawable.square_image_nor);
 
             String userName = goodsDetail.getUserName();
             viewHolder.nameText.setText(userName);
@@ -182,13 +183,13 @@ public class AdSpreadPageAdapter extends PagerAdapter {
             // formatted into the other string.
             if (goodsDetail.getCount() != null && !"0".equals(goodsDetail.getCount())) {
                 String reviewCount = PrefsHelper.getContext().getResources()
-                        .getString(2131034227, new Object[] {
+                        .getString(R.string.review_count, new Object[] {
                                 goodsDetail.getCount()
                         });
                 viewHolder.reviewCountText.setText(reviewCount);
             } else {
                 String noReviews = PrefsHelper.getContext().getResources()
-                        .getString(2131034226);
+                        .getString(R.string.no_reviews);
                 viewHolder.reviewCountText.setText(noReviews);
             }
 
@@ -196,7 +197,7 @@ public class AdSpreadPageAdapter extends PagerAdapter {
 
             Object[] labelParam = new Object[] {goodsDetail.getMonery()};
             String labelText = PrefsHelper.getContext().getResources()
-                    .getString(2131034229, labelParam);
+                    .getString(R.string.poster_price, labelParam);
             viewHolder.labelText.setText(labelText);
 
             // This is the same object as goodsDetail above; each listener keeps its own reference

@@ -12,6 +12,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.widget.Toast;
 
+import com.vellerio.sns.R;
 import com.vellerio.sns.model.GoodsDetail;
 import com.vellerio.sns.ui.LoginActivity;
 import com.vellerio.sns.ui.cache.ModelCache;
@@ -44,7 +45,7 @@ public class AdSpreadPagerActivity extends Activity implements ViewPager.OnPageC
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2130903045);
+        setContentView(R.layout.ad_spread_fragment_pager);
 
         // create and set adapter
         pageAdapter = new AdSpreadPageAdapter(AdSpreadPagerActivity.this,
@@ -56,16 +57,16 @@ public class AdSpreadPagerActivity extends Activity implements ViewPager.OnPageC
                 && ModelCache.getInstance().getGoodsDetails().size() != 0) {
             pageAdapter.setGoodsList(ModelCache.getInstance().getGoodsDetails());
 
-            viewPager = ((ViewPager) findViewById(2131231057));
+            viewPager = ((ViewPager) findViewById(R.id.ad_spread_pager));
             viewPager.setAdapter(pageAdapter);
             viewPager.setOnPageChangeListener(AdSpreadPagerActivity.this);
         }
 
         loginDialog = new LoadingDialog(this);
-        loginDialog.setMessage(getString(2131034164));
+        loginDialog.setMessage(getString(R.string.loading_wait));
         loginDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         loadingDialog = new LoadingDialog(this);
-        loadingDialog.setMessage(getString(2131034166));
+        loadingDialog.setMessage(getString(R.string.loading_data));
         loadingDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
 
         Intent intent = this.getIntent();
@@ -134,11 +135,11 @@ public class AdSpreadPagerActivity extends Activity implements ViewPager.OnPageC
     @Override
     public void onClick(View view) {
         switch (view.getId()) {
-        case 2131230725:
+        case R.id.back:
             finish();
-            overridePendingTransition(0, 2130968582);
+            overridePendingTransition(0, R.anim.roll_down);
             break;
-        case 2131230977:
+        case R.id.trade_fav:
             collectCurrentGoods();
             break;
         default:
@@ -152,7 +153,7 @@ public class AdSpreadPagerActivity extends Activity implements ViewPager.OnPageC
         // Back leaves with the same exit transition as the close button.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             finish();
-            overridePendingTransition(0, 2130968582);
+            overridePendingTransition(0, R.anim.roll_down);
             res = true;
         } else
             res = super.onKeyDown(keyCode, event);
@@ -189,7 +190,7 @@ public class AdSpreadPagerActivity extends Activity implements ViewPager.OnPageC
                 GoodsDetailManager.getInstance().setHandler(handler);
                 GoodsDetailManager.getInstance().loadGoodsPage(typeId, stid, endId, "");
             } else {
-                Toast.makeText(this, getResources().getString(2131034224), Toast.LENGTH_SHORT).show();
+                Toast.makeText(this, getResources().getString(R.string.already_last), Toast.LENGTH_SHORT).show();
             }
     }
 

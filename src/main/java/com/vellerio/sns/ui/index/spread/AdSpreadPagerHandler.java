@@ -4,6 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.widget.Toast;
 
+import com.vellerio.sns.R;
 import com.vellerio.sns.model.GoodsDetail;
 import com.vellerio.sns.util.PrefsHelper;
 
@@ -31,11 +32,11 @@ final class AdSpreadPagerHandler extends Handler {
             break;
 
         case 4:
-            Toast.makeText(activity, 2131034162, Toast.LENGTH_SHORT).show();
+            Toast.makeText(activity, R.string.load_error, Toast.LENGTH_SHORT).show();
             break;
         case 26:
             Toast.makeText(activity, activity.getResources().getString(
-                    2131034223), Toast.LENGTH_SHORT).show();
+                    R.string.no_more_posters), Toast.LENGTH_SHORT).show();
             activity.canRefresh = false;
             break;
 
@@ -45,13 +46,13 @@ final class AdSpreadPagerHandler extends Handler {
 
         case 168:
              Toast.makeText(activity, PrefsHelper.getContext()
-             .getResources().getString(2131034317), Toast.LENGTH_SHORT)
+             .getResources().getString(R.string.poster_share_ok), Toast.LENGTH_SHORT)
              .show();
             break;
 
         case 173:
              Toast.makeText(activity, PrefsHelper.getContext()
-             .getResources().getString(2131034318), Toast.LENGTH_SHORT).show();
+             .getResources().getString(R.string.poster_share_failed), Toast.LENGTH_SHORT).show();
             break;
 
         // For codes 185 to 190, msg.obj must be a GoodsDetail or the cast throws. The

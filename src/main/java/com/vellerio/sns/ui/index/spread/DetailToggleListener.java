@@ -1,6 +1,7 @@
 package com.vellerio.sns.ui.index.spread;
 
 import android.view.View;
+import com.vellerio.sns.R;
 
 /**
  * Switches between salesText and countText using the page's detailExpanded flag.
@@ -24,12 +25,12 @@ final class DetailToggleListener implements View.OnClickListener {
             viewHolder.salesText.setVisibility(View.GONE);
             viewHolder.countText.setVisibility(View.VISIBLE);
             viewHolder.detailExpanded = false;
-            viewHolder.iconImage.setImageResource(2130837520);
+            viewHolder.iconImage.setImageResource(R.drawable.adetail_arrow_sel);
         } else {
             viewHolder.salesText.setVisibility(View.VISIBLE);
             viewHolder.countText.setVisibility(View.GONE);
             viewHolder.detailExpanded = true;
-            viewHolder.iconImage.setImageResource(2130837519);
+            viewHolder.iconImage.setImageResource(R.drawable.adetail_arrow_nor);
         }
     }
 }

@@ -1,6 +1,7 @@
 package com.vellerio.sns.ui.index.spread;
 
 import android.view.View;
+import com.vellerio.sns.R;
 
 /**
  * Switches between advertNameText and advertNameTextAlt. The state lives in the page's
@@ -26,12 +27,12 @@ final class NameToggleListener implements View.OnClickListener {
             viewHolder.advertNameText.setVisibility(View.GONE);
             viewHolder.advertNameTextAlt.setVisibility(View.VISIBLE);
             viewHolder.nameExpanded = false;
-            viewHolder.arrowImage.setImageResource(2130837520);
+            viewHolder.arrowImage.setImageResource(R.drawable.adetail_arrow_sel);
         } else {
             viewHolder.advertNameText.setVisibility(View.VISIBLE);
             viewHolder.advertNameTextAlt.setVisibility(View.GONE);
             viewHolder.nameExpanded = true;
-            viewHolder.arrowImage.setImageResource(2130837519);
+            viewHolder.arrowImage.setImageResource(R.drawable.adetail_arrow_nor);
         }
     }
 }

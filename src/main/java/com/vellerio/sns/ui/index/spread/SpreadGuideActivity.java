@@ -3,6 +3,7 @@ package com.vellerio.sns.ui.index.spread;
 import android.app.Activity;
 import android.os.Bundle;
 import android.widget.ImageView;
+import com.vellerio.sns.R;
 
 /**
  * Guide screen opened once from the pager's first run. Tapping the image hands off to
@@ -12,10 +13,10 @@ public class SpreadGuideActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2130903069);
+        setContentView(R.layout.guide);
         
-        ImageView guideView = (ImageView)findViewById(2131231072);
-        guideView.setImageResource(2130837589);
+        ImageView guideView = (ImageView)findViewById(R.id.guide_img);
+        guideView.setImageResource(R.drawable.guide_spread);
         guideView.setOnClickListener(new SpreadGuideCloseListener(SpreadGuideActivity.this));
     }
 }

@@ -1,6 +1,7 @@
 package com.vellerio.sns.ui.index.spread;
 
 import android.view.View;
+import com.vellerio.sns.R;
 
 final class SpreadGuideCloseListener implements View.OnClickListener {
 
@@ -14,8 +15,8 @@ final class SpreadGuideCloseListener implements View.OnClickListener {
     public final void onClick(View v) {
         // The transition override comes right after finish so it applies to this exit.
         activity.finish();
-        activity.overridePendingTransition(2130968583,
-                2130968581);
+        activity.overridePendingTransition(R.anim.roll_left,
+                R.anim.roll);
     }
 
 }
