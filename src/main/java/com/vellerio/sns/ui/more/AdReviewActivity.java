@@ -13,6 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.vellerio.sns.R;
 import com.vellerio.sns.model.Adreview;
 import com.vellerio.sns.ui.LoginActivity;
 import com.vellerio.sns.ui.cache.ModelCache;
@@ -77,7 +78,7 @@ public class AdReviewActivity extends Activity implements View.OnClickListener,
 			// Clears the cached reviews before leaving so the next open starts from an empty list.
 			TradeDataManager.clearAdreviews();
 			finish();
-			overridePendingTransition(0, 2130968582);
+			overridePendingTransition(0, R.anim.roll_down);
 		}
 		return super.dispatchKeyEvent(event);
 	}
@@ -111,7 +112,7 @@ public class AdReviewActivity extends Activity implements View.OnClickListener,
 		switch (view.getId()) {
 		// This id belongs to the footer layout. Passing the last loaded id asks for the page that
 		// follows it.
-		case 2131230953: {
+		case R.id.footer_more: {
 			TradeDataManager.getInstance().setHandler(handler);
 			String goodsId = ModelCache.getInstance().getGoodsDetail().getId();
 			String lastId = TradeDataManager.getInstance().getLastId();
@@ -119,15 +120,15 @@ public class AdReviewActivity extends Activity implements View.OnClickListener,
 			break;
 		}
 
-		case 2131230969: {
+		case R.id.review: {
 			openReviewOrLogin();
 			break;
 		}
-		case 2131230725: {
+		case R.id.back: {
 			TradeDataManager.getInstance();
 			TradeDataManager.clearAdreviews();
 			finish();
-			overridePendingTransition(0, 2130968582);
+			overridePendingTransition(0, R.anim.roll_down);
 			break;
 		}
 		default:
@@ -140,15 +141,15 @@ public class AdReviewActivity extends Activity implements View.OnClickListener,
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(2130903050);
-		emptyView = (TextView) findViewById(2131230829);
-		listView = (ListView) findViewById(2131230830);
+		setContentView(R.layout.adreview_layout);
+		emptyView = (TextView) findViewById(R.id.ad_review_null);
+		listView = (ListView) findViewById(R.id.ad_review_list);
 		footerView = LayoutInflater.from(this).inflate(
-				2130903082, null);
+				R.layout.listfooter_more, null);
 		footerLayout = (LinearLayout) footerView
-				.findViewById(2131230953);
+				.findViewById(R.id.footer_more);
 		footerText = (TextView) footerView
-				.findViewById(2131230765);
+				.findViewById(R.id.load_more);
 		footerLayout.setVisibility(View.GONE);
 		footerText.setVisibility(View.GONE);
 		// The footer is added before setAdapter, which older ListView versions require. It stays
@@ -159,7 +160,7 @@ public class AdReviewActivity extends Activity implements View.OnClickListener,
 		listView.setOnItemClickListener(this);
 		footerLayout.setOnClickListener(this);
 		loadingDialog = new LoadingDialog(this);
-		loadingDialog.setMessage(getString(2131034164));
+		loadingDialog.setMessage(getString(R.string.loading_wait));
 		loadingDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
 		// The handler is set before the load so results are delivered to this activity.
 		TradeDataManager.getInstance().setHandler(handler);
@@ -188,7 +189,7 @@ public class AdReviewActivity extends Activity implements View.OnClickListener,
 			TradeDataManager.getInstance();
 			TradeDataManager.clearAdreviews();
 			finish();
-			overridePendingTransition(0, 2130968582);
+			overridePendingTransition(0, R.anim.roll_down);
 			return true;
 		}
 		return super.onKeyDown(keyCode, event);

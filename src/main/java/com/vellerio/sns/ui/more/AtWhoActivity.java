@@ -11,6 +11,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.vellerio.sns.R;
 import com.vellerio.sns.model.Atwho;
 import com.vellerio.sns.ui.more.business.AtwhoAdapter;
 import com.vellerio.sns.ui.more.business.AtwhoManager;
@@ -44,18 +45,18 @@ public class AtWhoActivity extends Activity implements View.OnClickListener,
 
 	static void toastAndFinish(AtWhoActivity activity) {
 		Toast.makeText(activity,
-				activity.getResources().getString(2131034202), Toast.LENGTH_SHORT).show();
+				activity.getResources().getString(R.string.atwho_load_failed), Toast.LENGTH_SHORT).show();
 		activity.finish();
-		activity.overridePendingTransition(0, 2130968582);
+		activity.overridePendingTransition(0, R.anim.roll_down);
 	}
 
 	@Override
 	public void onClick(View view) {
 		switch (view.getId()) {
 
-		case 2131230725:
+		case R.id.back:
 			finish();
-			overridePendingTransition(0, 2130968582);
+			overridePendingTransition(0, R.anim.roll_down);
 			break;
 
 		default:
@@ -67,14 +68,14 @@ public class AtWhoActivity extends Activity implements View.OnClickListener,
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(2130903053);
-		emptyView = (TextView) findViewById(2131230780);
-		listView = (ListView) findViewById(2131230778);
-		indexBar = (IndexBar) findViewById(2131230779);
+		setContentView(R.layout.at_who_layout);
+		emptyView = (TextView) findViewById(R.id.cover_tag);
+		listView = (ListView) findViewById(R.id.atbody_list);
+		indexBar = (IndexBar) findViewById(R.id.layout_indexbar);
 		adapter = new AtwhoAdapter(this);
 		atList = new ArrayList<Atwho>();
 		loadingDialog = new LoadingDialog(this);
-		loadingDialog.setMessage(getString(2131034164));
+		loadingDialog.setMessage(getString(R.string.loading_wait));
 		loadingDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
 		listView.setAdapter(adapter);
 		listView.setOnItemClickListener(this);
@@ -105,14 +106,14 @@ public class AtWhoActivity extends Activity implements View.OnClickListener,
 		// The chosen entry is stored in AtwhoManager, not in the result intent.
 		setResult(RESULT_OK, getIntent());
 		finish();
-		overridePendingTransition(0, 2130968582);
+		overridePendingTransition(0, R.anim.roll_down);
 	}
 
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			finish();
-			overridePendingTransition(0, 2130968582);
+			overridePendingTransition(0, R.anim.roll_down);
 			return true;
 		}
 		return super.onKeyDown(keyCode, event);

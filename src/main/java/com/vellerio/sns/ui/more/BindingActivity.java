@@ -13,6 +13,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.vellerio.sns.R;
 import com.vellerio.sns.ui.share.QQAuthHolder;
 import com.vellerio.sns.ui.share.RenrenHolder;
 import com.vellerio.sns.ui.share.TencentOAuthHolder;
@@ -66,7 +67,7 @@ public class BindingActivity extends Activity implements View.OnClickListener,
 	}
 
 	static void showQqBound(BindingActivity activity, int color) {
-		activity.setQqStatus(2130837688, 2131034329, color);
+		activity.setQqStatus(R.drawable.share_qq, R.string.bound, color);
 	}
 
 	private void setTencentWeiboStatus(int drawableId, int textId, int color) {
@@ -76,7 +77,7 @@ public class BindingActivity extends Activity implements View.OnClickListener,
 	}
 
 	static void showRenrenBound(BindingActivity activity, int color) {
-		activity.setRenrenStatus(2130837689, 2131034329, color);
+		activity.setRenrenStatus(R.drawable.share_renren, R.string.bound, color);
 	}
 
 	final void setRenrenStatus(int drawableId, int textId, int color) {
@@ -86,7 +87,7 @@ public class BindingActivity extends Activity implements View.OnClickListener,
 	}
 
 	static void showWeiboBound(BindingActivity activity, int color) {
-		activity.setWeiboStatus(2130837692, 2131034329, color);
+		activity.setWeiboStatus(R.drawable.share_xinlang, R.string.bound, color);
 	}
 
 	/**
@@ -137,8 +138,8 @@ public class BindingActivity extends Activity implements View.OnClickListener,
 							Context.MODE_APPEND).edit();
 			editor.clear();
 			editor.commit();
-			setWeiboStatus(2130837532, 2131034330,
-					getResources().getColor(2131296263));
+			setWeiboStatus(R.drawable.binding_sina_nor, R.string.unbound,
+					getResources().getColor(R.color.gray_black));
 
 		}
 			break;
@@ -147,20 +148,20 @@ public class BindingActivity extends Activity implements View.OnClickListener,
 			// true afterwards; the persisted copy is cleared as well.
 			TencentOAuthHolder.getInstance().getOAuth().setAccessToken("");
 			PrefsHelper.clearOAuthV2();
-			setTencentWeiboStatus(2130837530,
-					2131034330,
-					getResources().getColor(2131296263));
+			setTencentWeiboStatus(R.drawable.binding_qqweibo_nor,
+					R.string.unbound,
+					getResources().getColor(R.color.gray_black));
 			break;
 		case 2:
 			 RenrenHolder.getInstance().getRenren().logout(PrefsHelper.getContext());
 			 PrefsHelper.clearRenrenBundle();
-			setRenrenStatus(2130837531, 2131034330,
-					getResources().getColor(2131296263));
+			setRenrenStatus(R.drawable.binding_renren_nor, R.string.unbound,
+					getResources().getColor(R.color.gray_black));
 			break;
 		case 3:
 			QQAuthHolder.getInstance().getTencentAuth().a(PrefsHelper.getContext());
-			setQqStatus(2130837529, 2131034330,
-					getResources().getColor(2131296263));
+			setQqStatus(R.drawable.binding_qq_nor, R.string.unbound,
+					getResources().getColor(R.color.gray_black));
 			break;
 
 		}
@@ -176,9 +177,9 @@ public class BindingActivity extends Activity implements View.OnClickListener,
 			if (resultCode == 2) {
 				TencentOAuthHolder.getInstance().setOAuth(
 						(OAuthV2) data.getExtras().getSerializable("oauth"));
-				setTencentWeiboStatus(2130837690,
-						2131034329,
-						getResources().getColor(2131296262));
+				setTencentWeiboStatus(R.drawable.share_tengxun,
+						R.string.bound,
+						getResources().getColor(R.color.black));
 			}
 			break;
 		}
@@ -195,11 +196,11 @@ public class BindingActivity extends Activity implements View.OnClickListener,
 	@Override
 	public void onClick(View view) {
 		switch (view.getId()) {
-		case 2131230725:
+		case R.id.back:
 			finish();
-			overridePendingTransition(0, 2130968582);
+			overridePendingTransition(0, R.anim.roll_down);
 			break;
-		case 2131230983:
+		case R.id.binding_sina:
 			authType = 0;
 			if (isWeiboUnbound() == true) {
 				WeiboManager.getInstance().getWeibo()
@@ -213,7 +214,7 @@ public class BindingActivity extends Activity implements View.OnClickListener,
 				
 			}
 			break;
-		case 2131230986:
+		case R.id.binding_qqweibo:
 			authType = 1;
 			if (isTencentWeiboUnbound() == true) {
 				Intent intent = new Intent(this, OAuthV2AuthorizeWebView.class);
@@ -221,8 +222,8 @@ public class BindingActivity extends Activity implements View.OnClickListener,
 						.getOAuth());
 				startActivityForResult(intent,
 						134);
-				overridePendingTransition(2130968583,
-						2130968581);
+				overridePendingTransition(R.anim.roll_left,
+						R.anim.roll);
 			} else {
 				handler.sendMessage(handler.obtainMessage(0));
 				new Thread(this).start();
@@ -230,7 +231,7 @@ public class BindingActivity extends Activity implements View.OnClickListener,
 			break;
 		
 
-		case 2131230989:
+		case R.id.binding_renren:
 			authType = 2;
 			if (isRenrenUnbound() == true) {
 				// Logging out first drops any leftover session before a new authorization.
@@ -242,7 +243,7 @@ public class BindingActivity extends Activity implements View.OnClickListener,
 			}
 			break;
 		
-		case 2131230992:
+		case R.id.binding_qq:
 			authType = 3;
 			if (isQqUnbound()) {
 				QQAuthHolder.getInstance();
@@ -266,59 +267,59 @@ public class BindingActivity extends Activity implements View.OnClickListener,
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(2130903089);
-		weiboIcon = (ImageView) findViewById(2131230984);
-		tencentWeiboIcon = (ImageView) findViewById(2131230987);
-		renrenIcon = (ImageView) findViewById(2131230990);
-		qqIcon = (ImageView) findViewById(2131230993);
-		weiboText = (TextView) findViewById(2131230985);
-		tencentWeiboText = (TextView) findViewById(2131230988);
-		renrenText = (TextView) findViewById(2131230991);
-		qqText = (TextView) findViewById(2131230994);
-		weiboLayout = (RelativeLayout) findViewById(2131230983);
-		tencentWeiboLayout = (RelativeLayout) findViewById(2131230986);
-		renrenLayout = (RelativeLayout) findViewById(2131230989);
-		qqLayout = (RelativeLayout) findViewById(2131230992);
+		setContentView(R.layout.more_binding_layout);
+		weiboIcon = (ImageView) findViewById(R.id.binding_sina_image);
+		tencentWeiboIcon = (ImageView) findViewById(R.id.binding_qqweibo_image);
+		renrenIcon = (ImageView) findViewById(R.id.binding_renren_image);
+		qqIcon = (ImageView) findViewById(R.id.binding_qq_image);
+		weiboText = (TextView) findViewById(R.id.binding_sina_text);
+		tencentWeiboText = (TextView) findViewById(R.id.binding_qqweibo_text);
+		renrenText = (TextView) findViewById(R.id.binding_renren_text);
+		qqText = (TextView) findViewById(R.id.binding_qq_text);
+		weiboLayout = (RelativeLayout) findViewById(R.id.binding_sina);
+		tencentWeiboLayout = (RelativeLayout) findViewById(R.id.binding_qqweibo);
+		renrenLayout = (RelativeLayout) findViewById(R.id.binding_renren);
+		qqLayout = (RelativeLayout) findViewById(R.id.binding_qq);
 		weiboLayout.setOnClickListener(this);
 		tencentWeiboLayout.setOnClickListener(this);
 		renrenLayout.setOnClickListener(this);
 		qqLayout.setOnClickListener(this);
 		loadingDialog = new LoadingDialog(this);
-		loadingDialog.setMessage(getString(2131034163));
+		loadingDialog.setMessage(getString(R.string.binding_wait));
 		loadingDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
 
 		// Each row's initial look comes from the stored credentials, using the same checks as the
 		// click handler.
 		if (isWeiboUnbound() == true) {
-			setWeiboStatus(2130837532, 2131034330,
-					getResources().getColor(2131296263));
+			setWeiboStatus(R.drawable.binding_sina_nor, R.string.unbound,
+					getResources().getColor(R.color.gray_black));
 
 		} else {
-			setWeiboStatus(2130837692, 2131034329,
-					getResources().getColor(2131296262));
+			setWeiboStatus(R.drawable.share_xinlang, R.string.bound,
+					getResources().getColor(R.color.black));
 		}
 		if (isTencentWeiboUnbound() == true) {
-			setTencentWeiboStatus(2130837530,
-					2131034330,
-					getResources().getColor(2131296263));
+			setTencentWeiboStatus(R.drawable.binding_qqweibo_nor,
+					R.string.unbound,
+					getResources().getColor(R.color.gray_black));
 		} else {
-			setTencentWeiboStatus(2130837690,
-					2131034329,
-					getResources().getColor(2131296262));
+			setTencentWeiboStatus(R.drawable.share_tengxun,
+					R.string.bound,
+					getResources().getColor(R.color.black));
 		}
 		if (isRenrenUnbound() == true) {
-			setRenrenStatus(2130837531, 2131034330,
-					getResources().getColor(2131296263));
+			setRenrenStatus(R.drawable.binding_renren_nor, R.string.unbound,
+					getResources().getColor(R.color.gray_black));
 		} else {
-			setRenrenStatus(2130837689, 2131034329,
-					getResources().getColor(2131296262));
+			setRenrenStatus(R.drawable.share_renren, R.string.bound,
+					getResources().getColor(R.color.black));
 		}
 		if (isQqUnbound() == true) {
-			setQqStatus(2130837529, 2131034330,
-					getResources().getColor(2131296263));
+			setQqStatus(R.drawable.binding_qq_nor, R.string.unbound,
+					getResources().getColor(R.color.gray_black));
 		} else {
-			setQqStatus(2130837688, 2131034329,
-					getResources().getColor(2131296262));
+			setQqStatus(R.drawable.share_qq, R.string.bound,
+					getResources().getColor(R.color.black));
 		}
 	}
 
@@ -327,7 +328,7 @@ public class BindingActivity extends Activity implements View.OnClickListener,
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			finish();
-			overridePendingTransition(0, 2130968582);
+			overridePendingTransition(0, R.anim.roll_down);
 			return true;
 		}
 		return super.onKeyDown(keyCode, event);

@@ -53,7 +53,7 @@ public class SysAtmeFragment extends Fragment implements View.OnClickListener, A
 		View rootView = inflater.inflate(R.layout.sys_at_me_window, container, false);
 		webModels = new ArrayList<WebModel>();
 		webListAdapter = new WebModelAdapter(getActivity(), handler);
-		emptyView = (TextView) rootView.findViewById(2131230901);
+		emptyView = (TextView) rootView.findViewById(R.id.sys_atme_null);
 		listView = (ListView) rootView.findViewById(R.id.sysAtMe_list);
 		listView.setAdapter(webListAdapter);
 		listView.setOnItemClickListener(this);
