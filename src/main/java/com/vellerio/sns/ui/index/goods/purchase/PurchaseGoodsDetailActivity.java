@@ -22,7 +22,7 @@ import com.vellerio.sns.model.purchase.GoodsPropertyDetail;
 import com.vellerio.sns.model.purchase.PurchaseGoodsDetail;
 import com.vellerio.sns.ui.BackBaseActivity;
 import com.vellerio.sns.ui.LoginActivity;
-import com.vellerio.sns.ui.cache.CredentialCache;
+import com.vellerio.sns.ui.cache.SpecPriceCache;
 import com.vellerio.sns.ui.cache.ModelCache;
 import com.vellerio.sns.ui.share.ImageHelper;
 import com.vellerio.sns.ui.index.goods.purchase.data.DiscountManager;
@@ -76,10 +76,10 @@ public class PurchaseGoodsDetailActivity extends BackBaseActivity {
 	final void showSpecInfo(String num, String price, String spec_id) {
 		// Price must parse as a double, and quantityInput must be empty or hold an integer.
 		Double priceUnit = Double.valueOf(price);
-		CredentialCache.getInstance();
-		// The apply-coupon branch reads this cache back through getKey(), so the latest shown spec
+		SpecPriceCache.getInstance();
+		// The apply-coupon branch reads this cache back through getSpecId(), so the latest shown spec
 		// is what a coupon is applied against.
-		CredentialCache.setCredentials(spec_id, price);
+		SpecPriceCache.setSpec(spec_id, price);
 		stockText.setText(getResources().getString(R.string.purchase_stock_num, num));
 		priceText.setText(price);
 		String numStr = quantityInput.getText().toString();
@@ -122,8 +122,8 @@ public class PurchaseGoodsDetailActivity extends BackBaseActivity {
 				String coupon = couponInput.getText().toString();
 				if(coupon != null && coupon.length() != 0) {
 					DiscountManager.getInstance().setHandler(handler);
-					CredentialCache.getInstance();
-					String specId = CredentialCache.getKey();
+					SpecPriceCache.getInstance();
+					String specId = SpecPriceCache.getSpecId();
 					DiscountManager.getInstance().applyDiscount(specId, coupon, quantityInput.getText().toString());
 				}
 				break;

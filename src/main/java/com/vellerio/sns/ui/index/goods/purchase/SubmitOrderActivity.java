@@ -15,7 +15,7 @@ import com.vellerio.sns.R;
 import com.vellerio.sns.model.GoodsDetail;
 import com.vellerio.sns.model.purchase.Address;
 import com.vellerio.sns.ui.BackBaseActivity;
-import com.vellerio.sns.ui.cache.CredentialCache;
+import com.vellerio.sns.ui.cache.SpecPriceCache;
 import com.vellerio.sns.ui.cache.ModelCache;
 import com.vellerio.sns.ui.index.goods.purchase.data.AddressListManager;
 import com.vellerio.sns.ui.index.goods.purchase.data.AddressManager;
@@ -99,8 +99,8 @@ public class SubmitOrderActivity extends BackBaseActivity {
 			if (expressId == null || expressId.length() == 0) {
 				Toast.makeText(PrefsHelper.getContext(), "请选择配送方式", Toast.LENGTH_LONG).show();
 			} else {
-				final CredentialCache cache = CredentialCache.getInstance();
-				final String specId = cache.getKey();
+				final SpecPriceCache cache = SpecPriceCache.getInstance();
+				final String specId = cache.getSpecId();
 				final OrderManager orderManager = OrderManager.getInstance();
 				// The address id comes from the last confirmed order, which is the address
 				// currently shown.
@@ -172,10 +172,10 @@ public class SubmitOrderActivity extends BackBaseActivity {
 		purchaseNum = getIntent().getStringExtra("purchase_num");
 		couponNum = getIntent().getStringExtra("coupon_num");
 		countText.setText(getResources().getString(R.string.purchase_count, purchaseNum));
-		priceText.setText(getResources().getString(R.string.unit_price)+CredentialCache.getInstance().getSecret()+" "+getResources().getString(R.string.purchase_price, DiscountManager.getInstance().getDiscountValue()));
-		// Quantity times the unit price from getSecret, e.g. 3 × 2.5 = 7.5. Both values must parse
+		priceText.setText(getResources().getString(R.string.unit_price)+SpecPriceCache.getInstance().getPrice()+" "+getResources().getString(R.string.purchase_price, DiscountManager.getInstance().getDiscountValue()));
+		// Quantity times the unit price from getPrice, e.g. 3 × 2.5 = 7.5. Both values must parse
 		// as numbers or NumberFormatException is thrown.
-		total = Integer.valueOf(purchaseNum) * Double.valueOf(CredentialCache.getInstance().getSecret());
+		total = Integer.valueOf(purchaseNum) * Double.valueOf(SpecPriceCache.getInstance().getPrice());
 		discount = DiscountManager.getInstance().getDiscountValue();
 		// Freight is not included yet. It is added when a shipping option is clicked.
 		showTotal(total - discount);
