@@ -34,7 +34,6 @@ final class RenrenLoginListener implements RenrenAuthListener {
 			values = savedBundle(responseObj);
 		} else {
 			PrefsHelper.saveRenrenBundle(values);// 保存返回值
-			responseObj = values.toString();
 		}
 
 		Bundle param = new Bundle();
