@@ -11,7 +11,7 @@ import com.vellerio.sns.model.TradeTwoModel;
 public final class TradeCache {
 	//单例实体
 	private static TradeCache instance;
-	//订单model
+	//行业model
 	private static TradeOneModel tradeOne;
 	private static TradeTwoModel tradeTwo;
 	private static TradeGroup tradeGroup;
