@@ -94,9 +94,9 @@ public class LoginActivity extends Activity implements View.OnClickListener,
 			this);
 
 	/** ************************基本的业务操作 ***************************** */
-	final void thirdPartyLogin(String email, final String type) {
+	final void thirdPartyLogin(String typeUid, final String type) {
 		UserManager.getInstance().setHandler(handler)
-				.register(email, type);
+				.register(typeUid, type);
 	}
 
 	/**
