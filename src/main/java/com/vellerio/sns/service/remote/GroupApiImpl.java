@@ -15,8 +15,8 @@ public final class GroupApiImpl extends ApiClient implements GroupApi {
 	@Override
 	public final List<TradeOneModel> tradeList() {
 		// There are no parameters, so a null map is passed rather than an empty one.
-		Object o = request("tradeList", new TradeListTypeToken(this), null);
-		return o == null ? null : (List<TradeOneModel>) o;
+		Object resultObj = request("tradeList", new TradeListTypeToken(this), null);
+		return resultObj == null ? null : (List<TradeOneModel>) resultObj;
 	}
 
 	@Override
@@ -25,8 +25,8 @@ public final class GroupApiImpl extends ApiClient implements GroupApi {
 		arg.put("one_id", one_id);
 		arg.put("two_id", two_id);
 		// The operation name groudList is passed as written.
-		Object o = request("groudList", new TradeGroupListTypeToken(this), arg);
-		return o == null ? null : (List<TradeGroup>) o;
+		Object resultObj = request("groudList", new TradeGroupListTypeToken(this), arg);
+		return resultObj == null ? null : (List<TradeGroup>) resultObj;
 	}
 	
 	@Override
@@ -38,8 +38,8 @@ public final class GroupApiImpl extends ApiClient implements GroupApi {
 		arg.put("stard", start);
 		arg.put("endId", endid);
 		// The member list comes from the groudInfo operation.
-		Object o = request("groudInfo", new GroupMemberListTypeToken(this), arg);
-		return o == null ? null : (List<GroupMember>) o;
+		Object resultObj = request("groudInfo", new GroupMemberListTypeToken(this), arg);
+		return resultObj == null ? null : (List<GroupMember>) resultObj;
 	}
 	
 	@Override
@@ -47,9 +47,9 @@ public final class GroupApiImpl extends ApiClient implements GroupApi {
 		LinkedHashMap<String, Object> arg = new LinkedHashMap<String, Object>();
 		arg.put("uid", uid);
 		arg.put("gid", gid);
-		Object o = request("joinGroup", new JoinGroupTypeToken(this), arg);
+		Object resultObj = request("joinGroup", new JoinGroupTypeToken(this), arg);
 		// Null passes through when request yields nothing.
-		return o == null ? null : (ResultReturn) o;
+		return resultObj == null ? null : (ResultReturn) resultObj;
 	}
 	
 	@Override
@@ -57,9 +57,9 @@ public final class GroupApiImpl extends ApiClient implements GroupApi {
 		LinkedHashMap<String, Object> arg = new LinkedHashMap<String, Object>();
 		arg.put("gid", gid);
 		arg.put("since_id", since_id);
-		Object o = request("groudWeiboList", new GroupWeiboListTypeToken(this), arg);
+		Object resultObj = request("groudWeiboList", new GroupWeiboListTypeToken(this), arg);
 		// This cast is unchecked; the element type comes from GroupWeiboListTypeToken.
-		return o == null ? null : (List<WebModel>) o;
+		return resultObj == null ? null : (List<WebModel>) resultObj;
 	}
 
 }

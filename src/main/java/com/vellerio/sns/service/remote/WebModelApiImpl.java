@@ -16,9 +16,9 @@ public final class WebModelApiImpl extends ApiClient implements WebModelApi {
 		arg.put("uid", uid);
 		arg.put("startId", startId);
 		arg.put("endId", endId);
-		Object o = request("index", new IndexWebModelTypeToken(this), arg);
+		Object resultObj = request("index", new IndexWebModelTypeToken(this), arg);
 		// Null when request yields nothing; the cast is unchecked.
-		return o==null ? null : (List<WebModel>)o;
+		return resultObj==null ? null : (List<WebModel>)resultObj;
 	}
 
 	@Override
@@ -28,7 +28,7 @@ public final class WebModelApiImpl extends ApiClient implements WebModelApi {
 		arg.put("uid", uid);
 		arg.put("since_id", since_id);
 		arg.put("max_id", max_id);
-		Object o = request("favoriteMe", new FavoriteMeTypeToken(this), arg);
-		return o==null ? null : (List<WebModel>)o;
+		Object resultObj = request("favoriteMe", new FavoriteMeTypeToken(this), arg);
+		return resultObj==null ? null : (List<WebModel>)resultObj;
 	}
 }

@@ -13,8 +13,8 @@ public final class WeiboApiImpl extends ApiClient implements WeiboApi {
 		LinkedHashMap<String, Object> arg = new LinkedHashMap<String, Object>();
 		arg.put("id", id);
 		arg.put("uid", uid);
-		Object o = request("favoriteCreate", new FavoriteCreateTypeToken(this), arg);
-		return o == null ? null : (ResultReturn) o;
+		Object resultObj = request("favoriteCreate", new FavoriteCreateTypeToken(this), arg);
+		return resultObj == null ? null : (ResultReturn) resultObj;
 	}
 
 	@Override
@@ -26,8 +26,8 @@ public final class WeiboApiImpl extends ApiClient implements WeiboApi {
 		arg.put("weibo_id", weibo_id);
 		arg.put("from", from);
 		arg.put("uid", uid);
-		Object o = request("transpondWeibo", new TranspondWeiboTypeToken(this), arg);
-		return o == null ? null : (ResultReturn) o;
+		Object resultObj = request("transpondWeibo", new TranspondWeiboTypeToken(this), arg);
+		return resultObj == null ? null : (ResultReturn) resultObj;
 	}
 
 	@Override
@@ -42,9 +42,9 @@ public final class WeiboApiImpl extends ApiClient implements WeiboApi {
 		arg.put("transpond", transpond);
 		arg.put("from", from);
 		arg.put("uid", uid);
-		Object o = request("commentWeibo", new CommentWeiboTypeToken(this), arg);
+		Object resultObj = request("commentWeibo", new CommentWeiboTypeToken(this), arg);
 		// Null passes through when request yields nothing.
-		return o == null ? null : (ResultReturn) o;
+		return resultObj == null ? null : (ResultReturn) resultObj;
 	}
 
 }
