@@ -44,7 +44,7 @@ final class ShareMenuHandler extends Handler {
 			break;
 		case 170:
 			// share id loaded: continue with the share that was selected
-			menu.shareId = WebModelManager.getInstance().getMessageText();
+			menu.shareId = WebModelManager.getInstance().getShareId();
 			
 			// selectedItem holds the code set in ShareMenu.onClick.
 			switch (menu.selectedItem) {

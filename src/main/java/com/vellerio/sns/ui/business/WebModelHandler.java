@@ -130,11 +130,11 @@ final class WebModelHandler extends Handler {
 			break;
 		}
 		case 169:
-			final String messageText = (String) msg.obj;
-			// Null or empty text is ignored. Otherwise it is stored for getMessageText and 170 is
+			final String shareId = (String) msg.obj;
+			// Null or empty share id is ignored. Otherwise it is stored for getShareId and 170 is
 			// sent.
-			if (messageText != null && messageText.length() != 0) {
-				manager.messageText = messageText;
+			if (shareId != null && shareId.length() != 0) {
+				manager.shareId = shareId;
 				manager.uiHandler.sendMessage(manager.uiHandler.obtainMessage(170));
 			}
 			break;

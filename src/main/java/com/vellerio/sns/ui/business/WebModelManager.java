@@ -18,7 +18,7 @@ public final class WebModelManager {
 
 	private static WebModelManager instance;
 
-	String messageText = "";
+	String shareId = "";
 
 	private Activity activity;
 
@@ -100,8 +100,8 @@ public final class WebModelManager {
 		new Thread(new ShareIdLoadTask(this, weiboId)).start();
 	}
 
-	public String getMessageText() {
-		return messageText;
+	public String getShareId() {
+		return shareId;
 	}
 
 }
