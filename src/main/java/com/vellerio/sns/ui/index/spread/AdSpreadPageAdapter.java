@@ -83,9 +83,9 @@ public class AdSpreadPageAdapter extends PagerAdapter {
                     .findViewById(R.id.ad_plan));
             viewHolder.advertNameTextAlt = ((TextView) view
                     .findViewById(R.id.ad_plan_open));
-            viewHolder.salesText = ((TextView) view
+            viewHolder.descriptionText = ((TextView) view
                     .findViewById(R.id.ad_describe));
-            viewHolder.countText = ((TextView) view
+            viewHolder.descriptionTextAlt = ((TextView) view
                     .findViewById(R.id.ad_describe_open));
             viewHolder.reviewCountText = ((TextView) view
                     .findViewById(R.id.ad_review));
@@ -113,7 +113,7 @@ public class AdSpreadPageAdapter extends PagerAdapter {
 
             viewHolder.extraLayout = ((LinearLayout) view
                     .findViewById(R.id.ad_buy));
-            viewHolder.labelText = ((TextView) view
+            viewHolder.priceText = ((TextView) view
                     .findViewById(R.id.ad_price));
 
             viewHolder.weiboShareIcon = ((ImageView) view
@@ -167,16 +167,16 @@ public class AdSpreadPageAdapter extends PagerAdapter {
                 String salesValue = new StringBuilder(String.valueOf(goodsDetail.getAdvert()
                                 .getName())).append(" ").append(goodsDetail.getAdvert().getDescription())
                         .toString();
-                viewHolder.salesText.setText(salesValue);
+                viewHolder.descriptionText.setText(salesValue);
                 String countValue = new StringBuilder(String.valueOf(goodsDetail.getAdvert().getName())).append(" ")
                         .append(goodsDetail.getAdvert().getDescription()).toString();
-                viewHolder.countText.setText(countValue);
+                viewHolder.descriptionTextAlt.setText(countValue);
             } else {
                 // With no description, the name alone fills both fields, and it may be null.
                 salesStr = goodsDetail.getAdvert().getName();
-                viewHolder.salesText.setText(salesStr);
+                viewHolder.descriptionText.setText(salesStr);
                 String countStr = goodsDetail.getAdvert().getName();
-                viewHolder.countText.setText(countStr);
+                viewHolder.descriptionTextAlt.setText(countStr);
             }
 
             // A null count or "0" selects the fixed string. Any other value, e.g. "3", is
@@ -198,7 +198,7 @@ public class AdSpreadPageAdapter extends PagerAdapter {
             Object[] labelParam = new Object[] {goodsDetail.getMonery()};
             String labelText = PrefsHelper.getContext().getResources()
                     .getString(R.string.poster_price, labelParam);
-            viewHolder.labelText.setText(labelText);
+            viewHolder.priceText.setText(labelText);
 
             // This is the same object as goodsDetail above; each listener keeps its own reference
             // to it.

@@ -13,7 +13,7 @@ import com.vellerio.sns.view.RoundAngleImageView;
  */
 final class AdSpreadViewHolder {
     public ImageView imageCover;
-    public TextView labelText;
+    public TextView priceText;
     public ImageView qzoneShareIcon;
     public RelativeLayout topBar;
     public RelativeLayout bottomBar;
@@ -26,7 +26,7 @@ final class AdSpreadViewHolder {
     public TextView subtitleText;
     public TextView advertNameText;
     public TextView advertNameTextAlt;
-    public TextView salesText;
+    public TextView descriptionText;
     public TextView nameText;
     public LinearLayout footerLayout;
     public LinearLayout rowLayout;
@@ -35,7 +35,7 @@ final class AdSpreadViewHolder {
     final AdSpreadPageAdapter adapter;
     public ImageView iconImage;
     public TextView dateText;
-    public TextView countText;
+    public TextView descriptionTextAlt;
     public ImageView weixinShareIcon;
     public TextView reviewCountText;
     /**

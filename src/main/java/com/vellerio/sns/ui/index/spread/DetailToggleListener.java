@@ -4,7 +4,7 @@ import android.view.View;
 import com.vellerio.sns.R;
 
 /**
- * Switches between salesText and countText using the page's detailExpanded flag.
+ * Switches between descriptionText and descriptionTextAlt using the page's detailExpanded flag.
  */
 final class DetailToggleListener implements View.OnClickListener {
 
@@ -22,13 +22,13 @@ final class DetailToggleListener implements View.OnClickListener {
         if (viewHolder.detailExpanded) {
             // GONE keeps the hidden view out of the layout. iconImage mirrors the state with the
             // same two images as the name toggle.
-            viewHolder.salesText.setVisibility(View.GONE);
-            viewHolder.countText.setVisibility(View.VISIBLE);
+            viewHolder.descriptionText.setVisibility(View.GONE);
+            viewHolder.descriptionTextAlt.setVisibility(View.VISIBLE);
             viewHolder.detailExpanded = false;
             viewHolder.iconImage.setImageResource(R.drawable.adetail_arrow_sel);
         } else {
-            viewHolder.salesText.setVisibility(View.VISIBLE);
-            viewHolder.countText.setVisibility(View.GONE);
+            viewHolder.descriptionText.setVisibility(View.VISIBLE);
+            viewHolder.descriptionTextAlt.setVisibility(View.GONE);
             viewHolder.detailExpanded = true;
             viewHolder.iconImage.setImageResource(R.drawable.adetail_arrow_nor);
         }
