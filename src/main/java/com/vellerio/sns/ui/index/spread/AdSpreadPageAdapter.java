@@ -130,27 +130,17 @@ public class AdSpreadPageAdapter extends PagerAdapter {
             // The list item at this position drives every text and listener below.
             GoodsDetail goodsDetail = goodsList.get(position);
 
-            ImageHelper instance = ImageHelper.getInstance();
-            String imgUrl = goodsDetail.getCover();
-            ImageView coverView = viewHolder.imageCover;
-            instance.displayFadeImage(imgUrl, coverView, R.drawable.ad_spread_image_nor);
+            ImageHelper.getInstance().displayFadeImage(goodsDetail.getCover(), viewHolder.imageCover, R.drawable.ad_spread_image_nor);
 
-            String title = goodsDetail.getTitle();
-            viewHolder.titleText.setText(title);
+            viewHolder.titleText.setText(goodsDetail.getTitle());
 
-            ImageHelper faceInstance = ImageHelper.getInstance();
-            String faceUrl = goodsDetail.getUserFace();
-            RoundAngleImageView faceImage = viewHolder.roundImage;
-            faceInstance.displayFadeImage(faceUrl, faceImage, R.drawable.square_image_nor);
+            ImageHelper.getInstance().displayFadeImage(goodsDetail.getUserFace(), viewHolder.roundImage, R.drawable.square_image_nor);
 
-            String userName = goodsDetail.getUserName();
-            viewHolder.nameText.setText(userName);
+            viewHolder.nameText.setText(goodsDetail.getUserName());
 
-            String terminal = goodsDetail.getcTime();
-            viewHolder.dateText.setText(terminal);
+            viewHolder.dateText.setText(goodsDetail.getcTime());
 
-            String subTitle = goodsDetail.getAdvert().getTier();
-            viewHolder.subtitleText.setText(subTitle);
+            viewHolder.subtitleText.setText(goodsDetail.getAdvert().getTier());
 
             // Both name views are set from the advert name, and only when it is non-empty.
             // Otherwise the layout's own text stays.
@@ -159,46 +149,35 @@ public class AdSpreadPageAdapter extends PagerAdapter {
                 viewHolder.advertNameText.setText(goodsDetail.getAdvert().getName());
                 viewHolder.advertNameTextAlt.setText(goodsDetail.getAdvert().getName());
             }
-            String salesStr;
             if (goodsDetail.getAdvert().getDescription() != null &&
                 goodsDetail.getAdvert().getDescription().length() != 0) {
                 // The advert name and description are joined by one space, e.g. "A" and "B" give
                 // "A B". A null name becomes "null" through String.valueOf.
-                String salesValue = new StringBuilder(String.valueOf(goodsDetail.getAdvert()
+                viewHolder.descriptionText.setText(new StringBuilder(String.valueOf(goodsDetail.getAdvert()
                                 .getName())).append(" ").append(goodsDetail.getAdvert().getDescription())
-                        .toString();
-                viewHolder.descriptionText.setText(salesValue);
-                String countValue = new StringBuilder(String.valueOf(goodsDetail.getAdvert().getName())).append(" ")
-                        .append(goodsDetail.getAdvert().getDescription()).toString();
-                viewHolder.descriptionTextAlt.setText(countValue);
+                        .toString());
+                viewHolder.descriptionTextAlt.setText(new StringBuilder(String.valueOf(goodsDetail.getAdvert().getName())).append(" ")
+                        .append(goodsDetail.getAdvert().getDescription()).toString());
             } else {
                 // With no description, the name alone fills both fields, and it may be null.
-                salesStr = goodsDetail.getAdvert().getName();
-                viewHolder.descriptionText.setText(salesStr);
-                String countStr = goodsDetail.getAdvert().getName();
-                viewHolder.descriptionTextAlt.setText(countStr);
+                viewHolder.descriptionText.setText(goodsDetail.getAdvert().getName());
+                viewHolder.descriptionTextAlt.setText(goodsDetail.getAdvert().getName());
             }
 
             // A null count or "0" selects the fixed string. Any other value, e.g. "3", is
             // formatted into the other string.
             if (goodsDetail.getCount() != null && !"0".equals(goodsDetail.getCount())) {
-                String reviewCount = PrefsHelper.getContext().getResources()
-                        .getString(R.string.review_count, new Object[] {
-                                goodsDetail.getCount()
-                        });
-                viewHolder.reviewCountText.setText(reviewCount);
+                viewHolder.reviewCountText.setText(PrefsHelper.getContext().getResources()
+                        .getString(R.string.review_count, goodsDetail.getCount()));
             } else {
-                String noReviews = PrefsHelper.getContext().getResources()
-                        .getString(R.string.no_reviews);
-                viewHolder.reviewCountText.setText(noReviews);
+                viewHolder.reviewCountText.setText(PrefsHelper.getContext().getResources()
+                        .getString(R.string.no_reviews));
             }
 
             viewHolder.phoneText.setText(goodsDetail.getMerchantTel());
 
-            Object[] labelParam = new Object[] {goodsDetail.getMonery()};
-            String labelText = PrefsHelper.getContext().getResources()
-                    .getString(R.string.poster_price, labelParam);
-            viewHolder.priceText.setText(labelText);
+            viewHolder.priceText.setText(PrefsHelper.getContext().getResources()
+                    .getString(R.string.poster_price, goodsDetail.getMonery()));
 
             // This is the same object as goodsDetail above; each listener keeps its own reference
             // to it.
