@@ -1,7 +1,5 @@
 package com.vellerio.sns.ui.index.spread;
 
-import android.os.Handler;
-import android.os.Message;
 import android.view.View;
 
 import com.vellerio.sns.model.GoodsDetail;
@@ -21,10 +19,7 @@ final class RenrenShareClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Handler handler = adapter.handler;
-        GoodsDetail detail = goodsDetail;
-        Message message = handler.obtainMessage(187, detail);
-        adapter.handler.sendMessage(message);
+        adapter.handler.sendMessage(adapter.handler.obtainMessage(187, goodsDetail));
     }
 
 }
