@@ -157,9 +157,7 @@ public final class ShareHelper {
 					// 截断标题
 					int textSize = PrefsHelper
 							.getContext().getResources().getInteger(R.integer.share_max_num);
-					String str = title;
-					str = str.substring(0, textSize - 15);
-					title = str;
+					title = title.substring(0, textSize - 15);
 				}
 			}
 
@@ -213,9 +211,7 @@ public final class ShareHelper {
 				// 截断内容
 				int textSize = PrefsHelper
 						.getContext().getResources().getInteger(R.integer.share_max_num);
-				String str = title;
-				str = str.substring(0, textSize - 40);
-				title = str;
+				title = title.substring(0, textSize - 40);
 			}
 			// 加入链接
 			title = title + url;
@@ -270,10 +266,8 @@ public final class ShareHelper {
 			} else {
 				if (title.length() > titleLength) {
 					// 截断标题
-					String str = title;
 					// A title over the limit keeps titleLength - 2 characters.
-					String nameStr = str.substring(0, titleLength - 2);
-					title = nameStr;
+					title = title.substring(0, titleLength - 2);
 				}
 			}
 
@@ -285,11 +279,9 @@ public final class ShareHelper {
 			// 长度验证
 			if (content != null && content.length() > contentLength) {
 				// 调整 content 大小
-				String str = content;
 				// Uses the same limit as publishRenrenFeed's description, and cuts to two
 				// characters less.
-				String messageStr = str.substring(0, contentLength - 2);
-				content = messageStr;
+				content = content.substring(0, contentLength - 2);
 			}
 			EditText apiEdit = new EditText(PrefsHelper.getContext());
 			// The leading space lets the cursor sit after it at index 1.
@@ -374,8 +366,7 @@ public final class ShareHelper {
 		// kaixinListener, which calls this method again.
 		if (a_2.a().b()) {
 			Bundle p = new Bundle();
-			String str = title + url;
-			p.putString("content", str);
+			p.putString("content", title + url);
 			p.putString("picurl", imageUrl);
 
 			try {
