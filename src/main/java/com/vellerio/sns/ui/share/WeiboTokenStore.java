@@ -16,12 +16,9 @@ public final class WeiboTokenStore {
 	 * null.
 	 */
 	public static Oauth2AccessToken loadToken(Context ctx) {
-		String name = "com_weibo_sdk_android";
-		int mode = Context.MODE_APPEND;
-
 		Oauth2AccessToken token = new Oauth2AccessToken();
 
-		SharedPreferences pref = ctx.getSharedPreferences(name, mode);
+		SharedPreferences pref = ctx.getSharedPreferences("com_weibo_sdk_android", Context.MODE_APPEND);
 
 		token.setToken(pref.getString("token", ""));
 		token.setExpiresTime(pref.getLong("expiresTime", 0));
@@ -30,10 +27,7 @@ public final class WeiboTokenStore {
 	}
 
 	public static void saveToken(Context ctx, Oauth2AccessToken token) {
-		String name = "com_weibo_sdk_android";
-		int mode = Context.MODE_APPEND;
-
-		SharedPreferences pref = ctx.getSharedPreferences(name, mode);
+		SharedPreferences pref = ctx.getSharedPreferences("com_weibo_sdk_android", Context.MODE_APPEND);
 		SharedPreferences.Editor editor = pref.edit();
 		editor.putString("token", token.getToken());
 		editor.putLong("expiresTime", token.getExpiresTime());
