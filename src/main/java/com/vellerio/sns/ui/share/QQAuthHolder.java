@@ -33,16 +33,16 @@ public final class QQAuthHolder {
 	 * @return boolean
 	 */
 	public static boolean isLoggedIn() {
-		boolean bool = false;
+		boolean loggedIn = false;
 		
 		if (tencentAuth.a() && tencentAuth.c() != null) {
-			bool = true;
+			loggedIn = true;
 		}
 		
-		if (!bool) {
+		if (!loggedIn) {
 			Toast.makeText(PrefsHelper.getContext(), "login and get openId first, please!", Toast.LENGTH_SHORT).show();
 		}
 		
-		return bool;
+		return loggedIn;
 	}
 }
