@@ -21,7 +21,7 @@ import android.widget.TextView;
 
 import com.vellerio.sns.R;
 import com.vellerio.sns.ui.LoginActivity;
-import com.vellerio.sns.ui.index.business.CollectManager;
+import com.vellerio.sns.ui.index.business.WeiboPostManager;
 import com.vellerio.sns.ui.index.business.ImageGridAdapter;
 import com.vellerio.sns.ui.index.business.WebManager;
 import com.vellerio.sns.ui.more.AtWhoActivity;
@@ -269,9 +269,9 @@ public class IssueMessActivity extends Activity implements View.OnClickListener,
 			/*
 			往服务器上传图片与评论
 			*/
-			CollectManager.getInstance().init(IssueMessActivity.this, 
+			WeiboPostManager.getInstance().init(IssueMessActivity.this, 
 					handler);
-			CollectManager.getInstance().collectGoodsWithNote(content, base);
+			WeiboPostManager.getInstance().postWeiboWithImage(content, base);
 		} else {
 
 			String content = contentInput.getText().toString().trim();
@@ -283,9 +283,9 @@ public class IssueMessActivity extends Activity implements View.OnClickListener,
 				/*
 				往服务器上传评论
 				*/	
-				CollectManager.getInstance().init(IssueMessActivity.this, 
+				WeiboPostManager.getInstance().init(IssueMessActivity.this, 
 						handler);
-				CollectManager.getInstance().collectGoods(content);
+				WeiboPostManager.getInstance().postWeibo(content);
 			}
 		}
 	}	

@@ -5,14 +5,14 @@ import com.vellerio.sns.service.exception.ServiceException;
 import com.vellerio.sns.ui.business.UserManager;
 
 /**
- * Works like CollectTask but also sends the note. It replies 64 with the result, which may be
+ * Works like PostWeiboTask but also sends the image. It replies 64 with the result, which may be
  * null, or 4 on ServiceException.
  */
-final class CollectWithNoteTask implements Runnable {
-	CollectWithNoteTask(CollectManager manager, String id, String msg) {
+final class PostWeiboWithImageTask implements Runnable {
+	PostWeiboWithImageTask(WeiboPostManager manager, String content, String imageBase64) {
 		this.owner = manager;
-		this.goodsId = id;
-		this.note = msg;
+		this.content = content;
+		this.imageBase64 = imageBase64;
 	}
 
 	public final void run() {
@@ -20,8 +20,8 @@ final class CollectWithNoteTask implements Runnable {
 			UserManager.getInstance();
 			// Read at run time. Any other exception ends the thread with no reply.
 			String uid = UserManager.getUser().getUid();
-			ResultReturn result = CollectManager.service.uploadWeibo(uid, goodsId,
-					"2", "1", note);
+			ResultReturn result = WeiboPostManager.service.uploadWeibo(uid, content,
+					"2", "1", imageBase64);
 			owner.messageHandler.sendMessage(owner.messageHandler.obtainMessage(
 					64, result));
 		} catch (ServiceException ex) {
@@ -30,7 +30,7 @@ final class CollectWithNoteTask implements Runnable {
 		}
 	}
 
-	private final String goodsId;
-	private final String note;
-	final CollectManager owner;
+	private final String content;
+	private final String imageBase64;
+	final WeiboPostManager owner;
 }

@@ -6,10 +6,10 @@ import android.os.Message;
 import com.vellerio.sns.model.ResultReturn;
 
 /**
- * Receives task replies on the looper CollectManager was created on.
+ * Receives task replies on the looper WeiboPostManager was created on.
  */
-final class CollectHandler extends Handler {
-	CollectHandler(CollectManager manager) {
+final class WeiboPostHandler extends Handler {
+	WeiboPostHandler(WeiboPostManager manager) {
 		this.manager = manager;
 	}
 
@@ -19,12 +19,12 @@ final class CollectHandler extends Handler {
 				.sendMessage(manager.callback.obtainMessage(1));
 		switch (msg.what) {
 		case 62:
-			ResultReturn collectResult = (ResultReturn) msg.obj;
-			manager.showResult(collectResult);
+			ResultReturn postResult = (ResultReturn) msg.obj;
+			manager.showResult(postResult);
 			break;
 		case 64:
-			ResultReturn withNoteResult = (ResultReturn) msg.obj;
-			manager.showResult(withNoteResult);
+			ResultReturn imagePostResult = (ResultReturn) msg.obj;
+			manager.showResult(imagePostResult);
 			break;
 		case 4:
 			manager.callback.sendMessage(manager.callback
@@ -34,5 +34,5 @@ final class CollectHandler extends Handler {
 		super.handleMessage(msg);
 	}
 
-	final CollectManager manager;
+	final WeiboPostManager manager;
 }

@@ -10,29 +10,29 @@ import com.vellerio.sns.service.remote.WeiboPostApi;
 import com.vellerio.sns.service.remote.WeiboPostApiImpl;
 import com.vellerio.sns.util.PrefsHelper;
 
-public final class CollectManager {
+public final class WeiboPostManager {
 	Handler callback;
 	Handler messageHandler;
 
-	public CollectManager() {
-		messageHandler = new CollectHandler(this);
+	public WeiboPostManager() {
+		messageHandler = new WeiboPostHandler(this);
 	}
 
 	/**
-	 * The first call also creates the static service the collect tasks use, so tasks need
+	 * The first call also creates the static service the post tasks use, so tasks need
 	 * getInstance to have run. The handler binds to the calling thread's looper, so this must
 	 * first run on a thread that has one.
 	 */
-	public final static synchronized CollectManager getInstance() {
+	public final static synchronized WeiboPostManager getInstance() {
 		if (instance == null) {
-			instance = new CollectManager();
+			instance = new WeiboPostManager();
 			service = new WeiboPostApiImpl();
 		}
 		return instance;
 	}
 
 	/**
-	 * Must run before collectGoods or collectGoodsWithNote, because both send on callback.
+	 * Must run before postWeibo or postWeiboWithImage, because both send on callback.
 	 */
 	public final void init(Activity activity, Handler handler) {
 		this.activity = activity;
@@ -40,17 +40,17 @@ public final class CollectManager {
 	}
 
 	/**
-	 * Sends 0 before the request starts. CollectHandler sends 1 on every reply, so the pair
+	 * Sends 0 before the request starts. WeiboPostHandler sends 1 on every reply, so the pair
 	 * brackets each request.
 	 */
-	public final void collectGoods(String id) {
+	public final void postWeibo(String content) {
 		callback.sendMessage(callback.obtainMessage(0));
-		(new Thread(new CollectTask(this, id))).start();
+		(new Thread(new PostWeiboTask(this, content))).start();
 	}
 
-	public final void collectGoodsWithNote(String id, String msg) {
+	public final void postWeiboWithImage(String content, String imageBase64) {
 		callback.sendMessage(callback.obtainMessage(0));
-		(new Thread(new CollectWithNoteTask(this, id, msg))).start();
+		(new Thread(new PostWeiboWithImageTask(this, content, imageBase64))).start();
 	}
 
 	/**
@@ -64,18 +64,18 @@ public final class CollectManager {
 			return;
 		}
 		lastResult = result;
-		if ("Success".equals(CollectManager.lastResult.getResult())) {
-			Toast.makeText(activity, CollectManager.lastResult.getAlert(),
+		if ("Success".equals(WeiboPostManager.lastResult.getResult())) {
+			Toast.makeText(activity, WeiboPostManager.lastResult.getAlert(),
 					Toast.LENGTH_SHORT).show();
 			callback.sendMessage(callback.obtainMessage(63));
 		} else {
-			Toast.makeText(activity, CollectManager.lastResult.getAlert(),
+			Toast.makeText(activity, WeiboPostManager.lastResult.getAlert(),
 					Toast.LENGTH_SHORT).show();
 			return;
 		}
 	}
 
-	private static CollectManager instance;
+	private static WeiboPostManager instance;
 	private Activity activity;
 	private static ResultReturn lastResult;
 	static WeiboPostApi service;

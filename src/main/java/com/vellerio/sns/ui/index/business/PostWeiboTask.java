@@ -8,10 +8,10 @@ import com.vellerio.sns.ui.business.UserManager;
  * Runs on its own thread. It replies 62 with the result, which may be null, or 4 on
  * ServiceException.
  */
-final class CollectTask implements Runnable {
-	CollectTask(CollectManager manager, String id) {
+final class PostWeiboTask implements Runnable {
+	PostWeiboTask(WeiboPostManager manager, String content) {
 		this.owner = manager;
-		this.goodsId = id;
+		this.content = content;
 	}
 
 	public final void run() {
@@ -20,7 +20,7 @@ final class CollectTask implements Runnable {
 			// Read at run time. Any exception other than ServiceException ends the thread with no
 			// reply.
 			String uid = UserManager.getUser().getUid();
-			ResultReturn result = CollectManager.service.updateWeibo(uid, goodsId,
+			ResultReturn result = WeiboPostManager.service.updateWeibo(uid, content,
 					"2", "0");
 			owner.messageHandler.sendMessage(owner.messageHandler.obtainMessage(
 					62, result));
@@ -30,6 +30,6 @@ final class CollectTask implements Runnable {
 		}
 	}
 
-	private final String goodsId;
-	final CollectManager owner;
+	private final String content;
+	final WeiboPostManager owner;
 }
