@@ -290,9 +290,9 @@ public class InviteActivity extends Activity implements OnClickListener {
 		sendingDialog.setMessage(getString(R.string.sending_data));
 		sendingDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
 
-		// The handler is set before loadCurrentUid so its result reaches this activity.
+		// The handler is set before loadInviteCode so its result reaches this activity.
 		AccountManager.getInstance().setHandler(handler);
-		AccountManager.getInstance().loadCurrentUid();
+		AccountManager.getInstance().loadInviteCode();
 	}
 
 	@Override

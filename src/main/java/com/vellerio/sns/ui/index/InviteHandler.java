@@ -74,8 +74,8 @@ final class InviteHandler extends Handler {
 			break;
 		// 显示邀请码
 		case 119:
-			// The invite code shown is the uid held by AccountManager.
-			activity.inviteText.setText(AccountManager.getInstance().getUid());
+			// The invite code shown is the one held by AccountManager.
+			activity.inviteText.setText(AccountManager.getInstance().getInviteCode());
 			break;
 		}
 

@@ -22,8 +22,8 @@ final class AccountHandler extends Handler {
 			owner.handler.sendMessage(owner.handler.obtainMessage(4));
 			break;
 		case 118:
-			// obj is the string UidFetchTask got back from invite.
-			owner.onUidReceived((String) message.obj);
+			// obj is the invite code InviteCodeFetchTask got back from invite.
+			owner.onInviteCodeReceived((String) message.obj);
 			break;
 		case 165:
 			AccountManager.showResult((ResultReturn) message.obj);

@@ -9,7 +9,7 @@ import com.vellerio.sns.service.message.MessageService;
 import com.vellerio.sns.util.PrefsHelper;
 
 /**
- * Singleton whose service and uid are static and set only on the first getInstance().
+ * Singleton whose service and invite code are static and set only on the first getInstance().
  */
 public final class AccountManager {
 
@@ -17,13 +17,13 @@ public final class AccountManager {
 
 	static MessageService service;
 
-	private static String uid;
+	private static String inviteCode;
 
 	public synchronized static AccountManager getInstance() {
 		if (instance == null) {
 			instance = new AccountManager();
 			service = new MessageClient();
-			uid = "";
+			inviteCode = "";
 		}
 		return instance;
 	}
@@ -38,8 +38,8 @@ public final class AccountManager {
 		}
 	}
 
-	public static String getUid() {
-		return uid;
+	public static String getInviteCode() {
+		return inviteCode;
 	}
 
 	Handler handler;
@@ -63,18 +63,18 @@ public final class AccountManager {
 		new Thread(new InviteSmsTask(this, mobile, email)).start();
 	}
 
-	public final void loadCurrentUid() {
+	public final void loadInviteCode() {
 		handler.sendMessage(handler.obtainMessage(0));
-		new Thread(new UidFetchTask(this)).start();
+		new Thread(new InviteCodeFetchTask(this)).start();
 	}
 
 	/**
-	 * A null uid sends nothing further. AccountHandler has already sent 1 to close the loading
+	 * A null code sends nothing further. AccountHandler has already sent 1 to close the loading
 	 * state.
 	 */
-	protected final void onUidReceived(String uid) {
-		if (uid != null) {
-			AccountManager.uid = uid;
+	protected final void onInviteCodeReceived(String inviteCode) {
+		if (inviteCode != null) {
+			AccountManager.inviteCode = inviteCode;
 			handler.sendMessage(handler.obtainMessage(119));
 		}
 	}

@@ -3,23 +3,23 @@ package com.vellerio.sns.ui.index.business;
 import com.vellerio.sns.service.exception.ServiceException;
 import com.vellerio.sns.ui.business.UserManager;
 
-final class UidFetchTask implements Runnable {
+final class InviteCodeFetchTask implements Runnable {
 
 	final AccountManager owner;
 
-	UidFetchTask(AccountManager accountManager) {
+	InviteCodeFetchTask(AccountManager accountManager) {
 		owner = accountManager;
 	}
 
 	@Override
 	public final void run() {
 		try {
-			// The current user's uid goes to invite, and its return value becomes the account uid.
+			// The current user's uid goes to invite, and its return value becomes the invite code.
 			// A ServiceException posts 4.
 			String uid = UserManager.getInstance().getUser().getUid();
-			String theUid = AccountManager.service.invite(uid);
+			String inviteCode = AccountManager.service.invite(uid);
 			owner.workerHandler.sendMessage(owner.workerHandler
-					.obtainMessage(118, theUid));
+					.obtainMessage(118, inviteCode));
 		} catch (ServiceException ex) {
 			owner.workerHandler.sendMessage(owner.workerHandler.obtainMessage(4));
 		}
