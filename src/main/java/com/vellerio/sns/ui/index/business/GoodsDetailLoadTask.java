@@ -6,7 +6,7 @@ import com.vellerio.sns.service.exception.ServiceException;
 import java.util.List;
 
 /**
- * Background fetch filtered by category, keyword, uids and minPrice. Success posts 25 with the
+ * Background fetch filtered by category, stid, sinceId and maxId. Success posts 25 with the
  * list, and a ServiceException posts 4.
  */
 final class GoodsDetailLoadTask implements Runnable {
@@ -14,17 +14,17 @@ final class GoodsDetailLoadTask implements Runnable {
 	final GoodsDetailManager owner;
 
 	private final String categoryId;
-	private final String keyword;
-	private final String uids;
-	private final String minPrice;
+	private final String stid;
+	private final String sinceId;
+	private final String maxId;
 
 	GoodsDetailLoadTask(GoodsDetailManager goodsDetailManager, String categoryId,
-			String keyword, String uids, String minPrice) {
+			String stid, String sinceId, String maxId) {
 		owner = goodsDetailManager;
 		this.categoryId = categoryId;
-		this.keyword = keyword;
-		this.uids = uids;
-		this.minPrice = minPrice;
+		this.stid = stid;
+		this.sinceId = sinceId;
+		this.maxId = maxId;
 	}
 
 	@Override
@@ -32,7 +32,7 @@ final class GoodsDetailLoadTask implements Runnable {
 		try {
 			// The two empty strings leave the middle filters unset.
 			List<GoodsDetail> goodsDetails = GoodsDetailManager.service.goodsList(
-					categoryId, keyword, "", "", uids, minPrice);
+					categoryId, stid, "", "", sinceId, maxId);
 			owner.internalHandler.sendMessage(owner.internalHandler
 					.obtainMessage(25, goodsDetails));
 		} catch (ServiceException ex) {

@@ -82,7 +82,7 @@ public final class GroupManager {
 	 */
 	public final void loadGroupMembers(String groupId, String token, String page) {
 		callback.sendMessage(callback.obtainMessage(0));
-		// page reaches the loader as its option argument.
+		// page reaches the loader as its endId argument.
 		new Thread(new GroupMembersLoader(this,groupId,token,page)).start();
 	}
 }

@@ -14,20 +14,20 @@ final class GroupMembersLoader implements Runnable {
 	final GroupManager manager;
 	
 	private final String groupId;
-	private final String token;
-	private final String option;
+	private final String startId;
+	private final String endId;
 	
-	GroupMembersLoader(GroupManager manager, String groupId, String token, String option) {
+	GroupMembersLoader(GroupManager manager, String groupId, String startId, String endId) {
 		this.manager = manager;
 		this.groupId = groupId;
-		this.token = token;
-		this.option = option;
+		this.startId = startId;
+		this.endId = endId;
 	}
 	
 	@Override
 	public void run() {
 		try {
-			List<GroupMember> list = manager.service.groupMembers(groupId,token,option);
+			List<GroupMember> list = manager.service.groupMembers(groupId,startId,endId);
 			manager.internalHandler.sendMessage(manager.internalHandler.obtainMessage(51, list));
 		} catch (ServiceException e) {
 			// Only ServiceException is mapped to 4; other exceptions are not caught here.

@@ -6,16 +6,16 @@ import com.vellerio.sns.service.exception.ServiceException;
 import java.util.List;
 
 final class ReviewLoadTask implements Runnable {
-	private final String typeName;
-	private final String typeValue;
-	private final String page;
+	private final String weiboId;
+	private final String startId;
+	private final String endId;
 	final ReviewManager manager;
 
-	ReviewLoadTask(ReviewManager manager, String typeName, String typeValue, String page) {
+	ReviewLoadTask(ReviewManager manager, String weiboId, String startId, String endId) {
 		this.manager = manager;
-		this.typeName = typeName;
-		this.typeValue = typeValue;
-		this.page = page;
+		this.weiboId = weiboId;
+		this.startId = startId;
+		this.endId = endId;
 	}
 
 	/**
@@ -24,7 +24,7 @@ final class ReviewLoadTask implements Runnable {
 	 */
 	public void run() {
 		try {
-			List<ReviewModel> reviewList = ReviewManager.service.getReviews(this.typeName, this.typeValue, this.page);
+			List<ReviewModel> reviewList = ReviewManager.service.getReviews(this.weiboId, this.startId, this.endId);
 			this.manager.resultHandler.sendMessage(this.manager.resultHandler.obtainMessage(18, reviewList));
 		} catch (ServiceException e) {
 			this.manager.resultHandler.sendMessage(this.manager.resultHandler.obtainMessage(4));
