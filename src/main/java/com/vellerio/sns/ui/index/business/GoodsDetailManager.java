@@ -60,21 +60,21 @@ public final class GoodsDetailManager {
 		this.callback = callback;
 	}
 	
-	public final void loadGoods(String shopId, String itemId) {
+	public final void loadGoods(String categoryId, String stid) {
 		// setHandler must be called first, since callback is used at once.
 		callback.sendMessage(callback.obtainMessage(0));
-		new Thread(new GoodsListLoadTask(this,shopId,itemId)).start();
+		new Thread(new GoodsListLoadTask(this,categoryId,stid)).start();
 	}
 
 	/**
 	 * 加载商品列表数据（分页支持）
-	 * @param sellerId 卖家ID
-	 * @param shopId 店铺ID，可选参数
-	 * @param page 加载页面，可选
+	 * @param categoryId 分类ID
+	 * @param stid 小类ID，可选参数
+	 * @param sinceId 上一页最后一项的ID，可选
 	 */
-	public final void loadGoodsPage(String sellerId, String shopId, String page, String settingId) {
+	public final void loadGoodsPage(String categoryId, String stid, String sinceId, String maxId) {
 		// setHandler must have been called before this, since callback is used at once.
 		callback.sendMessage(callback.obtainMessage(0));
-		new Thread(new GoodsDetailLoadTask(this,sellerId, shopId, page, settingId)).start();
+		new Thread(new GoodsDetailLoadTask(this,categoryId, stid, sinceId, maxId)).start();
 	}
 }

@@ -77,12 +77,11 @@ public final class GroupManager {
 
 	/**
 	 * @param groupId 群ID
-	 * @param token 用户凭证
-	 * @param page 第几页
+	 * @param startId 起始ID
+	 * @param endId 结束ID
 	 */
-	public final void loadGroupMembers(String groupId, String token, String page) {
+	public final void loadGroupMembers(String groupId, String startId, String endId) {
 		callback.sendMessage(callback.obtainMessage(0));
-		// page reaches the loader as its endId argument.
-		new Thread(new GroupMembersLoader(this,groupId,token,page)).start();
+		new Thread(new GroupMembersLoader(this,groupId,startId,endId)).start();
 	}
 }

@@ -45,9 +45,9 @@ public final class ReviewManager {
 	/**
 	 * setHandler must be called first. Code 0 shows progress before the background fetch.
 	 */
-	public void loadReviews(String typeName, String typeValue, String page) {
+	public void loadReviews(String weiboId, String startId, String endId) {
 		handler.sendMessage(handler.obtainMessage(0));
-		new Thread(new ReviewLoadTask(this, typeName, typeValue, page)).start();
+		new Thread(new ReviewLoadTask(this, weiboId, startId, endId)).start();
 	}
 
 }
