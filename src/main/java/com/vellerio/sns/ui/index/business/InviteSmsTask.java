@@ -6,8 +6,8 @@ import com.vellerio.sns.service.exception.ServiceException;
 final class InviteSmsTask implements Runnable {
 	InviteSmsTask(AccountManager manager, String mobile, String email) {
 		this.owner = manager;
-		this.arg1 = mobile;
-		this.arg2 = email;
+		this.mobile = mobile;
+		this.email = email;
 	}
 
 	/**
@@ -16,8 +16,8 @@ final class InviteSmsTask implements Runnable {
 	 */
 	public final void run() {
 		try {
-			ResultReturn result = AccountManager.service.sendInviteSms(arg1,
-					arg2);
+			ResultReturn result = AccountManager.service.sendInviteSms(mobile,
+					email);
 			owner.workerHandler.sendMessage(owner.workerHandler.obtainMessage(
 					232, result));
 		} catch (ServiceException ex) {
@@ -26,7 +26,7 @@ final class InviteSmsTask implements Runnable {
 		}
 	}
 
-	private final String arg1;
-	private final String arg2;
+	private final String mobile;
+	private final String email;
 	final AccountManager owner;
 }

@@ -4,9 +4,9 @@ import com.vellerio.sns.model.ResultReturn;
 import com.vellerio.sns.service.exception.ServiceException;
 
 final class SmsCodeTask implements Runnable {
-	SmsCodeTask(RegisterManager manager, String arg) {
+	SmsCodeTask(RegisterManager manager, String mobile) {
 		this.owner = manager;
-		this.arg = arg;
+		this.mobile = mobile;
 	}
 
 	/**
@@ -15,7 +15,7 @@ final class SmsCodeTask implements Runnable {
 	 */
 	public final void run() {
 		try {
-			ResultReturn result = RegisterManager.service.getSmsCode(arg);
+			ResultReturn result = RegisterManager.service.getSmsCode(mobile);
 			owner.messageHandler
 					.sendMessage(owner.messageHandler.obtainMessage(
 							228, result));
@@ -25,6 +25,6 @@ final class SmsCodeTask implements Runnable {
 		}
 	}
 
-	private final String arg;
+	private final String mobile;
 	final RegisterManager owner;
 }
