@@ -4,10 +4,10 @@ import com.vellerio.sns.model.ResultReturn;
 import com.vellerio.sns.service.exception.ServiceException;
 
 final class ActivateMobileTask implements Runnable {
-	ActivateMobileTask(RegisterManager manager, String arg1, String arg2) {
+	ActivateMobileTask(RegisterManager manager, String mobile, String email) {
 		this.owner = manager;
-		this.arg1 = arg1;
-		this.arg2 = arg2;
+		this.mobile = mobile;
+		this.email = email;
 	}
 
 	/**
@@ -17,7 +17,7 @@ final class ActivateMobileTask implements Runnable {
 	public final void run() {
 		try {
 			ResultReturn result = RegisterManager.service.activateMobile(
-					arg1, arg2);
+					mobile, email);
 			owner.messageHandler
 					.sendMessage(owner.messageHandler.obtainMessage(
 							230, result));
@@ -27,7 +27,7 @@ final class ActivateMobileTask implements Runnable {
 		}
 	}
 
-	private final String arg1;
-	private final String arg2;
+	private final String mobile;
+	private final String email;
 	final RegisterManager owner;
 }
