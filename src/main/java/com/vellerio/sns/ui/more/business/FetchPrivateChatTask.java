@@ -16,28 +16,28 @@ final class FetchPrivateChatTask implements Runnable {
     final PrivateMessageManager manager;
 
     /**
-     * firstParam
+     * sinceId
      */
-    private final String firstParam;
+    private final String sinceId;
     /**
-     * secondParam
+     * maxId
      */
-    private final String secondParam;
+    private final String maxId;
 
     /**
      * 构造函数
      * 
      * @param manager
      *            manager
-     * @param firstParam
-     *            firstParam
-     * @param secondParam
-     *            secondParam
+     * @param sinceId
+     *            sinceId
+     * @param maxId
+     *            maxId
      */
-    FetchPrivateChatTask(PrivateMessageManager manager, String firstParam, String secondParam) {
+    FetchPrivateChatTask(PrivateMessageManager manager, String sinceId, String maxId) {
         this.manager = manager;
-        this.firstParam = firstParam;
-        this.secondParam = secondParam;
+        this.sinceId = sinceId;
+        this.maxId = maxId;
     }
 
     /**
@@ -51,9 +51,8 @@ final class FetchPrivateChatTask implements Runnable {
             String listId = SysPrivateCache.getSysPrivate().getList_id();
             UserManager.getInstance();
             String uid = UserManager.getUser().getUid();
-            // firstParam and secondParam are the sinceId and maxId from fetchPrivateChat,
-            // passed in that order after listId and uid.
-            PrivateChatReturn pcr = manager.service.loadMessage(listId, uid, firstParam, secondParam);
+            // sinceId and maxId from fetchPrivateChat go after listId and uid.
+            PrivateChatReturn pcr = manager.service.loadMessage(listId, uid, sinceId, maxId);
             // Code 72 carries the page, possibly null. A null or empty page leaves the held chat
             // unchanged.
             manager.resultHandler.sendMessage(manager.resultHandler.obtainMessage(72, pcr));

@@ -10,19 +10,19 @@ import com.vellerio.sns.ui.business.UserManager;
 final class ReplyTask implements Runnable {
 
     /**
-     * firstParam
+     * toUid
      */
-    private final String firstParam;
+    private final String toUid;
 
     /**
-     * secondParam
+     * title
      */
-    private final String secondParam;
+    private final String title;
 
     /**
-     * thirdParam
+     * content
      */
-    private final String thirdParam;
+    private final String content;
 
     /**
      * manager
@@ -32,15 +32,15 @@ final class ReplyTask implements Runnable {
     /**
      * 构造函数
      * @param manager manager
-     * @param firstParam firstParam
-     * @param secondParam secondParam
-     * @param thirdParam thirdParam
+     * @param toUid toUid
+     * @param title title
+     * @param content content
      */
-    ReplyTask(PrivateMessageManager manager, String firstParam, String secondParam, String thirdParam) {
+    ReplyTask(PrivateMessageManager manager, String toUid, String title, String content) {
         this.manager = manager;
-        this.firstParam = firstParam;
-        this.secondParam = secondParam;
-        this.thirdParam = thirdParam;
+        this.toUid = toUid;
+        this.title = title;
+        this.content = content;
     }
 
     /**
@@ -51,9 +51,8 @@ final class ReplyTask implements Runnable {
             UserManager.getInstance();
             String uid = UserManager.getUser().getUid();
 
-            // The three parameters are toUid, title and content from replyToSysPrivate,
-            // passed in that order, with the uid last.
-            ResultReturn rr = manager.service.createMessage(firstParam, secondParam, thirdParam, uid);
+            // toUid, title and content come from replyToSysPrivate; the uid goes last.
+            ResultReturn rr = manager.service.createMessage(toUid, title, content, uid);
 
             // Code 78 carries the result. The handler reports null as 4 and success as 79.
             manager.resultHandler.sendMessage(manager.resultHandler.obtainMessage(78, rr));
