@@ -13,8 +13,8 @@ final class AddByNameTask implements Runnable {
 	
 	private final String name;
 
-	AddByNameTask(LabelBusiness s,String name) {
-		owner = s;
+	AddByNameTask(LabelBusiness owner,String name) {
+		this.owner = owner;
 		this.name   = name;
 	}
 

@@ -13,8 +13,8 @@ final class DeleteTagTask implements Runnable {
 	
 	private final String tag;
 
-	DeleteTagTask(LabelBusiness s,String tag) {
-		owner = s;
+	DeleteTagTask(LabelBusiness owner,String tag) {
+		this.owner = owner;
 		this.tag   = tag;
 	}
 

@@ -18,8 +18,8 @@ final class LabelHandler extends Handler {
 
 	final LabelBusiness owner;
 
-	LabelHandler(LabelBusiness s) {
-		owner = s;
+	LabelHandler(LabelBusiness owner) {
+		this.owner = owner;
 	}
 
 	@Override

@@ -15,8 +15,8 @@ final class LoadLabelsTask implements Runnable {
 
 	final LabelBusiness owner;
 
-	LoadLabelsTask(LabelBusiness s) {
-		owner = s;
+	LoadLabelsTask(LabelBusiness owner) {
+		this.owner = owner;
 	}
 
 	@Override

@@ -13,8 +13,8 @@ final class LoadUserLabelsTask implements Runnable {
 
 	final LabelBusiness	owner;
 
-	LoadUserLabelsTask(LabelBusiness s) {
-		owner = s;
+	LoadUserLabelsTask(LabelBusiness owner) {
+		this.owner = owner;
 	}
 
 	@Override

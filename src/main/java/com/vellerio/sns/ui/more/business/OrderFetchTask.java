@@ -18,8 +18,8 @@ final class OrderFetchTask implements Runnable {
 
 	private final String lastId;
 
-	OrderFetchTask(OrderBusiness s, String type, String lastId) {
-		owner = s;
+	OrderFetchTask(OrderBusiness owner, String type, String lastId) {
+		this.owner = owner;
 		this.type = type;
 		this.lastId = lastId;
 	}

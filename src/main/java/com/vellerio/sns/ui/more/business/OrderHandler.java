@@ -11,8 +11,8 @@ final class OrderHandler extends Handler {
 
 	final OrderBusiness owner;
 
-	OrderHandler(OrderBusiness s) {
-		owner = s;
+	OrderHandler(OrderBusiness owner) {
+		this.owner = owner;
 	}
 
 	@Override

@@ -14,8 +14,8 @@ final class UpdateAvatarTask implements Runnable {
 	private final String image;
 	private final String sex;
 
-	UpdateAvatarTask(LabelBusiness s,String image,String sex) {
-		owner = s;
+	UpdateAvatarTask(LabelBusiness owner,String image,String sex) {
+		this.owner = owner;
 		this.image = image;
 		this.sex   = sex;
 	}

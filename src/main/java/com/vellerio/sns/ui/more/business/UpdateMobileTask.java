@@ -13,8 +13,8 @@ final class UpdateMobileTask implements Runnable {
 	
 	private final String mobile;
 
-	UpdateMobileTask(LabelBusiness s,String mobile) {
-		owner = s;
+	UpdateMobileTask(LabelBusiness owner,String mobile) {
+		this.owner = owner;
 		this.mobile   = mobile;
 	}
 

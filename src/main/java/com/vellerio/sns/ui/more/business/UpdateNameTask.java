@@ -13,8 +13,8 @@ final class UpdateNameTask implements Runnable {
 	
 	private final String nickname;
 
-	UpdateNameTask(LabelBusiness s,String nickname) {
-		owner = s;
+	UpdateNameTask(LabelBusiness owner,String nickname) {
+		this.owner = owner;
 		this.nickname   = nickname;
 	}
 

@@ -14,8 +14,8 @@ final class WebFetchTask implements Runnable {
 	
 	private final String keyword;
 
-	WebFetchTask(WebBusiness s,String keyword) {
-		owner = s;
+	WebFetchTask(WebBusiness owner,String keyword) {
+		this.owner = owner;
 		this.keyword = keyword;
 	}
 

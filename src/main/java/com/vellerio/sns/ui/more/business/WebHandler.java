@@ -14,8 +14,8 @@ final class WebHandler extends Handler {
 
 	final WebBusiness owner;
 
-	WebHandler(WebBusiness s) {
-		owner = s;
+	WebHandler(WebBusiness owner) {
+		this.owner = owner;
 	}
 
 	@Override

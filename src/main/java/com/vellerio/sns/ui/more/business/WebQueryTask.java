@@ -16,8 +16,8 @@ final class WebQueryTask implements Runnable {
 	private final String sinceId;
 	private final String maxId;
 
-	WebQueryTask(WebBusiness s,String uid,String sinceId,String maxId) {
-		owner = s;
+	WebQueryTask(WebBusiness owner,String uid,String sinceId,String maxId) {
+		this.owner = owner;
 		this.uid = uid;
 		this.sinceId = sinceId;
 		this.maxId   = maxId;
