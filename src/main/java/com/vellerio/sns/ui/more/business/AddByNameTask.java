@@ -23,8 +23,8 @@ final class AddByNameTask implements Runnable {
 		try {
 			UserManager.getInstance();
 			String uid = UserManager.getUser().getUid();
-			ResultReturn list = LabelBusiness.service.updateTag("addByname",name, "", uid);
-			owner.workerHandler.sendMessage(owner.workerHandler.obtainMessage(108, list));
+			ResultReturn result = LabelBusiness.service.updateTag("addByname",name, "", uid);
+			owner.workerHandler.sendMessage(owner.workerHandler.obtainMessage(108, result));
 		} catch (ServiceException e) {
 			owner.workerHandler.sendMessage(owner.workerHandler.obtainMessage(4));
 		}

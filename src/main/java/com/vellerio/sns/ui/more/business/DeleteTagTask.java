@@ -23,8 +23,8 @@ final class DeleteTagTask implements Runnable {
 		try {
 			UserManager.getInstance();
 			String uid = UserManager.getUser().getUid();
-			ResultReturn list = LabelBusiness.service.updateTag("deltag","", tag, uid);
-			owner.workerHandler.sendMessage(owner.workerHandler.obtainMessage(106, list));
+			ResultReturn result = LabelBusiness.service.updateTag("deltag","", tag, uid);
+			owner.workerHandler.sendMessage(owner.workerHandler.obtainMessage(106, result));
 		} catch (ServiceException e) {
 			owner.workerHandler.sendMessage(owner.workerHandler.obtainMessage(4));
 		}

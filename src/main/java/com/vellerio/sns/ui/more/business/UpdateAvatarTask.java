@@ -25,8 +25,8 @@ final class UpdateAvatarTask implements Runnable {
 		try {
 			UserManager.getInstance();
 			String uid = UserManager.getUser().getUid();
-			ResultReturn list = LabelBusiness.service.updateAvatar(uid,image,sex);
-			owner.workerHandler.sendMessage(owner.workerHandler.obtainMessage(116, list));
+			ResultReturn result = LabelBusiness.service.updateAvatar(uid,image,sex);
+			owner.workerHandler.sendMessage(owner.workerHandler.obtainMessage(116, result));
 		} catch (ServiceException e) {
 			owner.workerHandler.sendMessage(owner.workerHandler.obtainMessage(4));
 		}

@@ -23,8 +23,8 @@ final class UpdateMobileTask implements Runnable {
 		try {
 			UserManager.getInstance();
 			String uid = UserManager.getUser().getUid();
-			ResultReturn list = LabelBusiness.service.updateMobile(uid,mobile);
-			owner.workerHandler.sendMessage(owner.workerHandler.obtainMessage(113, list));
+			ResultReturn result = LabelBusiness.service.updateMobile(uid,mobile);
+			owner.workerHandler.sendMessage(owner.workerHandler.obtainMessage(113, result));
 		} catch (ServiceException e) {
 			owner.workerHandler.sendMessage(owner.workerHandler.obtainMessage(4));
 		}

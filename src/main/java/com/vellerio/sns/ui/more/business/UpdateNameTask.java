@@ -23,8 +23,8 @@ final class UpdateNameTask implements Runnable {
 		try {
 			UserManager.getInstance();
 			String uid = UserManager.getUser().getUid();
-			ResultReturn list = LabelBusiness.service.updateName(uid,nickname);
-			owner.workerHandler.sendMessage(owner.workerHandler.obtainMessage(110, list));
+			ResultReturn result = LabelBusiness.service.updateName(uid,nickname);
+			owner.workerHandler.sendMessage(owner.workerHandler.obtainMessage(110, result));
 		} catch (ServiceException e) {
 			owner.workerHandler.sendMessage(owner.workerHandler.obtainMessage(4));
 		}
