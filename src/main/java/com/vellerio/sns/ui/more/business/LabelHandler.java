@@ -44,8 +44,7 @@ final class LabelHandler extends Handler {
 			break;
 
 		case 106:
-			ResultReturn de = (ResultReturn) msg.obj;
-			owner.showDeleteResult(de);
+			owner.showDeleteResult((ResultReturn) msg.obj);
 			break;
 
 		// Either outcome only shows the alert as a toast. No further code is sent.
@@ -67,18 +66,15 @@ final class LabelHandler extends Handler {
 			break;
 
 		case 110:
-			ResultReturn re = (ResultReturn)msg.obj;
-			owner.showUpdateNameResult(re);
+			owner.showUpdateNameResult((ResultReturn) msg.obj);
 			break;
 
 		case 113:
-			ResultReturn add = (ResultReturn)msg.obj;
-			owner.showUpdateMobileResult(add);
+			owner.showUpdateMobileResult((ResultReturn) msg.obj);
 			break;
 
 		case 108:
-			ResultReturn addbyname = (ResultReturn)msg.obj;
-			owner.showAddByNameResult(addbyname);
+			owner.showAddByNameResult((ResultReturn) msg.obj);
 			break;
 			
 		}
