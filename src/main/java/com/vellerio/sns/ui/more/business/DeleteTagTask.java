@@ -13,8 +13,8 @@ final class DeleteTagTask implements Runnable {
 	
 	private final String tag;
 
-	DeleteTagTask(LabelBusiness s,String tag) {
-		owner = s;
+	DeleteTagTask(LabelBusiness owner,String tag) {
+		this.owner = owner;
 		this.tag   = tag;
 	}
 
@@ -23,8 +23,8 @@ final class DeleteTagTask implements Runnable {
 		try {
 			UserManager.getInstance();
 			String uid = UserManager.getUser().getUid();
-			ResultReturn list = LabelBusiness.service.updateTag("deltag","", tag, uid);
-			owner.workerHandler.sendMessage(owner.workerHandler.obtainMessage(106, list));
+			ResultReturn result = LabelBusiness.service.updateTag("deltag","", tag, uid);
+			owner.workerHandler.sendMessage(owner.workerHandler.obtainMessage(106, result));
 		} catch (ServiceException e) {
 			owner.workerHandler.sendMessage(owner.workerHandler.obtainMessage(4));
 		}

@@ -14,8 +14,8 @@ final class UpdateAvatarTask implements Runnable {
 	private final String image;
 	private final String sex;
 
-	UpdateAvatarTask(LabelBusiness s,String image,String sex) {
-		owner = s;
+	UpdateAvatarTask(LabelBusiness owner,String image,String sex) {
+		this.owner = owner;
 		this.image = image;
 		this.sex   = sex;
 	}
@@ -25,8 +25,8 @@ final class UpdateAvatarTask implements Runnable {
 		try {
 			UserManager.getInstance();
 			String uid = UserManager.getUser().getUid();
-			ResultReturn list = LabelBusiness.service.updateAvatar(uid,image,sex);
-			owner.workerHandler.sendMessage(owner.workerHandler.obtainMessage(116, list));
+			ResultReturn result = LabelBusiness.service.updateAvatar(uid,image,sex);
+			owner.workerHandler.sendMessage(owner.workerHandler.obtainMessage(116, result));
 		} catch (ServiceException e) {
 			owner.workerHandler.sendMessage(owner.workerHandler.obtainMessage(4));
 		}
