@@ -96,7 +96,7 @@ public class LoginActivity extends Activity implements View.OnClickListener,
 	/** ************************基本的业务操作 ***************************** */
 	final void thirdPartyLogin(String typeUid, final String type) {
 		UserManager.getInstance().setHandler(handler)
-				.register(typeUid, type);
+				.loginThird(typeUid, type);
 	}
 
 	/**

@@ -50,7 +50,7 @@ public final class UserManager {
     }
         
     /**
-     * Must be called before login or register, which send on this handler at once. Returns the
+     * Must be called before login or loginThird, which send on this handler at once. Returns the
      * singleton.
      */
     public final UserManager setHandler(Handler taskHandler) {
@@ -77,8 +77,8 @@ public final class UserManager {
         new Thread(new LoginTask(this, phone, password)).start();
     }
     
-    public final void register(String phone, String password) {
+    public final void loginThird(String typeUid, String type) {
     	handler.sendMessage(handler.obtainMessage(0));
-        new Thread(new RegisterTask(this, phone, password)).start();
+        new Thread(new LoginThirdTask(this, typeUid, type)).start();
     }
 }

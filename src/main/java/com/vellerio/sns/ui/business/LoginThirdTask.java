@@ -4,31 +4,31 @@ import com.vellerio.sns.model.User;
 import com.vellerio.sns.service.exception.ServiceException;
 
 /**
- * <p>Title: 注册Task</p>
+ * <p>Title: 第三方登录Task</p>
  * 
  */
 
-final class RegisterTask implements Runnable {
+final class LoginThirdTask implements Runnable {
 	
-	private final String username;
-    private final String passwd;
+	private final String typeUid;
+    private final String type;
 
 	final UserManager outer;
 
-	RegisterTask(UserManager outer, String username, String passwd) {
+	LoginThirdTask(UserManager outer, String typeUid, String type) {
 		super();
 		this.outer = outer;
-		this.username = username;
-		this.passwd = passwd;
+		this.typeUid = typeUid;
+		this.type = type;
 	}
 
 	/**
-	 * Hands the register reply to uiHandler as message 166, or message 4 on ServiceException; the
+	 * Hands the third-party login reply to uiHandler as message 166, or message 4 on ServiceException; the
 	 * result is checked only there.
 	 */
 	public final void run() {
 		try {
-			User user = outer.service.loginThird(username, passwd);
+			User user = outer.service.loginThird(typeUid, type);
 			outer.uiHandler
 					.sendMessage(this.outer.uiHandler.obtainMessage(
 							166, user));
